@@ -1,0 +1,88 @@
+package com.belteno.android.app.mvp.home.plus.blackCard;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.belteno.android.app.R;
+import com.belteno.android.app.customView.RadiusTextView;
+
+import rx.functions.Action1;
+
+public class ObtainEnergyTipsDialog extends Dialog implements View.OnClickListener{
+
+    private RadiusTextView rtv_makeSure ;
+    private RadiusTextView rtv_goConsume;
+    private String leftButton;
+    private String rightButton;
+    private String content;
+    private Action1<Integer> action1;
+    private TextView tv_tips;
+
+    public ObtainEnergyTipsDialog(@NonNull Context context, String leftButton, String rightButton,String content,  Action1<Integer> action1) {
+        super(context, R.style.CenterDialog);
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
+        this.content = content;
+        this.action1 = action1;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_obtain_energy_tip);
+        initViews();
+    }
+
+    private void initViews() {
+        setCanceledOnTouchOutside(true);
+        Window window = getWindow();
+        WindowManager.LayoutParams lpWindow = window.getAttributes();
+        lpWindow.dimAmount = 0.6f;
+        lpWindow.gravity = Gravity.CENTER;
+        lpWindow.width = WindowManager.LayoutParams.MATCH_PARENT;
+
+        window.setAttributes(lpWindow);
+        DisplayMetrics dm = new DisplayMetrics();
+        window.getWindowManager().getDefaultDisplay().getMetrics(dm);
+
+        getWindow().setLayout((int) (dm.widthPixels * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+        tv_tips= (TextView) findViewById(R.id.tv_tips);
+        tv_tips.setText(content);
+
+        rtv_makeSure = (RadiusTextView) findViewById(R.id.rtv_makeSure);
+        rtv_goConsume = (RadiusTextView) findViewById(R.id.rtv_goConsume);
+        rtv_makeSure.setText(leftButton);
+        rtv_goConsume.setText(rightButton);
+        rtv_makeSure.setOnClickListener(this);
+        rtv_goConsume.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.rtv_makeSure) {
+            dismiss();
+        } else if (view.getId() == R.id.rtv_goConsume) {
+            action1.call(1);
+            dismiss();
+        }
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

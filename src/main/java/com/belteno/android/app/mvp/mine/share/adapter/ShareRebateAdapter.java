@@ -1,0 +1,103 @@
+package com.belteno.android.app.mvp.mine.share.adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.belteno.android.app.R;
+import com.belteno.android.app.mvp.mine.share.vo.ShareFooterVo;
+import com.tortenix.spanbuilder.Spans;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists share rebate records. Each row shows a month-day date, the shop and headcount, and the
+ * rebate earned.
+ */
+public class ShareRebateAdapter extends BaseQuickAdapter<ShareFooterVo, BaseViewHolder> {
+
+    private List<ShareFooterVo> list;
+
+    public List<ShareFooterVo> getList() {
+        return list;
+    }
+
+    public ShareRebateAdapter(int layoutResId, @Nullable List<ShareFooterVo> data) {
+        super(layoutResId, data);
+        // Keeps the same list reference passed to super, so addList appends to the rows being
+        // shown. If data is null, addList skips the append.
+        this.list = data;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ShareFooterVo item) {
+        TextView date = helper.getView(R.id.date);
+        date.setText(stringToDate(item.getFormat_time(), "MM-dd"));
+        TextView name = helper.getView(R.id.name);
+        TextView value = helper.getView(R.id.value);
+        Spans nameSpan = Spans.builder().text("分享" + "\t\t")
+                .color(mContext.getResources().getColor(R.color.goods_text_color))
+                .text(item.getShop_name() + "\t\t" + item.getNum() + "人")
+                .color(mContext.getResources().getColor(R.color.home_tab_text_color))
+                .build();
+
+        Spans valueSpan = Spans.builder().text("获得返利" + "\t\t")
+                .color(mContext.getResources().getColor(R.color.goods_text_color))
+                .text(item.getSum_income() + "元")
+                .color(mContext.getResources().getColor(R.color.home_tab_text_color))
+                .build();
+        name.setText(nameSpan);
+        value.setText(valueSpan);
+        // Date and divider are hidden when the next row has a different month-day. They are shown
+        // when the next row shares it, or for the last row, where -1 never matches.
+        if (getPositionForFirst(item, helper.getLayoutPosition()) == helper.getLayoutPosition()) {
+            date.setVisibility(View.GONE);
+            helper.setGone(R.id.line, true);
+        } else {
+            date.setVisibility(View.VISIBLE);
+            helper.setGone(R.id.line, false);
+        }
+    }
+
+    /**
+     * A new formatter is built on every call, using the default locale and time zone.
+     */
+    private String stringToDate(Date time, String format) {
+        SimpleDateFormat sdf = new SimpleDateFormat(format);
+        return sdf.format(time);
+
+    }
+
+    /**
+     * Returns position + 1 if the next row has the same month-day, position if it differs, and -1
+     * for the last row. Example: for 03-05, 03-05, 03-06, it returns 1, 1 and -1.
+     */
+    private int getPositionForFirst(ShareFooterVo item, int position) {
+        //异常验证
+        if ((position + 1) < list.size()) {
+            if (stringToDate(item.getFormat_time(), "MM-dd").equals(stringToDate(list.get(position + 1).getFormat_time(), "MM-dd"))) {
+                return position + 1;
+            } else {
+                return position;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * 添加数据
+     *
+     * @param addList
+     */
+    public void addList(List<ShareFooterVo> addList) {
+        if (this.list != null) {
+            this.list.addAll(addList);
+        }
+        // Refreshes every row, even when nothing was appended.
+        notifyDataSetChanged();
+    }
+}

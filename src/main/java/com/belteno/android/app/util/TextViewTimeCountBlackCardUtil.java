@@ -1,0 +1,45 @@
+package com.belteno.android.app.util;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import java.lang.ref.WeakReference;
+import java.util.Locale;
+
+public class TextViewTimeCountBlackCardUtil extends CountDownTimer {
+    /**
+     * Holds the view weakly so a pending timer does not keep it alive.
+     */
+    private WeakReference<TextView> weakText;
+    private long millisInFuture;
+
+    public TextViewTimeCountBlackCardUtil(long millisInFuture, long countDownInterval, TextView weakText) {
+        super(millisInFuture, countDownInterval);
+        this.weakText = new WeakReference<>(weakText);
+        this.millisInFuture = millisInFuture;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        weakText.get().setClickable(false);
+        // Converts to whole seconds, truncated: 125,900 ms becomes 125 s and shows "02分05秒".
+        weakText.get().setText(getStringTime(millisUntilFinished / 1000));
+
+    }
+
+    @Override
+    public void onFinish() {
+        weakText.get().setText("验证邀请码");
+        weakText.get().setClickable(true);
+        weakText.get().setEnabled(true);
+    }
+
+    private String getStringTime(long time) {
+        // hour holds minutes within the hour. Hours are dropped, so 3,725 s also shows "02分05秒".
+        long hour = time % (3600) / 60;
+        long second = time % 60;
+        String stringTime = String.format(Locale.CHINA, "%02d分%02d秒",
+                hour, second);
+        return stringTime;
+    }
+}
