@@ -1,0 +1,63 @@
+package com.belteno.android.app.mvp.home;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belteno.android.app.R;
+import com.belteno.android.app.mvp.BaseActivity;
+import com.belteno.android.app.mvp.home.adapter.FragmentTabAdapter;
+import com.belteno.android.app.mvp.home.nearby.NearByFragment;
+import com.belteno.android.app.mvp.mine.MineFragment;
+import com.belteno.android.app.mvp.mine.order.newOrder.OrderTypeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen: four bottom tabs (home, nearby, orders, mine) switched by FragmentTabAdapter.
+ * Extra homeTabPosition picks the page the home tab opens on.
+ */
+public class HomeActivity extends BaseActivity {
+    @BindView(R.id.tab_home)
+    RadioButton tabHome;
+    @BindView(R.id.tab_find)
+    RadioButton tabFind;
+    @BindView(R.id.tab_community)
+    RadioButton tabCommunity;
+    @BindView(R.id.tab_mine)
+    RadioButton tabMine;
+    @BindView(R.id.RadioG_Bottem)
+    RadioGroup RadioGBottem;
+    @BindView(R.id.FrameAct_FragmentGroup)
+    FrameLayout FrameActFragmentGroup;
+    @BindView(R.id.Iv_home_bg)
+    ImageView IvHomeBg;
+    private FragmentTabAdapter tabAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        ButterKnife.bind(this);
+        HomeFragment homeFragment = new HomeFragment();
+        homeFragment.homeTabPosition = getIntent().getIntExtra("homeTabPosition", 0);
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(homeFragment);
+        fragments.add(new NearByFragment());
+        fragments.add(new OrderTypeActivity());
+        fragments.add(new MineFragment());
+        tabAdapter = new FragmentTabAdapter(this, fragments, R.id.FrameAct_FragmentGroup, RadioGBottem);
+    }
+
+    @Override
+    public void setPresenter(@NonNull Object presenter) {
+    }
+}

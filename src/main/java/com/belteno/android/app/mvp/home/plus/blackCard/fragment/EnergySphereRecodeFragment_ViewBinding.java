@@ -1,0 +1,35 @@
+package com.belteno.android.app.mvp.home.plus.blackCard.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belteno.android.app.R;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+public class EnergySphereRecodeFragment_ViewBinding implements Unbinder {
+  private EnergySphereRecodeFragment target;
+
+  @UiThread
+  public EnergySphereRecodeFragment_ViewBinding(EnergySphereRecodeFragment target, View source) {
+    this.target = target;
+
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", TwinklingRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EnergySphereRecodeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,111 @@
+/* Stand-in for the WeChat SDK: WeChat is not here, so a pay request is answered "cancelled"
+   (ERR_USER_CANCEL) by starting the app's <package>.wxapi.WXPayEntryActivity, whose handleIntent
+   hands the PayResp to its IWXAPIEventHandler. payNextAsPaid is the test hook that makes the
+   next pay request answer ERR_OK. */
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tencent.mm.sdk.constants.ConstantsAPI;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.modelpay.PayResp;
+
+public final class WXAPIFactory {
+
+    private static boolean sNextPayPaid;
+
+    private WXAPIFactory() {
+    }
+
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return new Api(context, appId);
+    }
+
+    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+        return new Api(context, appId);
+    }
+
+    public static synchronized void payNextAsPaid() {
+        sNextPayPaid = true;
+    }
+
+    private static synchronized boolean takeNextPayPaid() {
+        boolean paid = sNextPayPaid;
+        sNextPayPaid = false;
+        return paid;
+    }
+
+    private static final class Api implements IWXAPI {
+
+        private final Context context;
+        private String appId;
+
+        Api(Context context, String appId) {
+            this.context = context;
+            this.appId = appId;
+        }
+
+        @Override
+        public boolean registerApp(String appId) {
+            this.appId = appId;
+            return true;
+        }
+
+        @Override
+        public void unregisterApp() {
+            appId = null;
+        }
+
+        @Override
+        public boolean isWXAppInstalled() {
+            return false;
+        }
+
+        @Override
+        public boolean sendReq(BaseReq req) {
+            if (req == null || !req.checkArgs() || !(req instanceof PayReq)) {
+                return false;
+            }
+            PayResp resp = new PayResp();
+            resp.prepayId = ((PayReq) req).prepayId;
+            resp.extData = ((PayReq) req).extData;
+            resp.transaction = req.transaction;
+            if (takeNextPayPaid()) {
+                resp.errCode = BaseResp.ErrCode.ERR_OK;
+            } else {
+                resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+                resp.errStr = "cancelled";
+            }
+            Bundle extras = new Bundle();
+            resp.toBundle(extras);
+            Intent intent = new Intent();
+            intent.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXPayEntryActivity");
+            intent.putExtras(extras);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (intent.resolveActivity(context.getPackageManager()) == null) {
+                return false;
+            }
+            context.startActivity(intent);
+            return true;
+        }
+
+        @Override
+        public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+            Bundle extras = intent == null ? null : intent.getExtras();
+            if (extras == null || handler == null
+                    || extras.getInt("_wxapi_command_type", -1) != ConstantsAPI.COMMAND_PAY_BY_WX) {
+                return false;
+            }
+            handler.onResp(new PayResp(extras));
+            return true;
+        }
+
+        @Override
+        public void detach() {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the Tencent X5 WebViewClient: page events of the X5 WebView, which passes them on
+   from the platform WebView. */
+package com.tencent.smtt.sdk;
+
+import android.graphics.Bitmap;
+
+public class WebViewClient {
+
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return false;
+    }
+
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+    }
+
+    public void onPageFinished(WebView view, String url) {
+    }
+}

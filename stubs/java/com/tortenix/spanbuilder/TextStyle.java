@@ -1,0 +1,21 @@
+/* Stand-in for SpanBuilder TextStyle: the typeface styles a segment can take. */
+package com.tortenix.spanbuilder;
+
+import android.graphics.Typeface;
+
+public enum TextStyle {
+    NORMAL(Typeface.NORMAL),
+    BOLD(Typeface.BOLD),
+    ITALIC(Typeface.ITALIC),
+    BOLD_ITALIC(Typeface.BOLD_ITALIC);
+
+    private final int typeface;
+
+    TextStyle(int typeface) {
+        this.typeface = typeface;
+    }
+
+    public int getTypeface() {
+        return typeface;
+    }
+}
