@@ -28,8 +28,8 @@ public interface MineContract {
      * The caller supplies the Observer that receives the result. The Task methods return nothing
      * themselves.
      */
-    void getPlus(Observer observer);
+    void getPlus(Observer<String> observer);
 
-    void getUserInfo(String userId, Observer observer);
+    void getUserInfo(String userId, Observer<String> observer);
   }
 }

@@ -7,19 +7,19 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belteno.android.app.R;
-import com.belteno.android.app.recyclerview.vo.BrandDealerShopVo;
+import com.belteno.android.app.shoppingcart.vo.ShopVo;
 import com.belteno.android.app.util.GlideImageLoader;
 import com.tortenix.spanbuilder.Spans;
 
 import java.util.List;
 
-public class ShopGalleryAdapter extends BaseQuickAdapter<BrandDealerShopVo,BaseViewHolder>{
-    public ShopGalleryAdapter(int layoutResId, @Nullable List<BrandDealerShopVo> data) {
+public class ShopGalleryAdapter extends BaseQuickAdapter<ShopVo,BaseViewHolder>{
+    public ShopGalleryAdapter(int layoutResId, @Nullable List<ShopVo> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BrandDealerShopVo item) {
+    protected void convert(BaseViewHolder holder, ShopVo item) {
         ImageView image_proudct = holder.getView(R.id.image);
         // The path from getImg_0() is appended to a fixed host and port; a null path becomes the
         // literal text "null" in the URL.

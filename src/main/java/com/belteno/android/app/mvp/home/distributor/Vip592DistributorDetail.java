@@ -67,7 +67,7 @@ import com.belteno.android.app.mvp.shop.vo.ShopDetailVo;
 import com.belteno.android.app.net.RetrofitManager;
 import com.belteno.android.app.net.StringObserver;
 import com.belteno.android.app.recyclerview.adapter.ShopGalleryAdapter;
-import com.belteno.android.app.recyclerview.vo.BrandDealerShopVo;
+import com.belteno.android.app.shoppingcart.vo.ShopVo;
 import com.belteno.android.app.shoppingcart.spec.vo.SpecVo;
 import com.belteno.android.app.util.GlideImageLoader;
 import com.belteno.android.app.util.GridSpacingItemDecoration;
@@ -576,7 +576,7 @@ public class Vip592DistributorDetail extends BaseActivity<DistributorContract.Pr
     public void onRecommendList(String result) {
         JSONObject object = JSONObject.parseObject(result);
         if (object.getBoolean("success")) {
-            List<BrandDealerShopVo> brandDealerShopVos = JSONArray.parseArray(object.getString("result"), BrandDealerShopVo.class);
+            List<ShopVo> brandDealerShopVos = JSONArray.parseArray(object.getString("result"), ShopVo.class);
             for (int i = 0; i < brandDealerShopVos.size(); i++) {
                 // The shop being shown is left out of its own recommendation list.
                 if (shopid.equals(brandDealerShopVos.get(i).getId())) {
@@ -589,7 +589,7 @@ public class Vip592DistributorDetail extends BaseActivity<DistributorContract.Pr
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     Intent intent = new Intent(Vip592DistributorDetail.this, Vip592DistributorDetail.class);
-                    intent.putExtra("shopid", ((BrandDealerShopVo) adapter.getData().get(i)).getId());
+                    intent.putExtra("shopid", ((ShopVo) adapter.getData().get(i)).getId());
                     // Each tap opens a new detail screen for the chosen shop on top of this one.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);

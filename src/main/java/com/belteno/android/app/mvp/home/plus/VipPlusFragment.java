@@ -33,7 +33,7 @@ import com.belteno.android.app.dialog.BlackCardDialog;
 import com.belteno.android.app.loadinglayout.LoadingLayout;
 import com.belteno.android.app.mvp.BaseFragment;
 import com.belteno.android.app.mvp.Login.LoginActivity;
-import com.belteno.android.app.mvp.Login.userDb.UserInfo;
+import com.belteno.android.app.bean.UserInfo;
 import com.belteno.android.app.mvp.city.GaoDeCityEntity;
 import com.belteno.android.app.mvp.city.choosecity.vo.CityAreaVo;
 import com.belteno.android.app.mvp.home.home.adapter.ShopVoAdapter;

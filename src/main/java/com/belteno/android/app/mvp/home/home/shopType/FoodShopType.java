@@ -59,7 +59,6 @@ import com.belteno.android.app.net.RetrofitManager;
 import com.belteno.android.app.recyclerview.adapter.CardAdapter;
 import com.belteno.android.app.recyclerview.speed.CardScaleHelper;
 import com.belteno.android.app.recyclerview.speed.SpeedRecyclerView;
-import com.belteno.android.app.recyclerview.vo.BrandDealerShopVo;
 import com.belteno.android.app.util.BannerImageLoader;
 import com.belteno.android.app.util.MyDivider;
 import com.belteno.android.app.util.Util;
@@ -1082,7 +1081,7 @@ public class FoodShopType extends BaseActivity<ShopTypeContract.Presenter> imple
                 // On a failed or erroring request the frame is emptied, so the member-shop panel
                 // disappears.
                 if (result.getBoolean("success")) {
-                    List<BrandDealerShopVo> dealerShopVoList = JSONArray.parseArray(result.getString("result"), BrandDealerShopVo.class);
+                    List<com.belteno.android.app.shoppingcart.vo.ShopVo> dealerShopVoList = JSONArray.parseArray(result.getString("result"), com.belteno.android.app.shoppingcart.vo.ShopVo.class);
                     CardAdapter adapter = new CardAdapter(FoodShopType.this, dealerShopVoList);
                     good_plus_list.setAdapter(adapter);
                     // The scale helper starts at card 0 and is attached only after the adapter is

@@ -34,7 +34,7 @@ import com.belteno.android.app.mvp.home.plus.blackCard.adapter.MallShopAdapter;
 import com.belteno.android.app.mvp.home.plus.blackCard.cart.BlackCartActivity;
 import com.belteno.android.app.mvp.home.plus.blackCard.entity.CardGoodsEntity;
 import com.belteno.android.app.mvp.home.plus.blackCard.register.RegisterBlack;
-import com.belteno.android.app.mvp.home.plus.blackCard.vo.MallGoodsVo;
+import com.belteno.android.app.mvp.mine.order.orderdetail.vo.ShopCartVo;
 import com.belteno.android.app.net.RetrofitManager;
 import com.belteno.android.app.net.StringObserver;
 import com.belteno.android.app.util.GlideImageLoader;
@@ -168,7 +168,7 @@ public class BlackHomeMall extends BaseActivity {
                 if (jsonObject.getBoolean("success")) {
                     JSONObject json = JSONObject.parseObject(jsonObject.getString("result"));
                     int totalPages = json.getInteger("totalPages");
-                    List<MallGoodsVo> list = JSONArray.parseArray(json.getString("items"), MallGoodsVo.class);
+                    List<ShopCartVo> list = JSONArray.parseArray(json.getString("items"), ShopCartVo.class);
                     // The first successful response builds the adapter, but the list only gets it
                     // inside getMainBanner, after the header is added. The totalPages check does
                     // not apply to this first response.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belteno.android.app.R;
-import com.belteno.android.app.mvp.home.plus.blackCard.vo.MallGoodsVo;
+import com.belteno.android.app.mvp.mine.order.orderdetail.vo.ShopCartVo;
 import com.belteno.android.app.util.GlideImageLoader;
 import com.belteno.android.app.util.Util;
 import com.belteno.android.app.util.VipPlus;
@@ -17,9 +17,9 @@ import com.tortenix.spanbuilder.Spans;
 
 import java.util.List;
 
-public class MallShopAdapter extends BaseQuickAdapter<MallGoodsVo,BaseViewHolder> {
+public class MallShopAdapter extends BaseQuickAdapter<ShopCartVo,BaseViewHolder> {
 
-    public MallShopAdapter(int layoutResId, @Nullable List<MallGoodsVo> data) {
+    public MallShopAdapter(int layoutResId, @Nullable List<ShopCartVo> data) {
         super(layoutResId, data);
     }
 
@@ -27,7 +27,7 @@ public class MallShopAdapter extends BaseQuickAdapter<MallGoodsVo,BaseViewHolder
      * Binds a mall goods card with a main price and a second price line.
      */
     @Override
-    protected void convert(BaseViewHolder helper, MallGoodsVo item) {
+    protected void convert(BaseViewHolder helper, ShopCartVo item) {
         ImageView imageView = helper.getView(R.id.image);
         TextView textView = helper.getView(R.id.plus_price);
         Drawable dra = mContext.getResources().getDrawable(R.mipmap.ic_plus_goods);

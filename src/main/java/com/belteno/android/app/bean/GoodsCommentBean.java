@@ -1,0 +1,4 @@
+package com.belteno.android.app.bean;
+
+public class GoodsCommentBean {
+}

@@ -1,0 +1,6 @@
+package com.belteno.android.app.bus;
+
+public class ApplyDeviceEvent {
+    public ApplyDeviceEvent() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.belteno.android.app.bus;
+
+public class PayBus {
+}

@@ -1,0 +1,6 @@
+package com.belteno.android.app.eventBus;
+
+public class PlatformEvent {
+    public PlatformEvent() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.belteno.android.app.photopicker;
+
+public class SelectModel {
+}

@@ -1,0 +1,77 @@
+package com.belteno.android.app.util;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * Measures and empties the app's internal and external cache folders.
+ */
+public class DataCleanManager {
+
+    public static String getTotalCacheSize(Context context) {
+        long size = getFolderSize(context.getCacheDir());
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            size += getFolderSize(context.getExternalCacheDir());
+        }
+        return getFormatSize(size);
+    }
+
+    public static void clearAllCache(Context context) {
+        deleteDir(context.getCacheDir());
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            deleteDir(context.getExternalCacheDir());
+        }
+    }
+
+    private static void deleteDir(File dir) {
+        if (dir == null || !dir.isDirectory()) {
+            return;
+        }
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                deleteDir(child);
+            }
+            child.delete();
+        }
+    }
+
+    private static long getFolderSize(File file) {
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        if (!file.isDirectory()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += getFolderSize(child);
+            }
+        }
+        return size;
+    }
+
+    private static String getFormatSize(double size) {
+        double kb = size / 1024;
+        if (kb < 1) {
+            return "0K";
+        }
+        double mb = kb / 1024;
+        if (mb < 1) {
+            return String.format(Locale.US, "%.2fK", kb);
+        }
+        double gb = mb / 1024;
+        if (gb < 1) {
+            return String.format(Locale.US, "%.2fM", mb);
+        }
+        return String.format(Locale.US, "%.2fG", gb);
+    }
+}

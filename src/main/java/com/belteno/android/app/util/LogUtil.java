@@ -1,0 +1,18 @@
+package com.belteno.android.app.util;
+
+import android.util.Log;
+
+/**
+ * Error-level logging under one app tag.
+ */
+public class LogUtil {
+    private static final String TAG = "belteno";
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}
