@@ -24,7 +24,7 @@ import com.belteno.android.app.fragment.base.BaseFragment;
 import com.belteno.android.app.util.Util;
 import com.belteno.android.app.view.ImageCycleView;
 import com.belteno.android.app.view.InScrollGridView;
-import com.belteno.android.app.zxing.activity.CaptureActivity;
+import com.belteno.android.app.zxing.CaptureActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;

@@ -384,8 +384,7 @@ public class HomeChildFragment extends BaseFragment<HomeContract.Presenter> impl
                 final List<ShopTypeVo> result = JSON.parseArray(json.getString("result"), ShopTypeVo.class);
                 ShopTypeVo typeVo = new ShopTypeVo();
                 // A local "全部" entry is appended last. Its click is recognised by name and opens
-                // com.belteno.android.app.mvp.WebViewActivity, a different class from the webview
-                // package one imported above.
+                // the all-categories screen.
                 typeVo.setName("全部");
                 typeVo.setEn("All");
                 result.add(typeVo);
@@ -395,7 +394,7 @@ public class HomeChildFragment extends BaseFragment<HomeContract.Presenter> impl
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                         if ((shopTypeAdapter.getData().get(position)).getName().equals("全部")) {
-                            Intent intent = new Intent(getActivity(), com.belteno.android.app.mvp.WebViewActivity.class);
+                            Intent intent = new Intent(getActivity(), com.belteno.android.app.mvp.home.home.allclassification.AllClassificationActivity.class);
                             startActivity(intent);
                         } else {
                             Intent intent = new Intent(getActivity(), FoodShopType.class);

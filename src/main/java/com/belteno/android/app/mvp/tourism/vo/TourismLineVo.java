@@ -4,10 +4,10 @@ public class TourismLineVo {
     private String buy_num;
     private String good_rate;
     private String goods_name;
-    private String id;
+    private int id;
     private String img;
     private double price;
-    private String shopid;
+    private int shopid;
 
     public TourismLineVo() {
     }
@@ -36,11 +36,11 @@ public class TourismLineVo {
         this.goods_name = goods_name;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -60,11 +60,11 @@ public class TourismLineVo {
         this.price = price;
     }
 
-    public String getShopid() {
+    public int getShopid() {
         return shopid;
     }
 
-    public void setShopid(String shopid) {
+    public void setShopid(int shopid) {
         this.shopid = shopid;
     }
 }
