@@ -89,6 +89,12 @@ public class SuperTextView extends LinearLayout {
         return this;
     }
 
+    public SuperTextView setLeftIcon(android.graphics.drawable.Drawable drawable) {
+        leftIcon.setImageDrawable(drawable);
+        leftIcon.setVisibility(VISIBLE);
+        return this;
+    }
+
     public SuperTextView setLeftTopString(CharSequence s) {
         return put(leftTop, s);
     }

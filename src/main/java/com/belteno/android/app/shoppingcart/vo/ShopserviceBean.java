@@ -129,6 +129,11 @@ public class ShopserviceBean implements Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order and types define the parcel layout: id, four strings, two doubles, then
         // four ints. Any change must be made in the Parcel constructor as well.

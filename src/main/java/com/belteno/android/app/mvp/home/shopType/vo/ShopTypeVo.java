@@ -1,6 +1,12 @@
 package com.belteno.android.app.mvp.home.shopType.vo;
 
-public class ShopTypeVo {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A shop type; Parcelable because the type menu pages are handed their lists in a Bundle.
+ */
+public class ShopTypeVo implements Parcelable {
     private String en;
     private String id;
     private String img;
@@ -67,4 +73,42 @@ public class ShopTypeVo {
     public void setType(String type) {
         this.type = type;
     }
+
+    protected ShopTypeVo(Parcel in) {
+        en = in.readString();
+        id = in.readString();
+        img = in.readString();
+        name = in.readString();
+        parentid = in.readString();
+        typeid = in.readString();
+        type = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(en);
+        dest.writeString(id);
+        dest.writeString(img);
+        dest.writeString(name);
+        dest.writeString(parentid);
+        dest.writeString(typeid);
+        dest.writeString(type);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ShopTypeVo> CREATOR = new Creator<ShopTypeVo>() {
+        @Override
+        public ShopTypeVo createFromParcel(Parcel in) {
+            return new ShopTypeVo(in);
+        }
+
+        @Override
+        public ShopTypeVo[] newArray(int size) {
+            return new ShopTypeVo[size];
+        }
+    };
 }

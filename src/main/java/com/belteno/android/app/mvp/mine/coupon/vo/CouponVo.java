@@ -184,6 +184,11 @@ public class CouponVo implements Parcelable {
 
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.id);
         // A null date is written as -1 and read back as null. So a real timestamp of -1, one
