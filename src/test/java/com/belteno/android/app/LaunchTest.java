@@ -1,0 +1,31 @@
+package com.belteno.android.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.RadioGroup;
+
+import com.belteno.android.app.database.DBHelper;
+import com.belteno.android.app.mvp.home.HomeActivity;
+
+import org.junit.Test;
+
+/**
+ * Job 1: the app launches from StartPage to the home screen with its four tabs. This is also the
+ * README's start command: it prints each screen it reaches and what the home screen shows.
+ */
+public class LaunchTest extends AppTest {
+
+    @Test
+    public void launchReachesHomeScreen() throws Exception {
+        startApp();
+        HomeActivity home = waitFor(HomeActivity.class);
+        System.out.println("home screen shows: " + texts(home));
+
+        RadioGroup tabs = (RadioGroup) home.findViewById(R.id.RadioG_Bottem);
+        assertEquals(4, tabs.getChildCount());
+        // No location fix under Robolectric, so the app takes its fallback city.
+        assertEquals("109006", DBHelper.getInstance().getCityInfo().load(1L).getCityId());
+        assertTrue(texts(home).contains("南通·崇川区"));
+    }
+}
