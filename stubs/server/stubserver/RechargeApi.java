@@ -4,7 +4,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Stand-in for the app server's top-up endpoints: mobile and oil-card top-ups from the products
@@ -103,6 +105,23 @@ public class RechargeApi implements Api {
             @Override
             public JSONObject handle(Req req) {
                 return detail(req, "2");
+            }
+        });
+        r.user("recharge/getRechargeRecordList", new Handler() {
+            @Override
+            public JSONObject handle(Req req) {
+                String start = req.str("startDate");
+                String end = req.str("endDate");
+                List<JSONObject> records = new ArrayList<>();
+                for (JSONObject row : store.rows(ORDERS)) {
+                    String day = row.getString("create_time").substring(0, 10);
+                    if (row.getIntValue("userid") == req.user.id
+                            && (start.isEmpty() || day.compareTo(start) >= 0)
+                            && (end.isEmpty() || day.compareTo(end) <= 0)) {
+                        records.add(0, record(row));
+                    }
+                }
+                return Reply.ok(Reply.page(records, req.integer("currentPage", 1), "records"));
             }
         });
         r.user("userOilcard/getOilcardList", new Handler() {

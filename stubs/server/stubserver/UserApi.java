@@ -309,6 +309,18 @@ public class UserApi implements Api {
                 return Reply.ok(null);
             }
         });
+        r.user("user/thirdUnbind", new Handler() {
+            @Override
+            public JSONObject handle(Req req) {
+                String type = req.str("type");
+                String field = type.equals("17") ? "openidQq" : type.equals("18") ? "openidWb" : type.equals("19") ? "openidWx" : null;
+                if (field == null || !req.str("openid").equals(req.user.info.getString(field))) {
+                    return Reply.fail("118");
+                }
+                req.user.info.remove(field);
+                return Reply.ok(null);
+            }
+        });
         r.user("user/personInfoSetting", new Handler() {
             @Override
             public JSONObject handle(Req req) {

@@ -288,10 +288,10 @@ public class RechargePayActivity extends BaseActivity<PayContract.Presenter> imp
             protected void onSuccess(String response) throws Exception {
                 JSONObject object = JSON.parseObject(response);
                 boolean success = object.getBoolean("success");
-                // orderType is set from the flag before success is checked: "0" gives 9 and "2"
-                // gives 10. For "1" or any other flag it keeps its current value, which is 0 on
-                // first load.
-                switch (rechargeVo.getFlag()) {
+                // orderType is set from the recharge type before success is checked: "0" (mobile)
+                // gives 9 and "2" (oil card) gives 10. For any other type it keeps its current
+                // value, which is 0 on first load.
+                switch (rechargeVo.getType()) {
                     case "1":
 
                         break;

@@ -693,7 +693,8 @@ public class WebViewActivity extends BaseActivity<VipPlusContract.Presenter> imp
                             intent15 = new Intent(WebViewActivity.this, WebViewActivity.class);
                             intent15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             finish();
-                        } else if (content.contains("plus/toSmartContracts'")) {
+                        } else if (content.contains("plus/toSmartContracts")) {
+                            intent15 = new Intent(WebViewActivity.this, WebViewActivity.class);
                             intent15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         } else {
                             intent15 = new Intent(WebViewActivity.this, ObserbleWebViewActivity.class);

@@ -94,6 +94,7 @@ public class AgentDrawActivity extends BaseActivity<AgentAccountContract.Present
         // The field is not focusable, so the system keyboard does not open. The click listener
         // below shows keyboardView instead.
         amount.setFocusable(false);
+        keyboard = new OfoKeyboard(keyboardView, amount);
         amount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
