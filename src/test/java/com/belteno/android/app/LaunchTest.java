@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioGroup;
 
+import com.alibaba.fastjson.JSONArray;
 import com.belteno.android.app.database.DBHelper;
+import com.belteno.android.app.mvp.BootPageActivity;
 import com.belteno.android.app.mvp.home.HomeActivity;
 
 import org.junit.Test;
@@ -27,5 +29,20 @@ public class LaunchTest extends AppTest {
         // No location fix under Robolectric, so the app takes its fallback city.
         assertEquals("109006", DBHelper.getInstance().getCityInfo().load(1L).getCityId());
         assertTrue(texts(home).contains("南通·崇川区"));
+    }
+
+    @Test
+    public void firstRunWithoutAdShowsGuideThenHome() throws Exception {
+        JSONArray adverts = server.store().table("adverts");
+        JSONArray seeded = (JSONArray) adverts.clone();
+        adverts.clear();
+        try {
+            startApp();
+            BootPageActivity guide = waitFor(BootPageActivity.class);
+            guide.findViewById(R.id.tv_guide_skip).performClick();
+            waitFor(HomeActivity.class);
+        } finally {
+            adverts.addAll(seeded);
+        }
     }
 }
