@@ -37,10 +37,6 @@ public class Platform {
         this.listener = listener;
     }
 
-    public PlatformActionListener getPlatformActionListener() {
-        return listener;
-    }
-
     public void SSOSetting(boolean disabled) {
         ssoDisabled = disabled;
     }

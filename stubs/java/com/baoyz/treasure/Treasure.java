@@ -13,10 +13,6 @@ public final class Treasure {
     private Treasure() {
     }
 
-    public static void setConverterFactory(Converter.Factory factory) {
-        sConverterFactory = factory;
-    }
-
     public static <T> T get(Context context, Class<T> type) {
         return get(context, type, null);
     }

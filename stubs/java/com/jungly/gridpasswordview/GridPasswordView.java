@@ -87,10 +87,6 @@ public class GridPasswordView extends FrameLayout {
         this.listener = listener;
     }
 
-    public String getPassWord() {
-        return input.getText().toString();
-    }
-
     public void clearPassword() {
         input.setText("");
     }

@@ -56,10 +56,6 @@ public class PDFView extends ScrollView {
         this.swipeVertical = swipeVertical;
     }
 
-    public boolean isSwipeVertical() {
-        return swipeVertical;
-    }
-
     public void fileFromLocalStorage(final OnPageChangeListener onPageChangeListener,
                                      final OnLoadCompleteListener onLoadCompleteListener,
                                      final OnDrawListener onDrawListener,

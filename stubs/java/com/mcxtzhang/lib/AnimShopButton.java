@@ -49,10 +49,6 @@ public class AnimShopButton extends View {
         return count;
     }
 
-    public void setMaxCount(int maxCount) {
-        this.maxCount = maxCount;
-    }
-
     public void setReplenish(boolean replenish) {
         this.replenish = replenish;
         invalidate();

@@ -59,16 +59,6 @@ public class ShineButton extends ImageView {
         return checked;
     }
 
-    public void setCheckedColor(int color) {
-        checkedColor = color;
-        tint();
-    }
-
-    public void setBtnColor(int color) {
-        normalColor = color;
-        tint();
-    }
-
     private void tint() {
         setColorFilter(checked ? checkedColor : normalColor, PorterDuff.Mode.SRC_IN);
     }

@@ -29,10 +29,6 @@ public class SophixApplication extends Application {
         attach(realApplication, base);
     }
 
-    public Application getRealApplication() {
-        return realApplication;
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();

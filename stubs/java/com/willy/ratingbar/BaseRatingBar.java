@@ -68,25 +68,8 @@ public class BaseRatingBar extends View {
         return rating;
     }
 
-    public void setNumStars(int numStars) {
-        this.numStars = Math.max(1, numStars);
-        requestLayout();
-    }
-
-    public int getNumStars() {
-        return numStars;
-    }
-
-    public void setStepSize(float stepSize) {
-        this.stepSize = stepSize > 0 ? stepSize : 1f;
-    }
-
     public void setScrollable(boolean scrollable) {
         this.scrollable = scrollable;
-    }
-
-    public boolean isScrollable() {
-        return scrollable;
     }
 
     @Override

@@ -34,18 +34,6 @@ public class JPushLocalNotification {
         this.extras = extras;
     }
 
-    public long getBuilderId() {
-        return builderId;
-    }
-
-    public long getNotificationId() {
-        return notificationId;
-    }
-
-    public long getBroadcastTime() {
-        return broadcastTime;
-    }
-
     public String getTitle() {
         return title;
     }

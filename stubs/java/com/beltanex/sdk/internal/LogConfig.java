@@ -27,15 +27,7 @@ public final class LogConfig {
         sLogFile = file;
     }
 
-    public static String getLogFile() {
-        return sLogFile;
-    }
-
     public static void setLogFilter(int level) {
         sLogFilter = level;
-    }
-
-    public static int getLogFilter() {
-        return sLogFilter;
     }
 }

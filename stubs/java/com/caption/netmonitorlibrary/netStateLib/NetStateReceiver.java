@@ -38,10 +38,6 @@ public class NetStateReceiver extends BroadcastReceiver {
         }
     }
 
-    public static NetUtils.NetType getLastType() {
-        return sLastType;
-    }
-
     public static void registerNetworkStateReceiver(Context context) {
         synchronized (NetStateReceiver.class) {
             if (sReceiver != null || context == null) {

@@ -26,9 +26,6 @@ public class TbsReaderView extends FrameLayout {
         return false;
     }
 
-    public void openFile(Bundle args) {
-    }
-
     public void onStop() {
     }
 }

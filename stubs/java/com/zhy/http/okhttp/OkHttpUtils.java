@@ -25,13 +25,6 @@ public class OkHttpUtils {
                 .build();
     }
 
-    public static OkHttpUtils initClient(OkHttpClient client) {
-        synchronized (OkHttpUtils.class) {
-            sInstance = new OkHttpUtils(client);
-        }
-        return sInstance;
-    }
-
     public static OkHttpUtils getInstance() {
         if (sInstance == null) {
             synchronized (OkHttpUtils.class) {

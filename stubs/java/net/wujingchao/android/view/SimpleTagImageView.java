@@ -31,15 +31,6 @@ public class SimpleTagImageView extends ImageView {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setTagText(String text) {
-        tagText = text;
-        invalidate();
-    }
-
-    public String getTagText() {
-        return tagText;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

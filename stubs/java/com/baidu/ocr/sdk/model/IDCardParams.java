@@ -28,8 +28,4 @@ public class IDCardParams {
     public void setImageQuality(int imageQuality) {
         this.imageQuality = imageQuality;
     }
-
-    public File getImageFile() {
-        return imageFile;
-    }
 }

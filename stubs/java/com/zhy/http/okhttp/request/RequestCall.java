@@ -22,10 +22,6 @@ public class RequestCall {
         this.id = id;
     }
 
-    public Call getCall() {
-        return call;
-    }
-
     public <T> void execute(final Callback<T> callback) {
         final OkHttpUtils utils = OkHttpUtils.getInstance();
         call = utils.getOkHttpClient().newCall(request);

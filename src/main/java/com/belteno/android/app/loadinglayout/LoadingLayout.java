@@ -9,13 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.belteno.android.app.R;
 
 /**
- * State layout around one content view: shows either the content or a loading, empty, error,
+ * State layout around one content view: shows either the content or an empty, error,
  * not-logged-in or VIP not-logged-in page in its place. The retry listener gets clicks on the
  * error page and on the login (R.id.login) and register (R.id.register) buttons.
  */
@@ -23,7 +22,6 @@ public class LoadingLayout extends FrameLayout {
     private static final int PADDING_DP = 20;
 
     private View contentView;
-    private View loadingPage;
     private View errorPage;
     private View notLoginPage;
     private View vipNotLoginPage;
@@ -78,15 +76,6 @@ public class LoadingLayout extends FrameLayout {
 
     public void showContent() {
         show(contentView);
-    }
-
-    public void showLoading() {
-        if (loadingPage == null) {
-            LinearLayout page = page();
-            page.addView(new ProgressBar(getContext()));
-            loadingPage = page;
-        }
-        show(loadingPage);
     }
 
     public void showEmpty() {

@@ -40,10 +40,6 @@ public class RadiusViewDelegate {
         return init();
     }
 
-    public int getBackgroundColor() {
-        return backgroundColor;
-    }
-
     public RadiusViewDelegate init() {
         drawable.setColor(backgroundColor);
         drawable.setStroke(strokeWidth, strokeColor);

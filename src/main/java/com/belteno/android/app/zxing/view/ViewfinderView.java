@@ -26,10 +26,6 @@ public class ViewfinderView extends View {
         cornerPaint.setColor(Color.parseColor("#FF6A00"));
     }
 
-    public void drawViewfinder() {
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         int width = getWidth();
