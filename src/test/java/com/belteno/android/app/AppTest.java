@@ -8,6 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +20,7 @@ import com.belteno.android.app.mvp.StartPage;
 import com.belteno.android.app.net.RetrofitManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +53,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Each test starts like a new process: without the last one's network session. */
+    @Before
+    public void newProcess() throws Exception {
+        Field instance = RetrofitManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @After
     public void closeScreens() {
         for (int i = screens.size() - 1; i >= 0; i--) {
@@ -57,12 +71,14 @@ public abstract class AppTest {
         }
     }
 
-    /** Grants the permissions the manifest asks for and starts the launcher. */
+    /** Gives the device an id, grants the permissions the manifest asks for and starts the launcher. */
     protected Activity startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String[] permissions = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
+        // A device has an id; Robolectric's has none until one is set.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + System.nanoTime());
         return open(new Intent(app, StartPage.class));
     }
 
@@ -91,10 +107,11 @@ public abstract class AppTest {
      */
     protected <T extends Activity> T waitFor(Class<T> type) throws Exception {
         long end = System.currentTimeMillis() + 30000;
+        int quiet = 0;
         while (System.currentTimeMillis() < end) {
-            step();
-            if (type.isInstance(top())) {
-                step();
+            quiet = step() ? 0 : quiet + 1;
+            // The app may still be starting screens (timers, late replies): wait until it rests.
+            if (type.isInstance(top()) && quiet >= 30) {
                 return type.cast(top());
             }
         }
@@ -102,13 +119,18 @@ public abstract class AppTest {
         return null;
     }
 
-    /** One turn: run what is due, move the clock, and bring up the started activities. */
-    protected void step() throws Exception {
+    /**
+     * One turn: run what is due, move the clock, and bring up the started activities; says
+     * whether any was started.
+     */
+    protected boolean step() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        boolean started = false;
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             Activity activity = open(next);
             System.out.println("screen: " + activity.getClass().getName());
+            started = true;
         }
         for (ActivityController<? extends Activity> screen : screens) {
             if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
@@ -116,12 +138,86 @@ public abstract class AppTest {
             }
         }
         Thread.sleep(20);
+        return started;
+    }
+
+    /** Taps the view with the given id on the top screen, then lets the app go on. */
+    protected void tap(int id) throws Exception {
+        view(id).performClick();
+        step();
+    }
+
+    /** The view with the given id on the top screen, once it shows (waiting for the app). */
+    protected View view(int id) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            View view = top().findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+            step();
+        }
+        fail("no visible view " + top().getResources().getResourceEntryName(id) + " on " + top());
+        return null;
+    }
+
+    /** The window of the dialog fragment the top screen shows last, once it shows. */
+    protected View dialog() throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            List<Fragment> fragments = ((FragmentActivity) top()).getSupportFragmentManager().getFragments();
+            for (int i = fragments.size() - 1; i >= 0; i--) {
+                if (fragments.get(i) instanceof DialogFragment && ((DialogFragment) fragments.get(i)).getDialog() != null
+                        && ((DialogFragment) fragments.get(i)).getDialog().isShowing()) {
+                    return ((DialogFragment) fragments.get(i)).getDialog().getWindow().getDecorView();
+                }
+            }
+            step();
+        }
+        fail("no dialog on " + top());
+        return null;
+    }
+
+    /** Taps the view under root that shows exactly this text. */
+    protected void tapText(View root, String text) throws Exception {
+        View view = withText(root, text);
+        if (view == null) {
+            fail("nothing shows \"" + text + "\"");
+        }
+        view.performClick();
+        step();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types text into the field with the given id on the top screen. */
+    protected void type(int id, String text) throws Exception {
+        ((TextView) view(id)).setText(text);
+        step();
     }
 
     /** The texts a user sees on an activity's screen, in order. */
     protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a user sees under a view, in order. */
+    protected static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 
