@@ -51,10 +51,13 @@ public class CityApi implements Api {
                 String name = req.str("cityName");
                 for (JSONObject province : store.rows("provinces")) {
                     for (JSONObject city : children(province)) {
-                        if (!name.startsWith(city.getString("name"))) {
+                        // The picker's list drops the "市" of a city's name.
+                        String prefix = name.startsWith(city.getString("name")) ? city.getString("name")
+                                : city.getString("name").replace("市", "");
+                        if (!name.startsWith(prefix)) {
                             continue;
                         }
-                        String district = name.substring(city.getString("name").length());
+                        String district = name.substring(prefix.length());
                         JSONObject cityObj = new JSONObject(true);
                         cityObj.put("city_id", city.getString("city_id"));
                         cityObj.put("name", city.getString("name"));
@@ -78,37 +81,38 @@ public class CityApi implements Api {
         r.on("city/loadCitys", new Handler() {
             @Override
             public JSONObject handle(Req req) {
-                JSONArray tree = new JSONArray();
-                for (JSONObject province : store.rows("provinces")) {
-                    JSONObject p = node(province);
-                    JSONArray cities = new JSONArray();
-                    for (JSONObject city : children(province)) {
-                        JSONObject c = node(city);
-                        JSONArray areas = new JSONArray();
-                        for (JSONObject area : children(city)) {
-                            JSONObject a = node(area);
-                            a.put("citys", new JSONArray());
-                            areas.add(a);
-                        }
-                        c.put("citys", areas);
-                        cities.add(c);
-                    }
-                    p.put("citys", cities);
-                    tree.add(p);
-                }
-                return Reply.ok(tree);
+                return Reply.ok(tree());
             }
         });
         r.on("city/getAllCitys", new Handler() {
             @Override
             public JSONObject handle(Req req) {
-                JSONArray all = new JSONArray();
-                for (JSONObject city : cities()) {
-                    all.add(brief(city));
-                }
-                return Reply.ok(all);
+                return Reply.ok(tree());
             }
         });
+    }
+
+    /** The province -> city -> district tree; every city and district carries a citys array. */
+    private JSONArray tree() {
+        JSONArray tree = new JSONArray();
+        for (JSONObject province : store.rows("provinces")) {
+            JSONObject p = node(province);
+            JSONArray cities = new JSONArray();
+            for (JSONObject city : children(province)) {
+                JSONObject c = node(city);
+                JSONArray areas = new JSONArray();
+                for (JSONObject area : children(city)) {
+                    JSONObject a = node(area);
+                    a.put("citys", new JSONArray());
+                    areas.add(a);
+                }
+                c.put("citys", areas);
+                cities.add(c);
+            }
+            p.put("citys", cities);
+            tree.add(p);
+        }
+        return tree;
     }
 
     /** Every city (second level) of the tree. */

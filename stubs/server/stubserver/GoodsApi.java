@@ -264,12 +264,12 @@ public class GoodsApi implements Api {
         vo.put("typeid", g.getIntValue("typeid"));
         vo.put("typename", g.getString("typename"));
         vo.put("type", g.getString("goods_type"));
-        vo.put("spec_cnt", String.valueOf(g.getIntValue("spec_cnt")));
+        vo.put("spec_cnt", g.getIntValue("spec_cnt") > 0 ? String.valueOf(g.getIntValue("spec_cnt")) : "");
         vo.put("buyNum", String.valueOf(g.getIntValue("buy_num")));
         vo.put("buy_num", g.getIntValue("buy_num"));
         vo.put("good_rate", g.getString("good_rate") == null ? "100%" : g.getString("good_rate"));
         vo.put("describe", g.getString("describe"));
-        vo.put("activity_tag_id", g.getString("activity_tag_id"));
+        vo.put("activity_tag_id", g.getString("activity_tag_id") == null ? "0" : g.getString("activity_tag_id"));
         vo.put("activity_tag_name", g.getString("activity_tag_name"));
         vo.put("activity_tag_color_code", g.getString("activity_tag_color_code"));
         vo.put("count", 0);

@@ -56,7 +56,7 @@ public class HotelApi implements Api {
                         vo.put("unit", goods.getString("unit"));
                         vo.put("buyNum", goods.getString("buy_num"));
                         vo.put("good_rate", goods.containsKey("good_rate") ? goods.getString("good_rate") : "100%");
-                        vo.put("activity_tag_id", goods.getString("activity_tag_id"));
+                        vo.put("activity_tag_id", goods.getString("activity_tag_id") == null ? "0" : goods.getString("activity_tag_id"));
                         vo.put("activity_tag_name", goods.getString("activity_tag_name"));
                         vo.put("activity_tag_color_code", goods.getString("activity_tag_color_code"));
                         rooms.add(vo);

@@ -408,7 +408,6 @@ public class FoodOrderConfirmationActivity extends BaseActivity<OrderContract.Pr
                         break;
                     case 3:
                         travelAmount = previewVo.getMap().getShopservice().getTransport_cash();
-                        travelAmount=50;
                         type = "2";
                         orderType.setText("外卖");
 

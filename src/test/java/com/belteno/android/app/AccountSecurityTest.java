@@ -1,0 +1,268 @@
+package com.belteno.android.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.allen.library.SuperTextView;
+import com.belteno.android.app.bean.UserVipPlusInfo;
+import com.belteno.android.app.mvp.Login.LoginActivity;
+import com.belteno.android.app.mvp.device.DeviceManager;
+import com.belteno.android.app.mvp.home.HomeActivity;
+import com.belteno.android.app.mvp.mine.personalcenter.BindAliAccount;
+import com.belteno.android.app.mvp.mine.personalcenter.PersonalCenterActivity;
+import com.belteno.android.app.mvp.mine.setting.SettingCenter;
+import com.belteno.android.app.mvp.mine.setting.account.AccountSecurity;
+import com.belteno.android.app.mvp.mine.setting.account.modifymobile.ModifyMobileActivity;
+import com.belteno.android.app.mvp.mine.setting.bank.BindBankActivity;
+import com.belteno.android.app.mvp.password.CheckPassWordActivity;
+import com.belteno.android.app.mvp.password.SettingPassWord;
+
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+
+/**
+ * Account security, from the Mine tab's settings: bind an Alipay account behind an SMS code, bind
+ * a bank card and change the mobile (job 10); set the black-diamond pay password after the login
+ * password (job 11); make this device the main device, or unbind it, with an SMS code (job 12).
+ */
+public class AccountSecurityTest extends AppTest {
+    private static final String PASSWORD = "abc12345";
+
+    @Test
+    public void bindAlipayAccountWithSmsCode() throws Exception {
+        Store.User user = login("13600001111");
+        tap(R.id.user_head_img);
+        waitFor(PersonalCenterActivity.class);
+        tap(R.id.bind_ali_account);
+        waitFor(BindAliAccount.class);
+
+        type(R.id.phone, "13600001111");
+        type(R.id.code, tapForCode(R.id.send_code, "13600001111"));
+        type(R.id.ali_name, "张三");
+        type(R.id.ali_account, "zhangsan@alipay.example");
+        tap(R.id.bind);
+
+        waitFor(PersonalCenterActivity.class);
+        assertEquals("zhangsan@alipay.example", user.info.getString("alipay_account"));
+        assertEquals("张三", user.info.getString("alipay_name"));
+        assertEquals("zhangsan@alipay.example", ((SuperTextView) view(R.id.bind_ali_account)).getRightString());
+    }
+
+    @Test
+    public void wrongSmsCodeBindsNoAlipayAccount() throws Exception {
+        Store.User user = login("13600002222");
+        tap(R.id.user_head_img);
+        waitFor(PersonalCenterActivity.class);
+        tap(R.id.bind_ali_account);
+        waitFor(BindAliAccount.class);
+
+        type(R.id.phone, "13600002222");
+        String code = tapForCode(R.id.send_code, "13600002222");
+        type(R.id.code, code.equals("000000") ? "111111" : "000000");
+        type(R.id.ali_name, "张三");
+        type(R.id.ali_account, "zhangsan@alipay.example");
+        tap(R.id.bind);
+
+        waitFor(BindAliAccount.class);
+        assertNull(user.info.getString("alipay_account"));
+    }
+
+    @Test
+    public void changeMobileWithSmsCode() throws Exception {
+        Store.User user = login("13600003333");
+        toAccountSecurity();
+        tap(R.id.mobile);
+        waitFor(ModifyMobileActivity.class);
+
+        type(R.id.telephone, "13600004444");
+        type(R.id.code, tapForCode(R.id.send_code, "13600004444"));
+        type(R.id.password, PASSWORD);
+        tap(R.id.modify);
+
+        waitFor(AccountSecurity.class);
+        assertEquals("13600004444", user.mobile());
+    }
+
+    @Test
+    public void bindBankCard() throws Exception {
+        Store.User user = login("13600005555");
+        toAccountSecurity();
+        tap(R.id.blank_card);
+        waitFor(BindBankActivity.class);
+
+        type(R.id.card_number, "6222020200001234567");
+        type(R.id.real_name, "张三");
+        type(R.id.bank_name, "工商银行");
+        tap(R.id.choose_city_data);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(R.id.bind_blank);
+
+        assertTrue(texts(dialog()).contains("恭喜您，绑定成功"));
+        assertEquals("6222020200001234567", user.info.getString("plus_bank_cardno"));
+        assertEquals("张三", user.info.getString("plus_bank_username"));
+        assertTrue(!user.info.getString("plus_city").isEmpty());
+    }
+
+    @Test
+    public void setPayPasswordAfterLoginPassword() throws Exception {
+        Store.User user = login("13600006666");
+        toAccountSecurity();
+        assertEquals("去设置", ((SuperTextView) view(R.id.pay_password)).getRightString());
+        tap(R.id.pay_password);
+        waitFor(CheckPassWordActivity.class);
+
+        type(R.id.login_password, "wrong123");
+        tap(R.id.submit);
+        waitFor(CheckPassWordActivity.class);
+
+        type(R.id.login_password, PASSWORD);
+        tap(R.id.submit);
+        waitFor(SettingPassWord.class);
+        typeGrid(R.id.pswView1, "123456");
+        typeGrid(R.id.pswView2, "123456");
+        tap(R.id.submit);
+
+        waitFor(AccountSecurity.class);
+        assertEquals("123456", user.info.getString("plus_password"));
+        assertTrue(((UserVipPlusInfo) Hawk.get("vip_plus_info")).isPlus_password_is_set());
+    }
+
+    @Test
+    public void setThisDeviceAsMainDevice() throws Exception {
+        Store.User user = login("13600007777");
+        toAccountSecurity();
+        tapText(top().getWindow().getDecorView(), "设置为主设备");
+        waitFor(DeviceManager.class);
+        assertEquals("设置为主设备", ((TextView) view(R.id.tv_submit)).getText().toString());
+
+        String code = tapForCode(R.id.tv_submit, "13600007777");
+        View sheet = dialog();
+        for (char digit : code.toCharArray()) {
+            tapText(sheet, String.valueOf(digit));
+        }
+
+        waitFor(DeviceManager.class);
+        assertEquals(deviceId(), user.mainDevice());
+        assertTrue(((TextView) view(R.id.title)).getText().toString().endsWith("账户绑定设备"));
+    }
+
+    @Test
+    public void unbindMainDeviceBoundOverAMonthAgo() throws Exception {
+        Store.User user = login("13600008888");
+        JSONObject main = new JSONObject();
+        main.put("id", deviceId());
+        user.info.put("mainDevice", main);
+        user.mainBoundAt = System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000;
+        toAccountSecurity();
+        tapText(top().getWindow().getDecorView(), "主设备管理");
+        waitFor(DeviceManager.class);
+
+        tap(R.id.tv_submit);
+        String before = server.store().lastCode("13600008888");
+        tapText(dialog(), "确认解除");
+        String code = newCode("13600008888", before);
+        View sheet = dialog();
+        for (char digit : code.toCharArray()) {
+            tapText(sheet, String.valueOf(digit));
+        }
+
+        waitFor(DeviceManager.class);
+        assertNull(user.mainDevice());
+        assertEquals("设置为主设备", ((TextView) view(R.id.tv_submit)).getText().toString());
+    }
+
+    /** Registers mobile on the server and logs in from the Mine tab on this new device with the SMS code. */
+    private Store.User login(String mobile) throws Exception {
+        Store.User user = server.store().addUser(mobile, PASSWORD);
+        startApp();
+        waitFor(HomeActivity.class);
+        tap(R.id.tab_mine);
+        tap(R.id.login);
+        waitFor(LoginActivity.class);
+        type(R.id.telephone, mobile);
+        type(R.id.password, PASSWORD);
+        tap(R.id.login);
+        View sheet = dialog();
+        tapText(sheet, "点击获取验证码");
+        for (char digit : newCode(mobile, null).toCharArray()) {
+            tapText(sheet, String.valueOf(digit));
+        }
+        waitFor(HomeActivity.class);
+        return user;
+    }
+
+    private void toAccountSecurity() throws Exception {
+        tap(R.id.setting);
+        SettingCenter settings = waitFor(SettingCenter.class);
+        tapRow(settings, "账号、设备安全");
+        waitFor(AccountSecurity.class);
+    }
+
+    /** Taps the list row that shows text (the row, not the text, takes the tap). */
+    private void tapRow(Activity screen, String text) throws Exception {
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        step();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types digits into a password grid, whose input is its EditText. */
+    private void typeGrid(int id, String digits) throws Exception {
+        ViewGroup grid = (ViewGroup) view(id);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i) instanceof EditText) {
+                ((EditText) grid.getChildAt(i)).setText(digits);
+            }
+        }
+        step();
+    }
+
+    /** Taps the view with id, which sends an SMS code to mobile, and returns that code. */
+    private String tapForCode(int id, String mobile) throws Exception {
+        String before = server.store().lastCode(mobile);
+        tap(id);
+        return newCode(mobile, before);
+    }
+
+    private String newCode(String mobile, String before) throws Exception {
+        for (int i = 0; i < 100 && (server.store().lastCode(mobile) == null || server.store().lastCode(mobile).equals(before)); i++) {
+            step();
+        }
+        return server.store().lastCode(mobile);
+    }
+
+    private static String deviceId() {
+        return Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}
