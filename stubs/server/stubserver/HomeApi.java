@@ -104,7 +104,7 @@ public class HomeApi implements Api {
                 for (JSONObject type : store.rows("shopTypes")) {
                     if (type.getString("type").equals(req.str("type"))
                             && (req.str("parentid").isEmpty() || type.getString("parentid").equals(req.str("parentid")))) {
-                        types.add(type);
+                        types.add(SearchApi.typeVo(type));
                     }
                 }
                 return Reply.ok(types);

@@ -124,9 +124,9 @@ public class SearchApi implements Api {
                     return Reply.fail("204");
                 }
                 JSONObject map = new JSONObject(true);
-                map.put("shoptype", type);
+                map.put("shoptype", typeVo(type));
                 map.put("sameShopTypes", types(type.getString("parentid")));
-                map.put("parentShopType", store.find("shopTypes", "typeid", type.getString("parentid")));
+                map.put("parentShopType", typeVo(store.find("shopTypes", "typeid", type.getString("parentid"))));
                 return Reply.ok(types(type.getString("typeid")), map);
             }
         });
@@ -199,10 +199,21 @@ public class SearchApi implements Api {
         JSONArray types = new JSONArray();
         for (JSONObject type : store.rows("shopTypes")) {
             if (type.getString("parentid").equals(parentid)) {
-                types.add(type);
+                types.add(typeVo(type));
             }
         }
         return types;
+    }
+
+    /** The shop type as the app reads it (ShopTypeVo), whose id is the type id it searches by. */
+    static JSONObject typeVo(JSONObject type) {
+        if (type == null) {
+            return null;
+        }
+        JSONObject vo = new JSONObject(true);
+        vo.putAll(type);
+        vo.put("id", type.getString("typeid"));
+        return vo;
     }
 
     private static double far(JSONObject vo) {

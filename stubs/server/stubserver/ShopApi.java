@@ -61,7 +61,18 @@ public class ShopApi implements Api {
                 JSONArray coupons = new JSONArray();
                 for (JSONObject template : store.rows("shopCoupons")) {
                     if (template.getString("shopid").equals(req.str("shopid")) && !"1".equals(template.getString("after_pay"))) {
-                        coupons.add(template);
+                        JSONObject vo = template.clone();
+                        JSONArray held = new JSONArray();
+                        for (JSONObject coupon : req.user == null ? new ArrayList<JSONObject>() : CouponApi.of(store, req.user)) {
+                            if (template.getString("id").equals(coupon.getString("template_id"))) {
+                                held.add(coupon.getString("id"));
+                            }
+                        }
+                        vo.put("id_list", held);
+                        vo.put("shopName", store.find("shops", "id", req.str("shopid")).getString("shop_name"));
+                        vo.put("startTime", System.currentTimeMillis());
+                        vo.put("endTime", System.currentTimeMillis() + template.getIntValue("validate_days") * 86400000L);
+                        coupons.add(vo);
                     }
                 }
                 JSONArray activities = new JSONArray();

@@ -103,6 +103,10 @@ public class UserApi implements Api {
                 if (isEmpty(user.info.getString("headpic"))) {
                     user.info.put("headpic", req.str("headpic"));
                 }
+                // BindMobile's call, right after a bind checked by SMS code, carries no device id.
+                if (req.str("deviceid").isEmpty()) {
+                    user.devices.add("");
+                }
                 return login(req, user, req.str("deviceid"), "");
             }
         });
@@ -141,7 +145,8 @@ public class UserApi implements Api {
             @Override
             public JSONObject handle(Req req) {
                 String mobile = req.str("mobile");
-                String field = openidField(req.str("type"));
+                String type = req.str("type");
+                String field = "20".equals(type) ? "openidQq" : "22".equals(type) ? "openidWx" : "21".equals(type) ? "openidWb" : null;
                 if (!mobile.matches(MOBILE)) {
                     return Reply.fail("105");
                 }

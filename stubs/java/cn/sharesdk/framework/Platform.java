@@ -48,13 +48,13 @@ public class Platform {
     public void showUser(String account) {
         final PlatformActionListener l = listener;
         final HashMap<String, Object> user = ShareSDK.takeNextSignIn();
-        if (user != null) {
-            db.set((String) user.get("userId"), (String) user.get("userName"),
-                    (String) user.get("userIcon"), (String) user.get("userGender"));
-        }
         HANDLER.post(new Runnable() {
             @Override
             public void run() {
+                if (user != null) {
+                    db.set((String) user.get("userId"), (String) user.get("userName"),
+                            (String) user.get("userIcon"), (String) user.get("userGender"));
+                }
                 if (l == null) {
                     return;
                 }

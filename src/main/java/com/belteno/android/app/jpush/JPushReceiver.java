@@ -1,6 +1,5 @@
 package com.belteno.android.app.jpush;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -98,7 +97,7 @@ public class JPushReceiver extends BroadcastReceiver {
             case 23: {
                 String shopId = object.getString("param1");
                 object.getString("param2");
-                Util.onIntentShopDetail(shopId, (Activity)context);
+                Util.onIntentShopDetail(shopId, context);
                 break;
             }
             case 90: {

@@ -177,7 +177,7 @@ public class OilRechargeFragment extends BaseFragment {
     public void onMainThread(OilCardVo oilVo) {
         oilCard.setText(oilVo.getCardno());
         phone.setText(oilVo.getMobile());
-        if (oilVo.getType().equals("0")) {
+        if ("0".equals(oilVo.getType())) {
             mPosition = 0;
             content.setText(china1);
         } else {

@@ -1254,7 +1254,7 @@ public class Util {
     /**
      * 根据shopType判断跳转的店铺页面
      */
-    public static void onIntentShopDetail(final String shopid, final Activity activity, View... view) {
+    public static void onIntentShopDetail(final String shopid, final Context activity, View... view) {
 
         Map<String, Object> params = new HashMap();
         params.put("shopid", shopid);

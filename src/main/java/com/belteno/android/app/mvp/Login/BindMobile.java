@@ -199,10 +199,13 @@ public class BindMobile extends BaseActivity {
             case R.id.bind_mobile:
                 if (platform.equals("QQ")) {
                     bindType = "20";
+                    type = 3;
                 } else if (platform.equals("Wechat")) {
                     bindType = "22";
+                    type = 4;
                 } else if (platform.equals("SinaWeibo")) {
                     bindType = "21";
+                    type = 5;
                 }
                 bindMobile(userid, bindType, telephone.getText().toString(), code.getText().toString().trim(), password.getText().toString().trim(), 2);
                 break;

@@ -15,6 +15,7 @@ import com.belteno.android.app.R;
 import com.belteno.android.app.mvp.BaseActivity;
 import com.belteno.android.app.mvp.home.adapter.FragmentTabAdapter;
 import com.belteno.android.app.mvp.home.nearby.NearByFragment;
+import com.belteno.android.app.mvp.home.plus.ObservableScrollViewValue;
 import com.belteno.android.app.mvp.mine.MineFragment;
 import com.belteno.android.app.mvp.mine.order.newOrder.OrderTypeActivity;
 
@@ -25,7 +26,7 @@ import java.util.List;
  * The main screen: four bottom tabs (home, nearby, orders, mine) switched by FragmentTabAdapter.
  * Extra homeTabPosition picks the page the home tab opens on.
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends BaseActivity implements ObservableScrollViewValue {
     @BindView(R.id.tab_home)
     RadioButton tabHome;
     @BindView(R.id.tab_find)
@@ -59,5 +60,10 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void setPresenter(@NonNull Object presenter) {
+    }
+
+    /** The member page on the home pager reports its scroll here; the home screen has no bar that follows it. */
+    @Override
+    public void callBackListener(int scrollY) {
     }
 }

@@ -112,12 +112,12 @@ public class SearchResultActivity extends BaseActivity<SearchContract.Presenter>
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Both the send action and the Enter key are handled. For Enter, only ACTION_UP
+                // Both the search action and the Enter key are handled. For Enter, only ACTION_UP
                 // starts the search, so one key press searches once. True is returned for
                 // ACTION_DOWN too, so that event is consumed.
-                if (actionId == EditorInfo.IME_ACTION_SEND ||
+                if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                         insertDb(searchEdit.getText().toString().trim());
                     }
                     return true;

@@ -1,0 +1,112 @@
+package com.belteno.android.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.belteno.android.app.bean.ShopVo;
+import com.belteno.android.app.mvp.home.HomeActivity;
+import com.belteno.android.app.mvp.home.home.shopType.FoodShopType;
+import com.belteno.android.app.mvp.shop.ShopDetail;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mcxiaoke.bus.Bus;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Browsing jobs: the home page with its banners, category grid and recommended shops (job 14), a
+ * shop category with its type tabs (job 15) and the nearby tab (job 16), each leading through the
+ * shop router to a shop.
+ */
+public class BrowseTest extends AppTest {
+
+    @Test
+    public void homePageShowsCategoriesAndOpensRecommendedShop() throws Exception {
+        startApp();
+        HomeActivity home = waitFor(HomeActivity.class);
+        List<String> shown = texts(home);
+        assertTrue(shown.contains("美食"));
+        assertTrue(shown.contains("全部"));
+        assertTrue(shown.contains("南通小吃铺"));
+        assertFalse(shown.contains("玄武KTV"));
+
+        tapRow(home.findViewById(R.id.recommend_shop_list), "濠河火锅");
+        ShopDetail shop = waitFor(ShopDetail.class);
+        assertEquals("101", shop.getIntent().getStringExtra("shopid"));
+    }
+
+    @Test
+    public void categoryListsItsShopsAndFiltersByType() throws Exception {
+        startApp();
+        HomeActivity home = waitFor(HomeActivity.class);
+        tapRow(home.findViewById(R.id.menu), "美食");
+        FoodShopType category = waitFor(FoodShopType.class);
+        RecyclerView list = (RecyclerView) category.findViewById(R.id.shop_list);
+        assertEquals(Arrays.asList("101", "102"), shopIds(list));
+
+        tapRow(category.findViewById(R.id.rv_popularType), "火锅");
+        assertEquals(Arrays.asList("101"), shopIds(list));
+        tapRow(list, "濠河火锅");
+        assertEquals("101", waitFor(ShopDetail.class).getIntent().getStringExtra("shopid"));
+    }
+
+    @Test
+    public void nearbyTabListsShopsOfTheTypeAndOpensOne() throws Exception {
+        startApp();
+        HomeActivity home = waitFor(HomeActivity.class);
+        tap(R.id.tab_find);
+        RecyclerView list = (RecyclerView) view(R.id.shop_list);
+        // No fix comes under Robolectric and AMap's place search is online: the user's pick of a
+        // place in 南通 is handed over as the place picker hands it on.
+        for (int i = 0; i < 60; i++) {
+            step();
+        }
+        PoiItem place = new PoiItem("", new LatLonPoint(31.995, 120.90), "南通", "崇川区");
+        place.setCityName("南通市");
+        Bus.getDefault().post(place);
+        step();
+        assertTrue(texts(home).contains("美食"));
+        assertEquals(Arrays.asList("101", "102"), shopIds(list));
+
+        tapRow(home.findViewById(R.id.shop_type), "小吃快餐");
+        assertEquals(Arrays.asList("102"), shopIds(list));
+        tapRow(list, "南通小吃铺");
+        assertEquals("102", waitFor(ShopDetail.class).getIntent().getStringExtra("shopid"));
+    }
+
+    /** The shops a list holds, in order. */
+    private static List<String> shopIds(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (Object shop : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            ids.add(((ShopVo) shop).getShopid());
+        }
+        return ids;
+    }
+
+    /** Taps the row of a list that shows this text, as a finger on the row would. */
+    private void tapRow(View list, String text) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            RecyclerView rows = (RecyclerView) list;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (texts(rows.getChildAt(i)).contains(text)) {
+                    rows.getChildAt(i).performClick();
+                    step();
+                    return;
+                }
+            }
+            step();
+        }
+        fail("no row shows \"" + text + "\"");
+    }
+}

@@ -1,0 +1,185 @@
+package com.belteno.android.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import com.belteno.android.app.mvp.Login.LoginActivity;
+import com.belteno.android.app.mvp.home.HomeActivity;
+import com.belteno.android.app.mvp.home.MessageActivity;
+import com.belteno.android.app.mvp.mine.ApplyJoinActivity;
+import com.belteno.android.app.mvp.webview.WebViewActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.Store;
+
+/**
+ * Messages, merchant application and the help pages: read my messages from the home screen's
+ * message icon (job 35), apply to join as a merchant from the Mine tab (job 36), open the help
+ * pages and customer service from the Mine tab (job 37).
+ */
+public class MessageAndServiceTest extends AppTest {
+
+    @Test
+    public void messageIconListsMyMessagesByTab() throws Exception {
+        Store.User user = server.store().addUser("13700003501", "abc12345");
+        JSONObject mine = JSON.parseObject("{\"id\": 3501, \"title\": \"订单已发货\", \"content\": \"您的订单已发货\","
+                + " \"send_time\": \"2026-12-12 09:00:00\", \"message_type\": 3, \"goPage\": \"3\", \"param1\": \"\", \"param2\": \"\"}");
+        mine.put("userid", String.valueOf(user.id));
+        server.store().table("messages").add(mine);
+        try {
+            logIn("13700003501");
+            tap(R.id.tab_home);
+            tap(R.id.message);
+            MessageActivity messages = waitFor(MessageActivity.class);
+            showing(messages, "您的订单已发货");
+            List<String> all = texts(messages);
+            assertTrue(all.contains("您的订单已发货"));
+            assertTrue(all.contains("濠河火锅上新了招牌肥牛"));
+
+            TextView orderTab = find(messages.findViewById(R.id.tab), "订单消息");
+            (orderTab.isClickable() ? orderTab : (View) orderTab.getParent()).performClick();
+            ViewPager pager = (ViewPager) messages.findViewById(R.id.viewpager);
+            List<String> orders = null;
+            for (int i = 0; i < 50 && (orders == null || !orders.contains("您的订单已发货")); i++) {
+                step();
+                orders = texts(messages.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2").getView());
+            }
+            assertEquals(2, pager.getCurrentItem());
+            assertTrue(orders.contains("您的订单已发货"));
+            assertFalse(orders.contains("濠河火锅上新了招牌肥牛"));
+        } finally {
+            server.store().table("messages").remove(mine);
+        }
+    }
+
+    @Test
+    public void merchantApplicationIsRefusedWithoutLicencePhoto() throws Exception {
+        logIn("13700003601");
+        tapTile("商户入驻");
+        ApplyJoinActivity apply = waitFor(ApplyJoinActivity.class);
+        type(R.id.et_shopName, "濠河茶馆");
+        tap(R.id.tv_chooseShopType);
+        tapText(dialog(), "Life");
+        type(R.id.et_detailAddress, "崇川区濠河路1号");
+        type(R.id.et_inputContact, "张三");
+        type(R.id.et_inputContactTel, "13700003602");
+        tap(R.id.tv_sendAuthenticationCode);
+        for (int i = 0; i < 100 && server.store().lastCode("13700003602") == null; i++) {
+            step();
+        }
+        type(R.id.et_inputAuthenticationCode, server.store().lastCode("13700003602"));
+        tap(R.id.tv_chooseTeamNumber);
+        tapText(dialog(), "Below20");
+        type(R.id.et_inputSimpleIntroduction, "十人小店");
+        tap(R.id.tv_chooseLocation);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        int applies = server.store().table("shopApplies").size();
+
+        tap(R.id.rtv_submit);
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        assertEquals(applies, server.store().table("shopApplies").size());
+        assertFalse(apply.isFinishing());
+    }
+
+    @Test
+    public void helpPageOpensInWebView() throws Exception {
+        logIn("13700003701");
+        tapTile("公告协议");
+        WebViewActivity page = waitFor(WebViewActivity.class);
+        assertEquals("https://www.shop.example:91//app_static/html/help_list.html", page.getIntent().getStringExtra("url"));
+        for (int i = 0; i < 50 && loadedUrl(page) == null; i++) {
+            step();
+        }
+        assertEquals("https://www.shop.example:91//app_static/html/help_list.html", loadedUrl(page));
+    }
+
+    private View showing(Activity screen, String text) throws Exception {
+        for (int i = 0; i < 100 && !texts(screen).contains(text); i++) {
+            step();
+        }
+        return screen.getWindow().getDecorView();
+    }
+
+    /** Taps the Mine tab's menu tile that shows this text. */
+    private void tapTile(String text) throws Exception {
+        showing(top(), text);
+        TextView name = find(top().getWindow().getDecorView(), text);
+        ((View) name.getParent()).performClick();
+        step();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String loadedUrl(Activity page) {
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        return web == null ? null : shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private HomeActivity logIn(String mobile) throws Exception {
+        if (server.store().userByMobile(mobile) == null) {
+            server.store().addUser(mobile, "abc12345");
+        }
+        startApp();
+        waitFor(HomeActivity.class);
+        tap(R.id.tab_mine);
+        tap(R.id.login);
+        waitFor(LoginActivity.class);
+        type(R.id.telephone, mobile);
+        type(R.id.password, "abc12345");
+        tap(R.id.login);
+        View sheet = dialog();
+        tapText(sheet, "点击获取验证码");
+        for (int i = 0; i < 100 && server.store().lastCode(mobile) == null; i++) {
+            step();
+        }
+        for (char digit : server.store().lastCode(mobile).toCharArray()) {
+            tapText(sheet, String.valueOf(digit));
+        }
+        return waitFor(HomeActivity.class);
+    }
+}
