@@ -126,7 +126,8 @@ public class AddressApi implements Api {
     }
 
     private boolean incomplete(Req req) {
-        return req.str("reciver").isEmpty() || req.str("mobile").isEmpty() || req.str("address").isEmpty();
+        String place = "0".equals(req.str("type")) ? "address" : "address_detail";
+        return req.str("reciver").isEmpty() || req.str("mobile").isEmpty() || req.str(place).isEmpty();
     }
 
     private void fill(JSONObject a, Req req) {

@@ -71,7 +71,7 @@ public class ShopApi implements Api {
                         vo.put("id_list", held);
                         vo.put("shopName", store.find("shops", "id", req.str("shopid")).getString("shop_name"));
                         vo.put("startTime", System.currentTimeMillis());
-                        vo.put("endTime", System.currentTimeMillis() + template.getIntValue("validate_days") * 86400000L);
+                        vo.put("endTime", System.currentTimeMillis() + template.getIntValue("validate_days") * CouponApi.DAY);
                         coupons.add(vo);
                     }
                 }
