@@ -125,8 +125,13 @@ public class SearchApi implements Api {
                 }
                 JSONObject map = new JSONObject(true);
                 map.put("shoptype", typeVo(type));
-                map.put("sameShopTypes", types(type.getString("parentid")));
-                map.put("parentShopType", typeVo(store.find("shopTypes", "typeid", type.getString("parentid"))));
+                JSONObject parent = store.find("shopTypes", "typeid", type.getString("parentid"));
+                // A type with no parent (a home pager type such as 黑卡商城) heads its own row.
+                if (parent == null) {
+                    parent = type;
+                }
+                map.put("sameShopTypes", types(parent.getString("typeid")));
+                map.put("parentShopType", typeVo(parent));
                 return Reply.ok(types(type.getString("typeid")), map);
             }
         });

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.belteno.android.app.bean.ShopVo;
 import com.belteno.android.app.mvp.home.HomeActivity;
+import com.belteno.android.app.mvp.home.home.allclassification.AllClassificationActivity;
 import com.belteno.android.app.mvp.home.home.shopType.FoodShopType;
 import com.belteno.android.app.mvp.shop.ShopDetail;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,6 +43,11 @@ public class BrowseTest extends AppTest {
         assertTrue(shown.contains("全部"));
         assertTrue(shown.contains("南通小吃铺"));
         assertFalse(shown.contains("玄武KTV"));
+        // The carousel and the hot-activity tiles (the exchange mall and the top-up) show on every load.
+        ViewPager carousel = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(2, carousel.getAdapter().getCount());
+        RecyclerView tiles = (RecyclerView) home.findViewById(R.id.hot_banner_activity).findViewById(R.id.banner_list);
+        assertEquals(2, tiles.getAdapter().getItemCount());
 
         tapRow(home.findViewById(R.id.recommend_shop_list), "濠河火锅");
         ShopDetail shop = waitFor(ShopDetail.class);
@@ -61,6 +70,22 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
+    public void allCategoriesAndPagerTypesOpen() throws Exception {
+        startApp();
+        HomeActivity home = waitFor(HomeActivity.class);
+        tapRow(home.findViewById(R.id.view_pager).findViewById(R.id.list), "黑卡商城");
+        FoodShopType mall = waitFor(FoodShopType.class);
+        assertEquals("黑卡商城", ((TextView) mall.findViewById(R.id.toolbar_title)).getText().toString());
+        mall.finish();
+
+        tapRow(home.findViewById(R.id.menu), "全部");
+        AllClassificationActivity all = waitFor(AllClassificationActivity.class);
+        assertEquals(0, ((ViewPager) all.findViewById(R.id.viewpager)).getCurrentItem());
+        RecyclerView list = (RecyclerView) view(R.id.shop_list);
+        assertEquals(Arrays.asList("101", "102"), shopIds(list));
+    }
+
+    @Test
     public void nearbyTabListsShopsOfTheTypeAndOpensOne() throws Exception {
         startApp();
         HomeActivity home = waitFor(HomeActivity.class);
@@ -74,12 +99,11 @@ public class BrowseTest extends AppTest {
         PoiItem place = new PoiItem("", new LatLonPoint(31.995, 120.90), "南通", "崇川区");
         place.setCityName("南通市");
         Bus.getDefault().post(place);
-        step();
+        waitForShops(list, Arrays.asList("101", "102"));
         assertTrue(texts(home).contains("美食"));
-        assertEquals(Arrays.asList("101", "102"), shopIds(list));
 
         tapRow(home.findViewById(R.id.shop_type), "小吃快餐");
-        assertEquals(Arrays.asList("102"), shopIds(list));
+        waitForShops(list, Arrays.asList("102"));
         tapRow(list, "南通小吃铺");
         assertEquals("102", waitFor(ShopDetail.class).getIntent().getStringExtra("shopid"));
     }
@@ -91,6 +115,15 @@ public class BrowseTest extends AppTest {
             ids.add(((ShopVo) shop).getShopid());
         }
         return ids;
+    }
+
+    /** Lets the app go on until the list holds these shops, in order. */
+    private void waitForShops(RecyclerView list, List<String> ids) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!ids.equals(shopIds(list)) && System.currentTimeMillis() < end) {
+            step();
+        }
+        assertEquals(ids, shopIds(list));
     }
 
     /** Taps the row of a list that shows this text, as a finger on the row would. */

@@ -165,9 +165,12 @@ public class StartPage extends AppCompatActivity {
                     } else {
                         //定位失败
                         Log.e("AmapError", "location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
-                        // On failure the banner for city id "109006" is requested. This path is
-                        // not gated by isFristLoad, so each failed callback requests again.
-                        getBanner("109006",aMapLocation);
+                        // On the first failure the banner for the fallback city id "109006" is
+                        // requested; like the success branch, later callbacks don't navigate again.
+                        if (isFristLoad) {
+                            getBanner("109006",aMapLocation);
+                        }
+                        isFristLoad = false;
                         Util.saveSharedPreferences(StartPage.this,"name",aMapLocation.getCity());
                     }
                 }

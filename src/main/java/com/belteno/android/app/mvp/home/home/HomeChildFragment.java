@@ -395,6 +395,9 @@ public class HomeChildFragment extends BaseFragment<HomeContract.Presenter> impl
                     public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                         if ((shopTypeAdapter.getData().get(position)).getName().equals("全部")) {
                             Intent intent = new Intent(getActivity(), com.belteno.android.app.mvp.home.home.allclassification.AllClassificationActivity.class);
+                            // Opens on the first tab, with the extras HomeShopAdapter gives it.
+                            intent.putExtra("typeid", "10001");
+                            intent.putExtra("position", 0);
                             startActivity(intent);
                         } else {
                             Intent intent = new Intent(getActivity(), FoodShopType.class);
