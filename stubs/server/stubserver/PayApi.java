@@ -12,9 +12,10 @@ import java.util.UUID;
 
 /**
  * Stand-in for the app server's payment endpoints. Alipay and WeChat sign requests answer an order
- * string / a PayReq for an unpaid order (the SDK stand-ins then end the payment unpaid, so no order
- * becomes paid through them); the black-diamond spend of today in a shop and the balance shown
- * before paying. Paying with black diamonds itself is vipPlus/plusPay in PlusApi.
+ * string / a PayReq for an unpaid order; when the pay platform (the SDK stand-ins) tells of a paid
+ * one, payment/notify and wxpayment/notify mark it paid. Also the black-diamond spend of today in
+ * a shop and the balance shown before paying. Paying with black diamonds itself is vipPlus/plusPay
+ * in PlusApi.
  */
 public class PayApi implements Api {
     static final String WX_APP_ID = "wxstandin000000";
@@ -63,12 +64,31 @@ public class PayApi implements Api {
                 vo.put("appid", WX_APP_ID);
                 vo.put("mch_id", WX_MCH_ID);
                 vo.put("prepay_id", "wx" + req.str("out_trade_no") + req.str("ordertype"));
+                order.put("prepay_id", vo.getString("prepay_id"));
                 vo.put("nonce_str", UUID.randomUUID().toString().replace("-", ""));
                 vo.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 vo.put("wxpackage", "Sign=WXPay");
                 vo.put("sign", sign(vo.getString("appid") + vo.getString("mch_id") + vo.getString("prepay_id")
                         + vo.getString("nonce_str") + vo.getString("timestamp")));
                 return Reply.ok(vo);
+            }
+        });
+        r.on("payment/notify", new Handler() {
+            @Override
+            public JSONObject handle(Req req) {
+                return notified(PlusApi.findOrder(store, req.str("out_trade_no")), "1");
+            }
+        });
+        r.on("wxpayment/notify", new Handler() {
+            @Override
+            public JSONObject handle(Req req) {
+                for (String table : PlusApi.ORDER_TABLES) {
+                    JSONObject order = store.find(table, "prepay_id", req.str("prepay_id"));
+                    if (order != null) {
+                        return notified(order, "2");
+                    }
+                }
+                return Reply.fail("554");
             }
         });
         r.user("order/plusPayCheck", new Handler() {
@@ -116,6 +136,17 @@ public class PayApi implements Api {
                 return Reply.ok(vo);
             }
         });
+    }
+
+    /** The pay platform's word that an order is paid: an unpaid order becomes paid with payType. */
+    private JSONObject notified(JSONObject order, String payType) {
+        if (order == null) {
+            return Reply.fail("554");
+        }
+        if ("0".equals(order.getString("flag"))) {
+            PlusApi.paid(store, store.users.get(order.getIntValue("userid")), order, payType);
+        }
+        return Reply.ok(null);
     }
 
     /** The user's order named by out_trade_no, in any order table (PlusApi.ORDER_TABLES), or null. */

@@ -492,10 +492,26 @@ public class PlusApi implements Api {
         user.info.put("plus_scores", round(balance - pay));
         String kind = text(order, "kind");
         bill(store, user, kind.startsWith("love") ? "爱心捐赠" : kind.equals("plusReg") ? "黑卡注册" : text(order, "shop_name").isEmpty() ? "订单消费" : text(order, "shop_name"), "1", pay);
+        paid(store, user, order, "6");
+        return Reply.ok(null);
+    }
+
+    /**
+     * Marks the order paid with payType ("1" Alipay, "2" WeChat, "6" black diamonds) and does what
+     * a paid order of its kind does: a black-diamond recharge credits the diamonds, a donation
+     * counts in the fund, a registration order makes the member, brand-mall spending earns energy
+     * and black-diamond spending love coins.
+     */
+    static void paid(Store store, Store.User user, JSONObject order, String payType) {
+        double pay = order.getDoubleValue("pay");
+        String kind = text(order, "kind");
         order.put("flag", "1");
-        order.put(order.containsKey("pay_type") ? "pay_type" : "payType", "6");
+        order.put(order.containsKey("pay_type") ? "pay_type" : "payType", payType);
         order.put("payTime", System.currentTimeMillis());
-        if (kind.startsWith("love")) {
+        if (kind.equals("recharge")) {
+            user.info.put("plus_scores", round(user.info.getDoubleValue("plus_scores") + pay));
+            bill(store, user, "黑钻充值", "0", pay);
+        } else if (kind.startsWith("love")) {
             LoveApi.paid(store, user, order);
         } else {
             if (kind.equals("plusReg") && user.info.getIntValue("level_plus") == 0) {
@@ -505,9 +521,10 @@ public class PlusApi implements Api {
             if ((shopId.equals("998") || shopId.equals("999")) && pay >= 1000) {
                 addBall(store, user, "0", Math.floor(pay / 1000));
             }
-            LoveApi.consumed(store, user, pay);
+            if (payType.equals("6")) {
+                LoveApi.consumed(store, user, pay);
+            }
         }
-        return Reply.ok(null);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
 import com.belteno.android.app.mvp.Login.LoginActivity;
 import com.belteno.android.app.mvp.blackcard.pay.BlackCardChoosePay;
 import com.belteno.android.app.mvp.exchange.BlackCardExchangeMall;
@@ -37,7 +38,7 @@ import stubserver.Store;
  * Black card jobs: see my black-card status on the home pager's '赚黑钻' page, as a member or not
  * (job 38); join with real name checked, energy and an invite code (job 39); find the exchange
  * mall by search and take goods to the order confirmation (job 40); recharge black diamonds from
- * the black-diamond log, where the pay stand-in ends unpaid (job 41); collect an energy ball and
+ * the black-diamond log, credited once the pay stand-in answers paid (job 41); collect an energy ball and
  * open the energy missions from the Mine tab (job 42).
  */
 public class BlackCardTest extends AppTest {
@@ -153,7 +154,7 @@ public class BlackCardTest extends AppTest {
     }
 
     @Test
-    public void rechargeFromBlackDiamondLogEndsUnpaid() throws Exception {
+    public void rechargeFromBlackDiamondLogCreditsOnlyWhenPaid() throws Exception {
         logIn("13700004101");
         tap(R.id.tab_mine);
         tap(R.id.into_black_score);
@@ -183,6 +184,15 @@ public class BlackCardTest extends AppTest {
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertEquals("0", order.getString("flag"));
         assertEquals(0.0, server.store().userByMobile("13700004101").info.getDoubleValue("plus_scores"), 0);
+
+        PayTask.payNextAsPaid();
+        tap(R.id.pay);
+        for (int i = 0; i < 50 && !"支付成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            step();
+        }
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", order.getString("flag"));
+        assertEquals(100.0, server.store().userByMobile("13700004101").info.getDoubleValue("plus_scores"), 0);
     }
 
     private static <T> T find(View view, Class<T> type) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.Store;
@@ -70,7 +76,7 @@ public class MessageAndServiceTest extends AppTest {
     }
 
     @Test
-    public void merchantApplicationIsRefusedWithoutLicencePhoto() throws Exception {
+    public void merchantApplicationNeedsLicencePhotoAndIsSubmitted() throws Exception {
         logIn("13700003601");
         tapTile("商户入驻");
         ApplyJoinActivity apply = waitFor(ApplyJoinActivity.class);
@@ -96,6 +102,26 @@ public class MessageAndServiceTest extends AppTest {
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
         assertEquals(applies, server.store().table("shopApplies").size());
         assertFalse(apply.isFinishing());
+
+        ((View) find(apply.getWindow().getDecorView(), "+").getParent()).performClick();
+        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
+        // The gallery is the device's: the user picks the licence photo from it.
+        File photo = new File(apply.getCacheDir(), "licence.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picked = new Intent();
+        picked.putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getAbsolutePath())));
+        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, picked);
+        tap(R.id.rtv_submit);
+        for (int i = 0; i < 100 && !apply.isFinishing(); i++) {
+            step();
+        }
+        assertTrue(apply.isFinishing());
+        assertEquals(applies + 1, server.store().table("shopApplies").size());
+        JSONObject application = server.store().rows("shopApplies").get(applies);
+        assertEquals("濠河茶馆", application.getString("shop_name"));
+        assertTrue(server.store().uploads.containsKey(application.getString("img")));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.belteno.android.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,12 +33,12 @@ import stubserver.Store;
 
 /**
  * Paying an order made at a shop's '优惠买单' screen: online, where the Alipay and WeChat stand-ins
- * end unpaid (job 26); with black diamonds (job 27); and a scanned shop pay code (job 28).
+ * end unpaid unless the test lets the platform answer paid (job 26); with black diamonds (job 27); and a scanned shop pay code (job 28).
  */
 public class PayTest extends AppTest {
 
     @Test
-    public void onlinePaymentEndsUnpaid() throws Exception {
+    public void onlinePaymentIsPaidOnlyWhenThePlatformSaysSo() throws Exception {
         login("13700000026");
         billAtShop("88");
         waitFor(OrderPayActivity.class);
@@ -52,10 +53,16 @@ public class PayTest extends AppTest {
         tapText(detail.getWindow().getDecorView(), "去支付");
         waitFor(OrderPayActivity.class);
         tapRow("微信");
+        WXAPIFactory.payNextAsPaid();
         tap(R.id.pay);
         detail = waitFor(OrderDetailActivity.class);
-        assertTrue(texts(detail).contains("去支付"));
-        assertEquals("0", lastOrder().getString("flag"));
+        assertEquals("1", lastOrder().getString("flag"));
+        assertEquals("2", lastOrder().getString("payType"));
+        for (int i = 0; i < 100 && !texts(detail).contains(order.getString("orderNo")); i++) {
+            step();
+        }
+        assertTrue(texts(detail).contains(order.getString("orderNo")));
+        assertFalse(texts(detail).contains("去支付"));
     }
 
     @Test

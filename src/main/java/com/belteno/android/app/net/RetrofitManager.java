@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -39,11 +40,12 @@ import okio.Okio;
 /**
  * Posts to the app server on one shared OkHttpClient that keeps the session cookie. Paths resolve
  * against Constant.SERVER_PATH, or against the address in the system property "app.server.url",
- * which then also takes every request to port 446 on any host.
+ * which then also takes every request to the app server's ports (446 the API, 449 the merchant
+ * application) on any host.
  */
 public class RetrofitManager {
     public static final String SERVER_URL_PROPERTY = "app.server.url";
-    private static final int API_PORT = 446;
+    private static final List<Integer> SERVER_PORTS = Arrays.asList(446, 449);
     private static volatile RetrofitManager instance;
 
     private final CookieJarImpl cookieJar = new CookieJarImpl();
@@ -176,7 +178,7 @@ public class RetrofitManager {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            if (request.url().port() == API_PORT) {
+            if (SERVER_PORTS.contains(request.url().port())) {
                 HttpUrl url = request.url().newBuilder()
                         .scheme(server.scheme())
                         .host(server.host())

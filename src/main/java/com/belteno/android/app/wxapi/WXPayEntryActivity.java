@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.belteno.android.app.bus.PayBus;
+import com.belteno.android.app.mvp.home.home.charitable.CharitableResult;
 import com.belteno.android.app.mvp.mine.order.orderdetail.OrderDetailActivity;
 import com.belteno.android.app.util.Util;
 import com.belteno.android.app.wxUtil.wxConstant;
@@ -17,8 +18,11 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
- * 微信支付结果: the screen that started the payment left its kind under SP "order_type" (2 an
- * order from OrderPayActivity with its "order_no", 101 a recharge waiting for PayBus).
+ * 微信支付结果, handed on as the screen that started the payment handles its Alipay result. That
+ * screen left its kind under SP "order_type": 2 an order from OrderPayActivity, which also left
+ * its "order_no" (its detail opens, paid or not), or a black-card top-up from BlackCardChoosePay
+ * (a toast); 1 and 4 a payment from PayActivity (the result page when paid); 101 a recharge
+ * waiting for PayBus.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI api;
@@ -44,12 +48,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         long orderType = Util.getSharedPreferencesLong(this, "order_type");
-        if (orderType == 2) {
+        boolean paid = resp.errCode == BaseResp.ErrCode.ERR_OK;
+        String orderNo = Util.getSharedPreferences(this, "order_no");
+        if (orderType == 2 && orderNo != null) {
+            Util.removeKeySharedPreferences(this, "order_no");
             Intent intent = new Intent(this, OrderDetailActivity.class);
-            intent.putExtra("order_no", Util.getSharedPreferences(this, "order_no"));
+            intent.putExtra("order_no", orderNo);
             startActivity(intent);
+        } else if (orderType == 2) {
+            ToastUtils.show(paid ? "支付成功" : "取消支付");
+        } else if ((orderType == 1 || orderType == 4) && paid) {
+            startActivity(new Intent(this, CharitableResult.class));
         } else if (orderType == 101) {
-            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            if (paid) {
                 Bus.getDefault().post(new PayBus());
             } else {
                 ToastUtils.show("充值失败");
