@@ -27,6 +27,8 @@ public class Req {
     public final Map<String, List<Part>> files = new HashMap<>();
     public final Store store;
     public Store.Session session;
+    /** The session id the request carries, live or not. */
+    String sessionId;
     public Store.User user;
     String newCookie;
 
@@ -71,6 +73,7 @@ public class Req {
                 }
             }
         }
+        this.sessionId = sessionId;
         session = sessionId == null ? null : store.sessions.get(sessionId);
         user = session == null ? null : store.users.get(session.userId);
     }

@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the app server: maps a path (no leading slash) to its handler. Paths registered with
- * {@link #user} answer "003" (not logged in) when the request carries no live session.
+ * {@link #user} answer "003" (not logged in) when the request carries no live session, or "001"
+ * when another device's login took its session over.
  */
 public class Router {
     private final Map<String, Handler> handlers = new HashMap<>();
@@ -20,7 +21,10 @@ public class Router {
         on(path, new Handler() {
             @Override
             public JSONObject handle(Req req) throws Exception {
-                return req.user == null ? Reply.fail("003") : handler.handle(req);
+                if (req.user == null) {
+                    return Reply.fail(req.store.takenOver.contains(req.sessionId) ? "001" : "003");
+                }
+                return handler.handle(req);
             }
         });
     }

@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -31,6 +32,8 @@ public class Store {
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<String, Session> sessions = new HashMap<>();
+    /** Ids of the sessions that another device's login took over. */
+    public final Set<String> takenOver = new HashSet<>();
     public final Map<String, byte[]> uploads = new HashMap<>();
     final Map<String, JSONArray> tables = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
@@ -186,6 +189,16 @@ public class Store {
 
     public void endSessions(User user) {
         sessions.values().removeIf(s -> s.userId == user.id);
+    }
+
+    /** Ends user's sessions for a login on device; those on other devices are taken over by it. */
+    public void takeOver(User user, String device) {
+        for (Session session : sessions.values()) {
+            if (session.userId == user.id && !session.device.equals(device)) {
+                takenOver.add(session.id);
+            }
+        }
+        endSessions(user);
     }
 
     /** Makes a 6-digit code for mobile and purpose and "sends" it: prints it on the console. */

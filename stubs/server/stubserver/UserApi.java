@@ -354,7 +354,8 @@ public class UserApi implements Api {
     /**
      * Logs user in on device: a device that is another account's main device is refused (1016); a
      * device this account never used needs an SMS code (1010 while the account is logged in on
-     * another device, else 1011). A login ends the account's other sessions.
+     * another device, else 1011). A login ends the account's other sessions: those on other devices
+     * answer 001 from then on.
      */
     private JSONObject login(Req req, Store.User user, String device, String yzm) {
         Store.User owner = store.userByMainDevice(device);
@@ -373,7 +374,7 @@ public class UserApi implements Api {
             }
             user.devices.add(device);
         }
-        store.endSessions(user);
+        store.takeOver(user, device);
         Store.Session session = req.login(user, device);
         JSONObject vo = new JSONObject(true);
         vo.put("userid", String.valueOf(user.id));

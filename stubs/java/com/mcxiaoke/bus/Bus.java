@@ -1,5 +1,6 @@
 /* Stand-in for xBus (mcxiaoke) Bus: registered objects get posted events in their @BusReceiver
-   methods whose parameter type accepts the event, delivered on the main thread. */
+   methods whose parameter type accepts the event, delivered on the main thread; a receiver's
+   exception is logged, not thrown back to the poster. */
 package com.mcxiaoke.bus;
 
 import android.os.Handler;
@@ -102,14 +103,8 @@ public class Bus {
                 try {
                     m.invoke(target, event);
                 } catch (InvocationTargetException e) {
-                    Throwable cause = e.getCause();
-                    if (cause instanceof RuntimeException) {
-                        throw (RuntimeException) cause;
-                    }
-                    if (cause instanceof Error) {
-                        throw (Error) cause;
-                    }
-                    throw new RuntimeException(cause);
+                    // As xBus does, a receiver that fails is logged and the post goes on.
+                    Log.e(TAG, "sending " + event + " to " + target + " failed", e.getCause());
                 } catch (IllegalAccessException e) {
                     Log.e(TAG, "cannot call " + m, e);
                 }

@@ -8,16 +8,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belteno.android.app.mvp.StartPage;
 import com.belteno.android.app.net.RetrofitManager;
+import com.belteno.android.app.zxing.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -201,6 +206,23 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the scan icon at the right end of the field with the given id and lets the camera read
+     * this text: the camera is a device, so the text goes to the scan screen's callback.
+     */
+    protected void scanFrom(int fieldId, String text) throws Exception {
+        View field = view(fieldId);
+        long now = SystemClock.uptimeMillis();
+        field.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, field.getWidth() - 1, field.getHeight() / 2f, 0));
+        step();
+        CaptureActivity capture = waitFor(CaptureActivity.class);
+        CaptureFragment camera = (CaptureFragment) capture.getSupportFragmentManager().findFragmentById(R.id.fl_my_container);
+        Field callback = CaptureFragment.class.getDeclaredField("analyzeCallback");
+        callback.setAccessible(true);
+        ((CodeUtils.AnalyzeCallback) callback.get(camera)).onAnalyzeSuccess(null, text);
+        step();
     }
 
     /** Types text into the field with the given id on the top screen. */

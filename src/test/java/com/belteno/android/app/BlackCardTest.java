@@ -149,8 +149,9 @@ public class BlackCardTest extends AppTest {
 
         tap(R.id.get_power);
         ObtainEnergyActivity missions = waitFor(ObtainEnergyActivity.class);
-        showing(missions, "基础攻略");
+        showing(missions, "专区消费");
         assertTrue(texts(missions).contains("基础攻略"));
+        assertTrue(texts(missions).contains("专区消费"));
     }
 
     @Test

@@ -36,6 +36,10 @@ public class MediaTest extends AppTest {
         VideoDetail detail = waitFor(VideoDetail.class);
         assertTrue(texts(detail).contains("江海大酒店"));
         assertTrue(texts(detail).contains("房间很干净"));
+        // The back key leaves the video.
+        detail.onBackPressed();
+        step();
+        assertTrue(detail.isFinishing());
     }
 
     @Test

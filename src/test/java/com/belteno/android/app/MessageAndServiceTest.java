@@ -125,8 +125,10 @@ public class MessageAndServiceTest extends AppTest {
     }
 
     @Test
-    public void helpPageOpensInWebView() throws Exception {
+    public void helpPageOpensInWebViewAndServiceStartsChat() throws Exception {
         logIn("13700003701");
+        tapTile("客服中心");
+        assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
         tapTile("公告协议");
         WebViewActivity page = waitFor(WebViewActivity.class);
         assertEquals("https://www.shop.example:91//app_static/html/help_list.html", page.getIntent().getStringExtra("url"));

@@ -29,6 +29,7 @@ import com.belteno.android.app.mvp.shop.ShopDetail;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +40,7 @@ import stubserver.Store;
 
 /**
  * My orders, on an order paid at a shop's '优惠买单' screen: the orders tab lists it and opens its
- * detail (job 29), cancelling it with a reason (job 30), after-sale for a paid one (job 31) and its
+ * detail (job 29), cancelling it from the orders tab with a reason (job 30), after-sale for a paid one (job 31) and its
  * comment (job 32).
  */
 public class OrderTest extends AppTest {
@@ -60,14 +61,19 @@ public class OrderTest extends AppTest {
     @Test
     public void cancelOrderWithReason() throws Exception {
         login("13600000030");
-        OrderDetailActivity detail = unpaidOrder();
-        tapText(detail.getWindow().getDecorView(), "取消订单");
-        waitFor(UserCancelOrder.class);
+        unpaidOrder();
+        toHome();
+        tap(R.id.tab_community);
+        waitText("取消订单");
+        tapText(top().getWindow().getDecorView(), "取消订单");
+        UserCancelOrder cancel = waitFor(UserCancelOrder.class);
         tapRow("我不想买了");
         tap(R.id.save);
-        OrderDetailActivity after = waitFor(OrderDetailActivity.class);
-        waitText("您的订单已取消");
-        assertTrue(texts(after).contains("您的订单已取消"));
+        for (int i = 0; i < 100 && !cancel.isFinishing(); i++) {
+            step();
+        }
+        assertTrue(cancel.isFinishing());
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("a", lastOrder().getString("flag"));
         assertEquals("1", lastOrder().getString("cancel_reason"));
     }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belteno.android.app.bean.UserLoginVo;
+import com.belteno.android.app.dialog.OtherLoginDialog;
 import com.belteno.android.app.mvp.Login.LoginActivity;
 import com.belteno.android.app.mvp.findpwd.FindPassWord;
 import com.belteno.android.app.mvp.home.HomeActivity;
@@ -27,11 +28,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import stubserver.Store;
 
 /**
  * Account and settings jobs: reset the login password with an SMS code and log in with the new
- * one (job 7), log out from the settings screen (job 8), and clear the cache there (job 13).
+ * one (job 7), log out from the settings screen, or be told that another device took the session
+ * (job 8), and clear the cache there (job 13).
  */
 public class PasswordAndSettingsTest extends AppTest {
 
@@ -99,6 +106,25 @@ public class PasswordAndSettingsTest extends AppTest {
         for (Store.Session session : server.store().sessions.values()) {
             assertFalse(session.userId == user.id);
         }
+    }
+
+    @Test
+    public void sessionTakenOverByAnotherDeviceShowsPrompt() throws Exception {
+        Store.User user = server.store().addUser("13600003005", "abc12345");
+        toLoginScreen();
+        logIn("13600003005", "abc12345");
+        // The same account logs in on another device it has used before.
+        user.devices.add("device-other");
+        RequestBody login = new FormBody.Builder().add("mobile", "13600003005").add("password", "abc12345")
+                .add("device_id", "device-other").build();
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "loginApp").post(login).build()).execute().close();
+
+        tap(R.id.tab_home);
+        tap(R.id.tab_mine);
+        waitFor(OtherLoginDialog.class);
+        assertNull(Hawk.get("user_info"));
+        tap(R.id.login);
+        waitFor(HomeActivity.class);
     }
 
     @Test

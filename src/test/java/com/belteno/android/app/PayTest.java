@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,13 +19,10 @@ import com.belteno.android.app.mvp.pay.DirectPayMent.DirectPayment;
 import com.belteno.android.app.mvp.pay.OrderPayActivity;
 import com.belteno.android.app.mvp.pay.blackcardpay.BlackCardPay;
 import com.belteno.android.app.mvp.shop.ShopDetail;
-import com.belteno.android.app.zxing.CaptureActivity;
-import com.uuzuche.lib_zxing.activity.CaptureFragment;
-import com.uuzuche.lib_zxing.activity.CodeUtils;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
 import stubserver.Store;
 
@@ -120,17 +115,7 @@ public class PayTest extends AppTest {
         toShop("濠西茶社");
         tap(R.id.shop_detail_footer);
         DirectPayment bill = waitFor(DirectPayment.class);
-        View money = view(R.id.money);
-        long now = SystemClock.uptimeMillis();
-        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, money.getWidth() - 1, money.getHeight() / 2f, 0);
-        money.onTouchEvent(up);
-        step();
-        CaptureActivity capture = waitFor(CaptureActivity.class);
-
-        CaptureFragment camera = (CaptureFragment) capture.getSupportFragmentManager().findFragmentById(R.id.fl_my_container);
-        Field callback = CaptureFragment.class.getDeclaredField("analyzeCallback");
-        callback.setAccessible(true);
-        ((CodeUtils.AnalyzeCallback) callback.get(camera)).onAnalyzeSuccess(null, "http://wx.pay.example/payH5/payOrder?shopid=108&money=66");
+        scanFrom(R.id.money, "http://wx.pay.example/payH5/payOrder?shopid=108&money=66");
 
         DirectPayment scanned = waitFor(DirectPayment.class);
         assertTrue(scanned != bill);

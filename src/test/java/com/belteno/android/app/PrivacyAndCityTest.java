@@ -63,6 +63,8 @@ public class PrivacyAndCityTest extends AppTest {
         assertEquals(-1L, Util.getSharedPreferencesLong(BaseApplication.getInstance(), "agree"));
         assertEquals(0, user.info.getIntValue("agree_secrets"));
         assertFalse(hasSession(user));
+        // The Mine tab, on show since the login, offers the login again.
+        view(R.id.login);
     }
 
     @Test

@@ -46,7 +46,9 @@ public class ShopOrderTest extends AppTest {
         tap(R.id.tvSubmit);
         waitFor(FoodOrderConfirmationActivity.class);
 
-        type(R.id.desk_no, "A8");
+        // The desk number is scanned from the table's code.
+        scanFrom(R.id.desk_no, "{\"type\":5,\"deskno\":\"A8\"}");
+        waitFor(FoodOrderConfirmationActivity.class);
         tap(R.id.submit);
         waitFor(OrderPayActivity.class);
 
@@ -94,6 +96,8 @@ public class ShopOrderTest extends AppTest {
         tapInRow("白蒲茶干礼盒", R.id.buy);
         View sheet = dialog();
         assertTrue(texts(sheet).contains("已选择:原味"));
+        tapText(sheet, "五香");
+        assertTrue(texts(sheet).contains("已选择:五香"));
         sheet.findViewById(R.id.buy).performClick();
         waitFor(DistributorConfirmationActivity.class);
 
@@ -105,8 +109,8 @@ public class ShopOrderTest extends AppTest {
 
         JSONObject order = lastOrder("13700002101");
         assertEquals("107", order.getString("shopId"));
-        assertEquals("50011", order.getJSONArray("goodlist").getJSONObject(0).getString("spec_id"));
-        assertEquals(62, order.getDoubleValue("pay"), 0.001);
+        assertEquals("50012", order.getJSONArray("goodlist").getJSONObject(0).getString("spec_id"));
+        assertEquals(66, order.getDoubleValue("pay"), 0.001);
     }
 
     @Test

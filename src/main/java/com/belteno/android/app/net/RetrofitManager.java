@@ -1,5 +1,13 @@
 package com.belteno.android.app.net;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.belteno.android.app.dialog.OtherLoginDialog;
+import com.belteno.android.app.mvp.BaseApplication;
 import com.belteno.android.app.net.okhttp.ProgressListener;
 import com.belteno.android.app.util.Constant;
 
@@ -58,7 +66,8 @@ public class RetrofitManager {
                 .cookieJar(cookieJar)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
-                .writeTimeout(30, TimeUnit.SECONDS);
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addNetworkInterceptor(new SessionInterceptor());
         if (server != null && server.length() > 0) {
             baseUrl = HttpUrl.get(server);
             builder.addInterceptor(new ServerInterceptor(baseUrl));
@@ -166,6 +175,38 @@ public class RetrofitManager {
             }
         }
         return false;
+    }
+
+    /**
+     * A reply saying that the session has ended (001: another device logged in to the account)
+     * opens the session-ended prompt, once for each session that ends.
+     */
+    private static class SessionInterceptor implements Interceptor {
+        private String endedSession;
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Response response = chain.proceed(chain.request());
+            String session = chain.request().header("Cookie");
+            MediaType type = response.body() == null ? null : response.body().contentType();
+            if (session != null && type != null && "json".equals(type.subtype())
+                    && "001".equals(JSON.parseObject(response.peekBody(Long.MAX_VALUE).string()).getString("status"))) {
+                synchronized (this) {
+                    if (session.equals(endedSession)) {
+                        return response;
+                    }
+                    endedSession = session;
+                }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Context context = BaseApplication.getInstance();
+                        context.startActivity(new Intent(context, OtherLoginDialog.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    }
+                });
+            }
+            return response;
+        }
     }
 
     private static class ServerInterceptor implements Interceptor {

@@ -11,12 +11,15 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mcxiaoke.bus.annotation.BusReceiver;
+
 import com.belteno.android.app.R;
 import com.belteno.android.app.mvp.BaseActivity;
 import com.belteno.android.app.mvp.home.adapter.FragmentTabAdapter;
 import com.belteno.android.app.mvp.home.nearby.NearByFragment;
 import com.belteno.android.app.mvp.home.plus.ObservableScrollViewValue;
 import com.belteno.android.app.mvp.mine.MineFragment;
+import com.belteno.android.app.mvp.mine.setting.LoginOutTask;
 import com.belteno.android.app.mvp.mine.order.newOrder.OrderTypeActivity;
 
 import java.util.ArrayList;
@@ -60,6 +63,15 @@ public class HomeActivity extends BaseActivity implements ObservableScrollViewVa
 
     @Override
     public void setPresenter(@NonNull Object presenter) {
+    }
+
+    /**
+     * A logout (from the settings screen, or the privacy policy refused twice) reloads the tab on
+     * show, as switching to it does, so it shows the user logged out; the others reload when shown.
+     */
+    @BusReceiver
+    public void onMainThread(LoginOutTask task) {
+        tabAdapter.getCurrentFragment().onResume();
     }
 
     /** The member page on the home pager reports its scroll here; the home screen has no bar that follows it. */

@@ -73,6 +73,10 @@ public class BlackCardGoodsAdapter extends BaseQuickAdapter<SpecVo,BaseViewHolde
                 // notifyDataSetChanged redraws every row so the old chip loses its highlight.
                 setmPosition(helper.getAdapterPosition());
                 notifyDataSetChanged();
+                // The chip fills its row, so the tap is also the row's click, where a dialog takes the spec.
+                if (getOnItemClickListener() != null) {
+                    getOnItemClickListener().onItemClick(BlackCardGoodsAdapter.this, view, getmPosition());
+                }
             }
         });
     }
