@@ -76,7 +76,7 @@ public class MessageAndServiceTest extends AppTest {
         ApplyJoinActivity apply = waitFor(ApplyJoinActivity.class);
         type(R.id.et_shopName, "濠河茶馆");
         tap(R.id.tv_chooseShopType);
-        tapText(dialog(), "Life");
+        tapText(dialog(), "生活");
         type(R.id.et_detailAddress, "崇川区濠河路1号");
         type(R.id.et_inputContact, "张三");
         type(R.id.et_inputContactTel, "13700003602");
@@ -86,7 +86,7 @@ public class MessageAndServiceTest extends AppTest {
         }
         type(R.id.et_inputAuthenticationCode, server.store().lastCode("13700003602"));
         tap(R.id.tv_chooseTeamNumber);
-        tapText(dialog(), "Below20");
+        tapText(dialog(), "20人以下");
         type(R.id.et_inputSimpleIntroduction, "十人小店");
         tap(R.id.tv_chooseLocation);
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");

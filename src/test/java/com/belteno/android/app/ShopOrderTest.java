@@ -43,6 +43,8 @@ public class ShopOrderTest extends AppTest {
         waitFor(ShoppingCartActivity.class);
         tapInRow("鸳鸯锅底", R.id.tvAdd);
         tapInRow("鸳鸯锅底", R.id.tvAdd);
+        // Prices in the app's own currency format, in the locale it is made for.
+        assertTrue(texts(top()).toString(), texts(top()).contains("¥68.00"));
         tap(R.id.tvSubmit);
         waitFor(FoodOrderConfirmationActivity.class);
 
