@@ -35,7 +35,7 @@ public class AppServer {
                 new PlusApi(store), new LoveApi(store),
                 new ShopApi(store), new GoodsApi(store), new OrderApi(store), new PayApi(store), new CouponApi(store),
                 new AddressApi(store), new AgentApi(store), new ShareApi(store),
-                new TravelApi(store), new HotelApi(store), new RechargeApi(store), new VideoApi(store), new ArticleApi(store),
+                new TravelApi(store), new HotelApi(store), new RechargeApi(store), new PhoneAreaApi(store), new VideoApi(store), new ArticleApi(store),
         };
         for (Api api : apis) {
             api.routes(router);

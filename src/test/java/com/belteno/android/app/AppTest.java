@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.belteno.android.app.mvp.StartPage;
 import com.belteno.android.app.net.RetrofitManager;
+import com.belteno.android.app.recharge.MainRechargeActivity;
 import com.belteno.android.app.zxing.CaptureActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
@@ -55,6 +56,7 @@ public abstract class AppTest {
         if (server == null) {
             server = AppServer.start();
             System.setProperty(RetrofitManager.SERVER_URL_PROPERTY, server.baseUrl());
+            System.setProperty(MainRechargeActivity.PHONE_AREA_PROPERTY, server.baseUrl() + "phonearea.php");
         }
     }
 

@@ -62,6 +62,8 @@ import java.util.Map;
  * 充值中心
  */
 public class MainRechargeActivity extends BaseActivity {
+    /** The system property that names another address for the number lookup (its province and carrier). */
+    public static final String PHONE_AREA_PROPERTY = "phone.area.url";
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -275,7 +277,7 @@ public class MainRechargeActivity extends BaseActivity {
                 Message msg = new Message();
                 msg.what = 1;
                 Bundle bundle = new Bundle();
-                String url = "https://cx.shouji.360.cn/phonearea.php?number=" + phone;
+                String url = System.getProperty(PHONE_AREA_PROPERTY, "https://cx.shouji.360.cn/phonearea.php") + "?number=" + phone;
                 JSONObject object = JSON.parseObject(loadUrl(url));
                 object = JSONObject.parseObject(object.getString("data"));
                 String province = object.getString("province");
