@@ -82,6 +82,11 @@ private ImageView modify;
 			public void onAlbumSelect() {
 				getImageFromAlbum();
 			}
+
+			@Override
+			public void onCancel() {
+				dialog.dismiss();
+			}
 		});
 
 		headImage.setOnClickListener(new View.OnClickListener() {

@@ -18,6 +18,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.belteno.android.app.R;
 import com.belteno.android.app.activity.Base.BaseActivity;
 import com.belteno.android.app.adapter.PinglunAdapter;
@@ -356,10 +358,10 @@ public class ShopPinLun extends BaseActivity {
             } else {
                 Glide.with(ShopPinLun.this)
                         .load(path)
-                        .placeholder(R.mipmap.default_error)
+                        .apply(new RequestOptions().placeholder(R.mipmap.default_error)
                         .error(R.mipmap.default_error)
-                        .centerCrop()
-                        .crossFade()
+                        .centerCrop())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.image);
             }
 

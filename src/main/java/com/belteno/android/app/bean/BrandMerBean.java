@@ -1,16 +1,16 @@
 package com.belteno.android.app.bean;
 
 public class BrandMerBean {
-    private String merchantId;
+    private int merchantId;
 
     public BrandMerBean() {
     }
 
-    public String getMerchantId() {
+    public int getMerchantId() {
         return merchantId;
     }
 
-    public void setMerchantId(String merchantId) {
+    public void setMerchantId(int merchantId) {
         this.merchantId = merchantId;
     }
 }

@@ -1,7 +1,6 @@
 package com.belteno.android.app.mvp;
 
-import android.app.Application;
-
+import com.belteno.android.app.application.MyApplication;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.hjq.toast.ToastUtils;
 import com.orhanobut.hawk.Hawk;
@@ -12,7 +11,7 @@ import cn.jpush.android.api.JPushInterface;
  * The real application, started by SophixStubApplication through @SophixEntry. It keeps the
  * instance that the app uses as its Context and sets up the app-wide libraries.
  */
-public class BaseApplication extends Application {
+public class BaseApplication extends MyApplication {
     private static BaseApplication instance;
     private HttpProxyCacheServer proxy;
 

@@ -32,6 +32,13 @@ public class ShareUtil {
     }
 
     /**
+     * 不上传分享参数的分享（旧页面）
+     */
+    public void showShare(String url, String title, String imageUrl, String content, String sitrUrl) {
+        showShare(url, title, imageUrl, content, sitrUrl, "", "");
+    }
+
+    /**
      * url fills both the title link and the WeChat link. title also fills the site name, and
      * content also fills the comment.
      */

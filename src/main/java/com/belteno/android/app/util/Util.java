@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -63,6 +64,7 @@ import com.mcxiaoke.bus.Bus;
 import com.orhanobut.hawk.Hawk;
 import com.sobot.chat.SobotApi;
 import com.uuzuche.lib_zxing.DisplayUtil;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.tortenix.spanbuilder.Spans;
 import com.tortenix.spanbuilder.TextStyle;
 
@@ -1767,5 +1769,41 @@ public class Util {
 
     }
 
+    /**
+     * null, empty or only whitespace
+     */
+    public static boolean isBlank(String str) {
+        return str == null || str.trim().length() == 0;
+    }
 
+    public static boolean isNetworkConnected(Context context) {
+        return NetworkUtil.isNetworkAvailable(context);
+    }
+
+    public static boolean isJSONorArray(String str) {
+        return JSONTypeUtil.getJSONType(str) != JSONTypeUtil.JSON_TYPE.JSON_TYPE_ERROR;
+    }
+
+    /**
+     * 取链接最后一段作为分类id，如 .../list?type=46 得 46
+     */
+    public static String Split(String href) {
+        String[] parts = href.split("[=/]");
+        return parts[parts.length - 1];
+    }
+
+    /**
+     * 到店时间未选：空或不是 年-月-日
+     */
+    public static boolean valid(String date) {
+        return isBlank(date) || !date.matches("\\d+-\\d+-\\d+");
+    }
+
+    public static void createQRImage(String text, ImageView imageView) {
+        imageView.setImageBitmap(CodeUtils.createImage(text, 400, 400, null));
+    }
+
+    public static String getDate(long time) {
+        return longToString(time, "yyyy.MM.dd");
+    }
 }
