@@ -53,7 +53,7 @@ public class AddressApi implements Api {
                 fill(a, req);
                 boolean first = defaultOf(req.user, a.getString("type")) == null;
                 store.table("addresses").add(a);
-                setDefault(req.user, a, first || "1".equals(req.str("flag")));
+                setDefault(req.user, a, first || "0".equals(req.str("flag")));
                 return Reply.ok(id);
             }
         });
@@ -68,7 +68,7 @@ public class AddressApi implements Api {
                     return Reply.fail("118");
                 }
                 fill(a, req);
-                setDefault(req.user, a, "1".equals(req.str("flag")));
+                setDefault(req.user, a, "0".equals(req.str("flag")));
                 return Reply.ok(null);
             }
         });
@@ -80,7 +80,7 @@ public class AddressApi implements Api {
                     return Reply.fail("135");
                 }
                 store.table("addresses").remove(a);
-                if ("1".equals(a.getString("flag"))) {
+                if ("0".equals(a.getString("flag"))) {
                     for (JSONObject other : store.rows("addresses")) {
                         if (mine(req.user, other) && other.getString("type").equals(a.getString("type"))) {
                             setDefault(req.user, other, true);
@@ -98,7 +98,7 @@ public class AddressApi implements Api {
                 if (a == null) {
                     return Reply.fail("134");
                 }
-                setDefault(req.user, a, "1".equals(req.str("flag")));
+                setDefault(req.user, a, "0".equals(req.str("flag")));
                 return Reply.ok(null);
             }
         });
@@ -141,7 +141,7 @@ public class AddressApi implements Api {
         a.put("city_name", cityName(store.table("provinces"), a.getString("city_id")));
         a.put("area_name", cityName(store.table("provinces"), a.getString("area_id")));
         if (!a.containsKey("flag")) {
-            a.put("flag", "0");
+            a.put("flag", "1");
         }
     }
 
@@ -150,16 +150,16 @@ public class AddressApi implements Api {
         if (on) {
             for (JSONObject other : store.rows("addresses")) {
                 if (mine(user, other) && other.getString("type").equals(a.getString("type"))) {
-                    other.put("flag", "0");
+                    other.put("flag", "1");
                 }
             }
         }
-        a.put("flag", on ? "1" : "0");
+        a.put("flag", on ? "0" : "1");
     }
 
     private JSONObject defaultOf(Store.User user, String type) {
         for (JSONObject a : store.rows("addresses")) {
-            if (mine(user, a) && "1".equals(a.getString("flag")) && (type.isEmpty() || type.equals(a.getString("type")))) {
+            if (mine(user, a) && "0".equals(a.getString("flag")) && (type.isEmpty() || type.equals(a.getString("type")))) {
                 return a;
             }
         }

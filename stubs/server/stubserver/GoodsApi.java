@@ -118,7 +118,7 @@ public class GoodsApi implements Api {
                 if (shop == null) {
                     return Reply.fail("163");
                 }
-                if ("0".equals(shop.getString("status"))) {
+                if ("1".equals(shop.getString("status"))) {
                     return Reply.fail("168");
                 }
                 Priced priced = price(store, req.user, shop, cart.getJSONArray("goodslist"));
@@ -155,7 +155,8 @@ public class GoodsApi implements Api {
     /**
      * Prices items ({goods_id, goods_num, spec_id}) of shop for user: each goods must be the shop's
      * (else 165), on sale and its spec not sold out (546), within its purchase limit and stock (553,
-     * result = goods name). The user pays the plus price with a black card, else the member price.
+     * result = goods name). The user pays the price less dis_plusmember with a black card, else less
+     * dis_member (both amounts taken off).
      */
     static Priced price(Store store, Store.User user, JSONObject shop, JSONArray items) {
         Priced priced = new Priced();
@@ -201,9 +202,9 @@ public class GoodsApi implements Api {
                 return priced;
             }
             double price = priceRow.getDoubleValue("price");
-            double dis = positive(priceRow.getDoubleValue("dis_member"), price);
-            double disPlus = positive(priceRow.getDoubleValue("dis_plusmember"), dis);
-            double unit = plus ? disPlus : dis;
+            double dis = priceRow.getDoubleValue("dis_member");
+            double disPlus = priceRow.getDoubleValue("dis_plusmember");
+            double unit = price - (plus ? disPlus : dis);
             JSONObject line = new JSONObject(true);
             line.put("id", g.getString("id"));
             line.put("goods_id", g.getIntValue("id"));
@@ -219,7 +220,7 @@ public class GoodsApi implements Api {
             line.put("goods_num", num);
             line.put("count", num);
             line.put("price", price);
-            line.put("goods_price", unit);
+            line.put("goods_price", price);
             line.put("dis_member", dis);
             line.put("dis_plusmember", disPlus);
             line.put("dis_primember", g.getDoubleValue("dis_primember"));
@@ -267,7 +268,7 @@ public class GoodsApi implements Api {
         vo.put("spec_cnt", g.getIntValue("spec_cnt") > 0 ? String.valueOf(g.getIntValue("spec_cnt")) : "");
         vo.put("buyNum", String.valueOf(g.getIntValue("buy_num")));
         vo.put("buy_num", g.getIntValue("buy_num"));
-        vo.put("good_rate", g.getString("good_rate") == null ? "100%" : g.getString("good_rate"));
+        vo.put("good_rate", g.getString("good_rate") == null ? "100" : g.getString("good_rate"));
         vo.put("describe", g.getString("describe"));
         vo.put("activity_tag_id", g.getString("activity_tag_id") == null ? "0" : g.getString("activity_tag_id"));
         vo.put("activity_tag_name", g.getString("activity_tag_name"));
@@ -317,10 +318,6 @@ public class GoodsApi implements Api {
             }
         }
         return comments;
-    }
-
-    private static double positive(double value, double fallback) {
-        return value > 0 ? value : fallback;
     }
 
     static double round(double value) {

@@ -17,7 +17,7 @@ public class HotelApi implements Api {
         this.store = store;
     }
 
-    /** One room over a stay: nightly prices summed, and the fewest rooms free on any night. */
+    /** One room over a stay: nightly prices and discounts summed, and the fewest rooms free on any night. */
     private static class Stay {
         double price;
         double member;
@@ -55,7 +55,7 @@ public class HotelApi implements Api {
                         vo.put("dis_plusmember", ServiceOrders.money(stay.plus / stay.nights));
                         vo.put("unit", goods.getString("unit"));
                         vo.put("buyNum", goods.getString("buy_num"));
-                        vo.put("good_rate", goods.containsKey("good_rate") ? goods.getString("good_rate") : "100%");
+                        vo.put("good_rate", goods.containsKey("good_rate") ? goods.getString("good_rate") : "100");
                         vo.put("activity_tag_id", goods.getString("activity_tag_id") == null ? "0" : goods.getString("activity_tag_id"));
                         vo.put("activity_tag_name", goods.getString("activity_tag_name"));
                         vo.put("activity_tag_color_code", goods.getString("activity_tag_color_code"));
@@ -94,8 +94,11 @@ public class HotelApi implements Api {
                 order.put("live_start_time", ServiceOrders.format(ServiceOrders.day(cart.getString("start_time"))));
                 order.put("live_end_time", ServiceOrders.format(ServiceOrders.day(cart.getString("end_time"))));
                 JSONObject shop = store.find("shops", "id", order.getString("shopId"));
-                return Reply.ok(ServiceOrders.save(req, order, shop, map.getDoubleValue("goods_total_price"),
-                        map.getDoubleValue("goods_total_price") - map.getDoubleValue("dis_total_price"), map.getDoubleValue("totalprice")));
+                // As the app shows it, only a black-card member pays less than goods_total_price.
+                double total = map.getDoubleValue("goods_total_price");
+                boolean plus = req.user.info.getIntValue("level_plus") > 0;
+                return Reply.ok(ServiceOrders.save(req, order, shop, total,
+                        plus ? total - map.getDoubleValue("dis_total_price") : total, plus ? map.getDoubleValue("totalprice") : total));
             }
         });
     }
@@ -165,7 +168,7 @@ public class HotelApi implements Api {
             member += stay.member * num;
             plus += stay.plus * num;
         }
-        return Reply.ok(lines, ServiceOrders.shopMaps(shop, total, member, plus));
+        return Reply.ok(lines, ServiceOrders.shopMaps(shop, total, total - member, total - plus));
     }
 
     private Stay stay(JSONObject goods, Date start, Date end) {

@@ -44,7 +44,7 @@ public class OrderApi implements Api {
                 if (shop == null || vo.getDoubleValue("total") <= 0 || vo.getDoubleValue("no_discount_amount") > vo.getDoubleValue("total")) {
                     return Reply.fail("118");
                 }
-                if ("0".equals(shop.getString("status"))) {
+                if ("1".equals(shop.getString("status"))) {
                     return Reply.fail("168");
                 }
                 JSONObject order = newOrder(req.user, shop, vo);
@@ -80,7 +80,7 @@ public class OrderApi implements Api {
                         || vo.getIntValue("reserveNum") <= 0 || vo.get("reserveTime") == null) {
                     return Reply.fail("118");
                 }
-                if ("0".equals(shop.getString("status"))) {
+                if ("1".equals(shop.getString("status"))) {
                     return Reply.fail("168");
                 }
                 JSONObject order = newOrder(req.user, shop, vo);
@@ -133,7 +133,7 @@ public class OrderApi implements Api {
                     return Reply.fail(status);
                 }
                 JSONObject shop = store.find("shops", "id", order.getString("shopId"));
-                if ("0".equals(shop.getString("status"))) {
+                if ("1".equals(shop.getString("status"))) {
                     return Reply.fail("168");
                 }
                 restoreCoupon(store, order);
@@ -439,7 +439,7 @@ public class OrderApi implements Api {
                 if (types != null && !types.contains(vo.getString("type"))) {
                     return Reply.fail(typeFail);
                 }
-                if ("0".equals(shop.getString("status"))) {
+                if ("1".equals(shop.getString("status"))) {
                     return Reply.fail("168");
                 }
                 GoodsApi.Priced priced = GoodsApi.price(store, req.user, shop, vo.getJSONArray("goodlist"));
@@ -689,7 +689,7 @@ public class OrderApi implements Api {
         vo.put("order_status", order.getString("flag"));
         vo.put("order_create_time", order.getLongValue("createTime"));
         vo.put("timepass", (int) ((System.currentTimeMillis() - order.getLongValue("createTime")) / 1000));
-        vo.put("pay_total", (int) Math.round(order.getDoubleValue("total")));
+        vo.put("pay_total", order.getDoubleValue("total"));
         vo.put("pay_money", order.getDoubleValue("pay"));
         vo.put("pay_type", order.getString("payType"));
         vo.put("shop_id", order.getString("shopId"));

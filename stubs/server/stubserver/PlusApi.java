@@ -252,7 +252,7 @@ public class PlusApi implements Api {
             public JSONObject handle(Req req) {
                 JSONArray shops = new JSONArray();
                 for (JSONObject shop : store.rows("shops")) {
-                    if (req.str("areaId").equals(shop.getString("area_id")) && "1".equals(shop.getString("status"))) {
+                    if (req.str("areaId").equals(shop.getString("area_id")) && "0".equals(shop.getString("status"))) {
                         double km = Store.distance(req.str("mapPoint"), text(shop, "map_point"));
                         JSONObject vo = new JSONObject(true);
                         vo.put("id", shop.getString("id"));
@@ -412,14 +412,14 @@ public class PlusApi implements Api {
                 if (shop == null) {
                     return Reply.fail("163");
                 }
-                if (!"1".equals(shop.getString("status"))) {
+                if (!"0".equals(shop.getString("status"))) {
                     return Reply.fail("168");
                 }
                 GoodsApi.Priced priced = GoodsApi.price(store, req.user, shop, cart.getJSONArray("goodslist"));
                 if (priced.fail != null) {
                     return Reply.fail(priced.fail, priced.failResult, null);
                 }
-                return Reply.ok(priced.lines, ServiceOrders.shopMaps(shop, priced.goodsTotal, priced.disTotal, regTotal(priced.lines)));
+                return Reply.ok(priced.lines, ServiceOrders.shopMaps(shop, priced.goodsTotal, priced.goodsTotal - priced.disTotal, regTotal(priced.lines)));
             }
         });
         r.user("order/submitBrandPlusRegOrder", new Handler() {
@@ -518,7 +518,7 @@ public class PlusApi implements Api {
         if (shop == null) {
             return Reply.fail("163");
         }
-        if (!"1".equals(shop.getString("status"))) {
+        if (!"0".equals(shop.getString("status"))) {
             return Reply.fail("168");
         }
         GoodsApi.Priced priced = GoodsApi.price(store, req.user, shop, vo.getJSONArray("goodlist"));

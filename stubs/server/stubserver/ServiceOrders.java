@@ -42,7 +42,7 @@ final class ServiceOrders {
     }
 
     static boolean open(JSONObject shop) {
-        return "1".equals(shop.getString("status"));
+        return "0".equals(shop.getString("status"));
     }
 
     /**

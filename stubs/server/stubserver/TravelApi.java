@@ -34,7 +34,7 @@ public class TravelApi implements Api {
                         vo.put("img", travel.getString("img"));
                         vo.put("price", travel.getDoubleValue("price"));
                         vo.put("buy_num", travel.getString("buy_num"));
-                        vo.put("good_rate", travel.getString("good_rate"));
+                        vo.put("good_rate", travel.getString("good_rate") + "%");
                         lines.add(vo);
                     }
                 }

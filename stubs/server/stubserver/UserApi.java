@@ -154,9 +154,6 @@ public class UserApi implements Api {
                     return Reply.fail("126");
                 }
                 Store.User user = store.userByMobile(mobile);
-                if (user != null && !user.password.equals(req.str("password"))) {
-                    return Reply.fail("121");
-                }
                 if (user == null && !req.str("password").matches(PASSWORD)) {
                     return Reply.fail("121");
                 }

@@ -31,6 +31,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import stubserver.Store;
 
 /**
@@ -100,6 +102,8 @@ public class BlackCardTest extends AppTest {
         ExchangeConfirmationOrder order = waitFor(ExchangeConfirmationOrder.class);
         showing(order, "保温杯");
         assertTrue(texts(order).contains("保温杯"));
+        // The line shows what is to pay: 99 with no member discount.
+        assertEquals(2, Collections.frequency(texts(order), "99.00"));
     }
 
     @Test

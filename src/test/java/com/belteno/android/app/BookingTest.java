@@ -2,6 +2,7 @@ package com.belteno.android.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.view.View;
@@ -32,8 +33,11 @@ public class BookingTest extends AppTest {
         waitFor(ShopDetail.class);
         tapItem("订房");
         waitFor(HotelActivity.class);
+        assertTrue(texts(top()).contains("月售30\t\t好评率98%"));
         tapInRow("标准大床房", R.id.btn_reserve);
         waitFor(HotelOrderConfirmationActivity.class);
+        // Without a black card the room costs its full price, on the screen and on the server.
+        assertTrue(String.valueOf(texts(top())).contains("实付￥268.0"));
 
         type(R.id.nick_name, "李女士");
         type(R.id.phone, "13700002401");
@@ -45,7 +49,7 @@ public class BookingTest extends AppTest {
         JSONObject order = lastOrder("13700002401");
         assertEquals("3", order.getString("type"));
         assertEquals("李女士", order.getString("live_name"));
-        assertEquals(248, order.getDoubleValue("pay"), 0.001);
+        assertEquals(268, order.getDoubleValue("pay"), 0.001);
     }
 
     @Test

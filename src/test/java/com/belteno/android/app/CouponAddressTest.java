@@ -2,8 +2,10 @@ package com.belteno.android.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -87,6 +89,9 @@ public class CouponAddressTest extends AppTest {
             step();
         }
         assertTrue(texts(list).contains("张三"));
+        // The only address is the default one and shows the checked icon.
+        Drawable icon = ((TextView) list.findViewById(R.id.check_address)).getCompoundDrawables()[0];
+        assertEquals(R.mipmap.ic_user_check, shadowOf(icon).getCreatedFromResId());
         JSONObject address = server.store().find("addresses", "userid", user.id);
         assertEquals("濠河路8号3栋", address.getString("address_detail"));
         assertEquals("109006", address.getString("city_id"));

@@ -32,6 +32,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -51,6 +52,8 @@ public class OrderTest extends AppTest {
         String orderNo = lastOrder().getString("orderNo");
         toHome();
         tap(R.id.tab_community);
+        waitText("濠西茶社");
+        assertTrue(texts(top()).contains(NumberFormat.getCurrencyInstance().format(73.5)));
         tapRow("濠西茶社");
         OrderDetailActivity detail = waitFor(OrderDetailActivity.class);
         assertTrue(texts(detail).contains("去支付"));
@@ -135,9 +138,9 @@ public class OrderTest extends AppTest {
         return user;
     }
 
-    /** Bills 88 at 濠西茶社 online; the Alipay stand-in ends unpaid and the order's detail shows. */
+    /** Bills 73.50 at 濠西茶社 online; the Alipay stand-in ends unpaid and the order's detail shows. */
     private OrderDetailActivity unpaidOrder() throws Exception {
-        billAtShop("88");
+        billAtShop("73.50");
         waitFor(OrderPayActivity.class);
         tap(R.id.pay);
         return waitFor(OrderDetailActivity.class);

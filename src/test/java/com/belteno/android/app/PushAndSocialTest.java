@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.belteno.android.app.bean.UserLoginVo;
 import com.belteno.android.app.jpush.JPushReceiver;
@@ -63,12 +64,7 @@ public class PushAndSocialTest extends AppTest {
 
         type(R.id.telephone, "13700000505");
         tap(R.id.getcode);
-        String code = null;
-        for (int i = 0; i < 100 && code == null; i++) {
-            step();
-            code = server.store().lastCode("13700000505");
-        }
-        type(R.id.code, code);
+        type(R.id.code, codeSentTo("13700000505"));
         type(R.id.password, "abc12345");
         tap(R.id.bind_mobile);
 
@@ -78,6 +74,33 @@ public class PushAndSocialTest extends AppTest {
         UserLoginVo login = Hawk.get("user_info");
         assertNotNull(login);
         assertEquals(String.valueOf(user.id), login.getUserid());
+    }
+
+    @Test
+    public void socialSignInBindsExistingAccountBySmsCode() throws Exception {
+        Store.User user = server.store().addUser("13700000506", "abc12345");
+        toLoginScreen();
+        ShareSDK.succeedNextSignIn("qq-openid-6", "小吴", "upload/head/qq.png", "f");
+        tap(R.id.qq_login);
+        BindMobile bind = waitFor(BindMobile.class);
+
+        type(R.id.telephone, "13700000506");
+        tap(R.id.getcode);
+        type(R.id.code, codeSentTo("13700000506"));
+        // The mobile has an account: no password is asked, the SMS code is the check.
+        assertEquals(View.GONE, bind.findViewById(R.id.password).getVisibility());
+        tap(R.id.bind_mobile);
+
+        waitFor(HomeActivity.class);
+        assertEquals("qq-openid-6", user.info.getString("openidQq"));
+        assertEquals(String.valueOf(user.id), ((UserLoginVo) Hawk.get("user_info")).getUserid());
+    }
+
+    private String codeSentTo(String mobile) throws Exception {
+        for (int i = 0; i < 100 && server.store().lastCode(mobile) == null; i++) {
+            step();
+        }
+        return server.store().lastCode(mobile);
     }
 
     /** What the push service sends when the user taps a notification. */

@@ -63,6 +63,7 @@ public class SearchAndShopTest extends AppTest {
         List<String> shown = texts(shop);
         assertTrue(shown.contains("濠河火锅"));
         assertTrue(shown.contains("崇川区濠河路1号"));
+        assertTrue(shown.contains("营业"));
         assertTrue(shown.contains("3个活动"));
 
         tap(R.id.merchant_activity);

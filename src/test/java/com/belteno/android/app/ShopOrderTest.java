@@ -25,6 +25,7 @@ import com.belteno.android.app.shoppingcart.ShoppingCartActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,8 +44,12 @@ public class ShopOrderTest extends AppTest {
         waitFor(ShoppingCartActivity.class);
         tapInRow("鸳鸯锅底", R.id.tvAdd);
         tapInRow("鸳鸯锅底", R.id.tvAdd);
+        assertTrue(texts(top()).contains("好评率100%"));
+        // The cart, the confirmation and the order agree: two at 68 less the member's 8.
+        assertEquals("共:" + NumberFormat.getCurrencyInstance().format(120), ((TextView) view(R.id.tvCost)).getText().toString());
         tap(R.id.tvSubmit);
         waitFor(FoodOrderConfirmationActivity.class);
+        assertTrue(String.valueOf(texts(top())).contains("实付￥120.0"));
 
         type(R.id.desk_no, "A8");
         tap(R.id.submit);

@@ -19,7 +19,7 @@ public class VipOrderForListVo {
     private List<OrderTravelVo> order_travel_list;
     private String order_type;
     private Double pay_money;
-    private int pay_total;
+    private double pay_total;
     private String pay_type;
     private String physical_idcard;
     private String physical_mobile;
@@ -136,11 +136,11 @@ public class VipOrderForListVo {
         this.pay_money = pay_money;
     }
 
-    public int getPay_total() {
+    public double getPay_total() {
         return pay_total;
     }
 
-    public void setPay_total(int pay_total) {
+    public void setPay_total(double pay_total) {
         this.pay_total = pay_total;
     }
 
