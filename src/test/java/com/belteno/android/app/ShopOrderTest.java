@@ -44,9 +44,13 @@ public class ShopOrderTest extends AppTest {
         tapInRow("鸳鸯锅底", R.id.tvAdd);
         tapInRow("鸳鸯锅底", R.id.tvAdd);
         // Prices in the app's own currency format, in the locale it is made for.
-        assertTrue(texts(top()).toString(), texts(top()).contains("¥68.00"));
+        assertTrue(texts(top()).contains("¥68.00"));
+        assertTrue(texts(top()).contains("好评率100%"));
+        // The cart, the confirmation and the order agree: two at 68 less the member's 8.
+        assertEquals("共:¥120.00", ((TextView) view(R.id.tvCost)).getText().toString());
         tap(R.id.tvSubmit);
         waitFor(FoodOrderConfirmationActivity.class);
+        assertTrue(String.valueOf(texts(top())).contains("实付￥120.0"));
 
         // The desk number is scanned from the table's code.
         scanFrom(R.id.desk_no, "{\"type\":5,\"deskno\":\"A8\"}");
