@@ -2,10 +2,12 @@ package com.allen.library;
 
 /*
  * Stand-in for SuperTextView (lygttpod): a row with a left icon and left, center and right
- * text columns, each with a top, middle and bottom line.
+ * text columns, each with a top, middle and bottom line. Reads the left and right labels from the
+ * library's layout attributes sLeftTextString and sRightTextString.
  */
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -56,6 +58,10 @@ public class SuperTextView extends LinearLayout {
         addView(leftCol, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(centerCol, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(rightCol, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SuperTextView);
+        setLeftString(a.getString(R.styleable.SuperTextView_sLeftTextString));
+        setRightString(a.getString(R.styleable.SuperTextView_sRightTextString));
+        a.recycle();
     }
 
     private int dp(int v) {
