@@ -19,12 +19,7 @@ public class DeviceApi implements Api {
         r.on("sendLoginYzm", new Handler() {
             @Override
             public JSONObject handle(Req req) {
-                String bad = UserApi.badMobile(req.str("mobile"));
-                if (bad != null) {
-                    return Reply.fail(bad);
-                }
-                store.sendCode(req.str("mobile"), "device" + req.str("type"));
-                return Reply.ok(null);
+                return UserApi.sendCode(store, req.str("mobile"), "device" + req.str("type"));
             }
         });
         r.user("userDevice/getUserMainDevice", new Handler() {

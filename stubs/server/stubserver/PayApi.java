@@ -33,11 +33,9 @@ public class PayApi implements Api {
             @Override
             public JSONObject handle(Req req) {
                 JSONObject order = payable(req);
-                if (order == null) {
-                    return Reply.fail(req.str("out_trade_no").isEmpty() ? "118" : "554");
-                }
-                if (!"0".equals(order.getString("flag"))) {
-                    return Reply.fail("171");
+                JSONObject refused = refused(req, order);
+                if (refused != null) {
+                    return refused;
                 }
                 JSONObject biz = new JSONObject(true);
                 biz.put("out_trade_no", req.str("out_trade_no"));
@@ -54,11 +52,9 @@ public class PayApi implements Api {
             @Override
             public JSONObject handle(Req req) {
                 JSONObject order = payable(req);
-                if (order == null) {
-                    return Reply.fail(req.str("out_trade_no").isEmpty() ? "118" : "554");
-                }
-                if (!"0".equals(order.getString("flag"))) {
-                    return Reply.fail("171");
+                JSONObject refused = refused(req, order);
+                if (refused != null) {
+                    return refused;
                 }
                 JSONObject vo = new JSONObject(true);
                 vo.put("appid", WX_APP_ID);
@@ -136,6 +132,14 @@ public class PayApi implements Api {
                 return Reply.ok(vo);
             }
         });
+    }
+
+    /** Why the order can't be paid (none named: 118, not the user's: 554, not unpaid: 171), or null. */
+    private static JSONObject refused(Req req, JSONObject order) {
+        if (order == null) {
+            return Reply.fail(req.str("out_trade_no").isEmpty() ? "118" : "554");
+        }
+        return "0".equals(order.getString("flag")) ? null : Reply.fail("171");
     }
 
     /** The pay platform's word that an order is paid: an unpaid order becomes paid with payType. */

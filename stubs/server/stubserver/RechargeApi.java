@@ -18,7 +18,6 @@ import java.util.List;
  */
 public class RechargeApi implements Api {
     static final String ORDERS = "rechargeOrders";
-    private static final String MOBILE = "1\\d{10}";
     private static final String[] CARD = {"100011\\d{13}", "9\\d{15}"};
     private static final int DAY_COUNT = 5;
     private static final double DAY_AMOUNT = 2000;
@@ -47,7 +46,7 @@ public class RechargeApi implements Api {
             @Override
             public JSONObject handle(Req req) {
                 JSONObject order = ServiceOrders.body(req, "order");
-                if (order == null || !String.valueOf(order.getString("phoneno")).matches(MOBILE)) {
+                if (order == null || !String.valueOf(order.getString("phoneno")).matches(UserApi.MOBILE)) {
                     return Reply.fail("469");
                 }
                 JSONObject product = product("phone", null, order.getString("cardnum"));
@@ -76,7 +75,7 @@ public class RechargeApi implements Api {
                 if (!cardNo.matches(CARD[product.getIntValue("type")])) {
                     return Reply.fail("466");
                 }
-                if (!String.valueOf(order.getString("mobile")).matches(MOBILE)) {
+                if (!String.valueOf(order.getString("mobile")).matches(UserApi.MOBILE)) {
                     return Reply.fail("467");
                 }
                 JSONObject card = null;
@@ -152,7 +151,7 @@ public class RechargeApi implements Api {
                 if (type < 0 || type > 1 || !cardNo.matches(CARD[type])) {
                     return Reply.fail("472");
                 }
-                if (!req.str("phone").matches(MOBILE)) {
+                if (!req.str("phone").matches(UserApi.MOBILE)) {
                     return Reply.fail("473");
                 }
                 if (store.find("oilCards", "cardno", cardNo) != null) {

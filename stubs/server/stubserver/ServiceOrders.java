@@ -75,25 +75,7 @@ final class ServiceOrders {
 
     /** The map of a preview (ShopVoMaps): totals and the shop as ShopVo and ShopserviceBean. */
     static JSONObject shopMaps(JSONObject shop, double total, double member, double plus) {
-        JSONObject vo = new JSONObject(true);
-        vo.put("id", shop.getString("id"));
-        vo.put("shopName", shop.getString("shop_name"));
-        vo.put("type", shop.getString("type"));
-        vo.put("cityid", shop.getString("city_id"));
-        vo.put("city_id", shop.getString("city_id"));
-        vo.put("img", shop.getString("img"));
-        vo.put("img_0", shop.getString("img_0"));
-        vo.put("img_1", shop.getString("img_1"));
-        vo.put("resume", shop.getString("resume"));
-        vo.put("open_time", shop.getString("open_time"));
-        vo.put("address", shop.getString("address"));
-        vo.put("scores", shop.getString("scores"));
-        vo.put("status", shop.getString("status"));
-        vo.put("mapPoint", shop.getString("map_point"));
-        vo.put("mobile", shop.getString("mobile"));
-        vo.put("plus_shop", shop.getString("plus_shop"));
-        vo.put("shop_type_name", shop.getString("shop_type_name"));
-        vo.put("city_area_name", shop.getString("area_name"));
+        JSONObject vo = ShopApi.shopVo(shop);
         JSONObject service = new JSONObject(true);
         service.put("id", shop.getIntValue("id"));
         service.put("status", shop.getString("status"));

@@ -204,12 +204,7 @@ public class ShopApi implements Api {
         r.on("enterApply/getyzmforentry", new Handler() {
             @Override
             public JSONObject handle(Req req) {
-                String bad = UserApi.badMobile(req.str("mobile"));
-                if (bad != null) {
-                    return Reply.fail(bad);
-                }
-                store.sendCode(req.str("mobile"), "entry");
-                return Reply.ok(null);
+                return UserApi.sendCode(store, req.str("mobile"), "entry");
             }
         });
         r.on("enterApply/applySubmit", new Handler() {

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
  * password reset, profile, third-party binding and SMS codes.
  */
 public class UserApi implements Api {
-    private static final String MOBILE = "1\\d{10}";
+    static final String MOBILE = "1\\d{10}";
     private static final String PASSWORD = "[0-9A-Za-z]{6,16}";
     private final Store store;
 
@@ -23,19 +23,14 @@ public class UserApi implements Api {
             @Override
             public JSONObject handle(Req req) {
                 String mobile = req.str("mobile");
-                String bad = badMobile(mobile);
-                if (bad != null) {
-                    return Reply.fail(bad);
-                }
                 if (store.userByMobile(mobile) != null) {
                     return Reply.fail("106");
                 }
                 Store.User owner = store.userByMainDevice(req.str("deviceid"));
-                if (owner != null) {
+                if (owner != null && badMobile(mobile) == null) {
                     return Reply.fail("1016", tail(owner.mobile()), null);
                 }
-                store.sendCode(mobile, "register");
-                return Reply.ok(null);
+                return sendCode(store, mobile, "register");
             }
         });
         r.on("register/register", new Handler() {
@@ -133,12 +128,8 @@ public class UserApi implements Api {
             @Override
             public JSONObject handle(Req req) {
                 String mobile = req.str("mobile");
-                String bad = badMobile(mobile);
-                if (bad != null) {
-                    return Reply.fail(bad);
-                }
-                store.sendCode(mobile, "bind");
-                return Reply.envelope(true, store.userByMobile(mobile) == null ? "120" : "000", null, null);
+                JSONObject sent = sendCode(store, mobile, "bind");
+                return sent.getBooleanValue("success") ? Reply.envelope(true, store.userByMobile(mobile) == null ? "120" : "000", null, null) : sent;
             }
         });
         r.on("register/bindmobile", new Handler() {
@@ -259,15 +250,10 @@ public class UserApi implements Api {
             @Override
             public JSONObject handle(Req req) {
                 String mobile = req.str("mobile");
-                String bad = badMobile(mobile);
-                if (bad != null) {
-                    return Reply.fail(bad);
-                }
                 if (store.userByMobile(mobile) != null) {
                     return Reply.fail("127");
                 }
-                store.sendCode(mobile, "changemobile");
-                return Reply.ok(null);
+                return sendCode(store, mobile, "changemobile");
             }
         });
         r.user("user/changemobile", new Handler() {
@@ -383,12 +369,17 @@ public class UserApi implements Api {
     }
 
     private JSONObject send(String mobile, String purpose, boolean registered) {
+        if (registered && badMobile(mobile) == null && store.userByMobile(mobile) == null) {
+            return Reply.fail("114");
+        }
+        return sendCode(store, mobile, purpose);
+    }
+
+    /** Sends an SMS code for purpose to mobile, once it is well formed (else 104 empty, 105 not a mobile). */
+    static JSONObject sendCode(Store store, String mobile, String purpose) {
         String bad = badMobile(mobile);
         if (bad != null) {
             return Reply.fail(bad);
-        }
-        if (registered && store.userByMobile(mobile) == null) {
-            return Reply.fail("114");
         }
         store.sendCode(mobile, purpose);
         return Reply.ok(null);
