@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class AlertView {
-    public static final int CANCELPOSITION = -1;
+    private static final int CANCELPOSITION = -1;
 
     public enum Style {
         ActionSheet, Alert

@@ -37,7 +37,6 @@ public class PDFView extends ScrollView {
     private final LinearLayout pages;
     private final Handler main = new Handler(Looper.getMainLooper());
     private OnPageChangeListener pageListener;
-    private boolean swipeVertical = true;
     private int currentPage = -1;
 
     public PDFView(Context context) {
@@ -53,7 +52,6 @@ public class PDFView extends ScrollView {
     }
 
     public void setSwipeVertical(boolean swipeVertical) {
-        this.swipeVertical = swipeVertical;
     }
 
     public void fileFromLocalStorage(final OnPageChangeListener onPageChangeListener,

@@ -1,12 +1,11 @@
 /* Stand-in for the Sophix SophixApplication: creates the Application class that @SophixEntry names
    (on the subclass or a class nested in it), attaches it to the same base context, and forwards
-   onCreate and the other application calls to it. */
+   onCreate to it. */
 package com.taobao.sophix;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.res.Configuration;
 
 import java.lang.reflect.Method;
 
@@ -34,38 +33,6 @@ public class SophixApplication extends Application {
         super.onCreate();
         if (realApplication != null) {
             realApplication.onCreate();
-        }
-    }
-
-    @Override
-    public void onTerminate() {
-        super.onTerminate();
-        if (realApplication != null) {
-            realApplication.onTerminate();
-        }
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        if (realApplication != null) {
-            realApplication.onConfigurationChanged(newConfig);
-        }
-    }
-
-    @Override
-    public void onLowMemory() {
-        super.onLowMemory();
-        if (realApplication != null) {
-            realApplication.onLowMemory();
-        }
-    }
-
-    @Override
-    public void onTrimMemory(int level) {
-        super.onTrimMemory(level);
-        if (realApplication != null) {
-            realApplication.onTrimMemory(level);
         }
     }
 

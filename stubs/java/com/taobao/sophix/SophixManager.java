@@ -1,5 +1,5 @@
 /* Stand-in for the Sophix hot-fix manager: settings are accepted; there is no patch server, so
-   initialize() and queryAndLoadNewPatch() report that no patch is available. */
+   initialize() reports that no patch is available. */
 package com.taobao.sophix;
 
 import android.app.Application;
@@ -14,11 +14,6 @@ public final class SophixManager {
 
     private static final SophixManager INSTANCE = new SophixManager();
 
-    private Application context;
-    private String appVersion;
-    private String aesKey;
-    private boolean enableDebug;
-    private boolean enableFullLog;
     private PatchLoadStatusListener listener;
 
     private SophixManager() {
@@ -29,27 +24,22 @@ public final class SophixManager {
     }
 
     public SophixManager setContext(Application context) {
-        this.context = context;
         return this;
     }
 
     public SophixManager setAppVersion(String appVersion) {
-        this.appVersion = appVersion;
         return this;
     }
 
     public SophixManager setAesKey(String aesKey) {
-        this.aesKey = aesKey;
         return this;
     }
 
     public SophixManager setEnableDebug(boolean enableDebug) {
-        this.enableDebug = enableDebug;
         return this;
     }
 
     public SophixManager setEnableFullLog() {
-        this.enableFullLog = true;
         return this;
     }
 
@@ -59,20 +49,12 @@ public final class SophixManager {
     }
 
     public void initialize() {
-        reportNoPatch();
-    }
-
-    public void queryAndLoadNewPatch() {
-        reportNoPatch();
+        if (listener != null) {
+            listener.onLoad(MODE_LOAD, CODE_NO_PATCH, "no patch available", 0);
+        }
     }
 
     public void killProcessSafely() {
         Process.killProcess(Process.myPid());
-    }
-
-    private void reportNoPatch() {
-        if (listener != null) {
-            listener.onLoad(MODE_LOAD, CODE_NO_PATCH, "no patch available", 0);
-        }
     }
 }

@@ -4,10 +4,7 @@ package com.tortenix.spanbuilder;
 import android.graphics.Typeface;
 
 public enum TextStyle {
-    NORMAL(Typeface.NORMAL),
-    BOLD(Typeface.BOLD),
-    ITALIC(Typeface.ITALIC),
-    BOLD_ITALIC(Typeface.BOLD_ITALIC);
+    BOLD(Typeface.BOLD);
 
     private final int typeface;
 

@@ -1,24 +1,17 @@
-/* Stand-in for JPush: there is no push service here. init, alias and tag calls are accepted (the
-   callback of setAliasAndTags hears 0 on the main thread) and local notifications are kept unsent. */
+/* Stand-in for JPush: there is no push service here. init, alias and tag calls and local
+   notifications are accepted and go nowhere; the callback of setAliasAndTags hears 0 on the main
+   thread. */
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import cn.jpush.android.data.JPushLocalNotification;
 
 public final class JPushInterface {
-
-    private static final List<JPushLocalNotification> LOCAL_NOTIFICATIONS = new ArrayList<>();
-    private static String sAlias;
-    private static Set<String> sTags = Collections.emptySet();
 
     private JPushInterface() {
     }
@@ -26,20 +19,14 @@ public final class JPushInterface {
     public static void init(Context context) {
     }
 
-    public static synchronized void setAlias(Context context, int sequence, String alias) {
-        sAlias = alias;
+    public static void setAlias(Context context, int sequence, String alias) {
     }
 
-    public static synchronized void setTags(Context context, int sequence, Set<String> tags) {
-        sTags = tags == null ? Collections.<String>emptySet() : new HashSet<>(tags);
+    public static void setTags(Context context, int sequence, Set<String> tags) {
     }
 
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                        final TagAliasCallback callback) {
-        synchronized (JPushInterface.class) {
-            sAlias = alias;
-            sTags = tags == null ? Collections.<String>emptySet() : new HashSet<>(tags);
-        }
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -50,7 +37,6 @@ public final class JPushInterface {
         }
     }
 
-    public static synchronized void addLocalNotification(Context context, JPushLocalNotification notification) {
-        LOCAL_NOTIFICATIONS.add(notification);
+    public static void addLocalNotification(Context context, JPushLocalNotification notification) {
     }
 }

@@ -14,25 +14,17 @@ import com.beltanex.sdk.SdkLog;
 public class EngineImpl extends FYRtcEngine {
 
     private final Context context;
-    private String appId;
-    private String appToken;
-    private FYRtcEventHandler handler;
     private boolean vibratorEnabled;
     private Uri ring;
 
     public EngineImpl(Context context, String appId, String appToken, FYRtcEventHandler handler) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        reset(appId, appToken, handler);
     }
 
     public void reset(String appId, String appToken, FYRtcEventHandler handler) {
-        this.appId = appId;
-        this.appToken = appToken;
-        this.handler = handler;
     }
 
     public void release() {
-        handler = null;
     }
 
     @Override

@@ -1,5 +1,5 @@
-/* Stand-in for the RTC engine's log settings: the log file, the level filter and the listener that
-   SdkLog notifies. */
+/* Stand-in for the RTC engine's log settings: the listener that SdkLog notifies; the log file and
+   the level filter are accepted (there is no log file here). */
 package com.beltanex.sdk.internal;
 
 public final class LogConfig {
@@ -9,8 +9,6 @@ public final class LogConfig {
     }
 
     private static volatile LogListener sListener;
-    private static volatile String sLogFile;
-    private static volatile int sLogFilter = android.util.Log.DEBUG;
 
     private LogConfig() {
     }
@@ -24,10 +22,8 @@ public final class LogConfig {
     }
 
     public static void setLogFile(String file) {
-        sLogFile = file;
     }
 
     public static void setLogFilter(int level) {
-        sLogFilter = level;
     }
 }

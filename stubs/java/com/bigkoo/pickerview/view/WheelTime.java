@@ -24,7 +24,6 @@ public class WheelTime {
     public static DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
     private final View view;
-    private final boolean[] type;
     private final WheelView[] wheels = new WheelView[6];
     private ISelectTimeCallback callback;
     private int startYear = 1900, startMonth = 1, startDay = 1;
@@ -33,7 +32,6 @@ public class WheelTime {
 
     public WheelTime(View view, boolean[] type, int gravity, int textSize) {
         this.view = view;
-        this.type = type;
         List<WheelView> found = new ArrayList<>();
         collect(view, found);
         ViewGroup holder = view instanceof ViewGroup ? (ViewGroup) view : null;

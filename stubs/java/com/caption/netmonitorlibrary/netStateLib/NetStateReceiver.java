@@ -1,6 +1,6 @@
 /* Stand-in for NetMonitorLibrary NetStateReceiver: listens for connectivity changes (registered on
-   the application when the first observer comes, or through the manifest) and tells every
-   registered observer whether the network is connected. */
+   the application when the first observer comes) and tells every registered observer whether the
+   network is connected. */
 package com.caption.netmonitorlibrary.netStateLib;
 
 import android.content.BroadcastReceiver;
@@ -16,7 +16,6 @@ public class NetStateReceiver extends BroadcastReceiver {
 
     private static final List<NetChangeObserver> OBSERVERS = new ArrayList<>();
     private static NetStateReceiver sReceiver;
-    private static NetUtils.NetType sLastType;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -24,7 +23,6 @@ public class NetStateReceiver extends BroadcastReceiver {
             return;
         }
         NetUtils.NetType type = NetUtils.getNetType(context);
-        sLastType = type;
         List<NetChangeObserver> observers;
         synchronized (OBSERVERS) {
             observers = new ArrayList<>(OBSERVERS);
@@ -38,7 +36,7 @@ public class NetStateReceiver extends BroadcastReceiver {
         }
     }
 
-    public static void registerNetworkStateReceiver(Context context) {
+    private static void registerNetworkStateReceiver(Context context) {
         synchronized (NetStateReceiver.class) {
             if (sReceiver != null || context == null) {
                 return;

@@ -3,8 +3,7 @@ package com.uuzuche.lib_zxing.activity;
 /*
  * Stand-in for ZXingLibrary's CodeUtils: makes a QR code image (with an optional logo in its
  * middle) and reads a QR code from an image file, both with zxing core. The flash light belongs
- * to the camera scan, which CaptureFragment does not run here: isLightEnable only records the
- * wish.
+ * to the camera scan, which CaptureFragment does not run here: isLightEnable does nothing.
  */
 
 import android.graphics.Bitmap;
@@ -32,8 +31,6 @@ import java.util.Map;
 
 public class CodeUtils {
     public static final String LAYOUT_ID = "layout_id";
-
-    private static boolean lightWanted;
 
     public interface AnalyzeCallback {
         void onAnalyzeSuccess(Bitmap mBitmap, String result);
@@ -117,6 +114,5 @@ public class CodeUtils {
     }
 
     public static void isLightEnable(boolean isEnable) {
-        lightWanted = isEnable;
     }
 }

@@ -9,7 +9,6 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 public class PayResp extends BaseResp {
 
     public String prepayId;
-    public String returnKey;
     public String extData;
 
     public PayResp() {
@@ -28,7 +27,6 @@ public class PayResp extends BaseResp {
     public void toBundle(Bundle bundle) {
         super.toBundle(bundle);
         bundle.putString("_wxapi_payresp_prepayid", prepayId);
-        bundle.putString("_wxapi_payresp_returnkey", returnKey);
         bundle.putString("_wxapi_payresp_extdata", extData);
     }
 
@@ -36,7 +34,6 @@ public class PayResp extends BaseResp {
     public void fromBundle(Bundle bundle) {
         super.fromBundle(bundle);
         prepayId = bundle.getString("_wxapi_payresp_prepayid");
-        returnKey = bundle.getString("_wxapi_payresp_returnkey");
         extData = bundle.getString("_wxapi_payresp_extdata");
     }
 }

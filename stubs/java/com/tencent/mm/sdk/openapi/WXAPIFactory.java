@@ -34,11 +34,7 @@ public final class WXAPIFactory {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
-        return new Api(context, appId);
-    }
-
-    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new Api(context, appId);
+        return new Api(context);
     }
 
     public static synchronized void payNextAsPaid() {
@@ -54,27 +50,14 @@ public final class WXAPIFactory {
     private static final class Api implements IWXAPI {
 
         private final Context context;
-        private String appId;
 
-        Api(Context context, String appId) {
+        Api(Context context) {
             this.context = context;
-            this.appId = appId;
         }
 
         @Override
         public boolean registerApp(String appId) {
-            this.appId = appId;
             return true;
-        }
-
-        @Override
-        public void unregisterApp() {
-            appId = null;
-        }
-
-        @Override
-        public boolean isWXAppInstalled() {
-            return false;
         }
 
         @Override
@@ -151,10 +134,6 @@ public final class WXAPIFactory {
             }
             handler.onResp(new PayResp(extras));
             return true;
-        }
-
-        @Override
-        public void detach() {
         }
     }
 }

@@ -10,8 +10,9 @@ import com.amap.api.location.AMapLocationListener;
 import com.belteno.android.app.mvp.BaseApplication;
 
 /**
- * Asks the AMap location client for one fix and hands it to the listener. When the client
- * cannot start or gives no answer in time, the listener gets a location carrying an error code.
+ * Asks the AMap location client for one fix and hands its answer to the listener. A client whose
+ * location service never connects gives no answer: after TIMEOUT_MS the listener gets a location
+ * carrying an error code instead.
  */
 public class GDLocationUtil {
     private static final long TIMEOUT_MS = 10000;
@@ -20,66 +21,54 @@ public class GDLocationUtil {
         void result(AMapLocation aMapLocation);
     }
 
-    public static void getLocation(final MyLocationListener listener) {
-        final Handler handler = new Handler(Looper.getMainLooper());
-        final AMapLocationClient[] client = new AMapLocationClient[1];
-        final boolean[] done = new boolean[1];
-        final Runnable timeout = new Runnable() {
-            @Override
-            public void run() {
-                if (!done[0]) {
-                    done[0] = true;
-                    release(client[0]);
-                    listener.result(failure("location timed out"));
-                }
-            }
-        };
-        try {
-            client[0] = new AMapLocationClient(BaseApplication.getInstance());
+    public static void getLocation(MyLocationListener listener) {
+        new Request(listener).start();
+    }
+
+    /** One request: the first of the client's answer and the timeout goes to the listener. */
+    private static class Request implements AMapLocationListener, Runnable {
+        private final MyLocationListener listener;
+        private final AMapLocationClient client = new AMapLocationClient(BaseApplication.getInstance());
+        private final Handler handler = new Handler(Looper.getMainLooper());
+        private boolean done;
+
+        Request(MyLocationListener listener) {
+            this.listener = listener;
+        }
+
+        void start() {
             AMapLocationClientOption option = new AMapLocationClientOption();
             option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             option.setOnceLocation(true);
             option.setNeedAddress(true);
-            client[0].setLocationOption(option);
-            client[0].setLocationListener(new AMapLocationListener() {
-                @Override
-                public void onLocationChanged(AMapLocation aMapLocation) {
-                    if (done[0]) {
-                        return;
-                    }
-                    done[0] = true;
-                    handler.removeCallbacks(timeout);
-                    release(client[0]);
-                    listener.result(aMapLocation);
-                }
-            });
-            handler.postDelayed(timeout, TIMEOUT_MS);
-            client[0].startLocation();
-        } catch (Throwable e) {
-            handler.removeCallbacks(timeout);
-            if (!done[0]) {
-                done[0] = true;
-                release(client[0]);
-                listener.result(failure(String.valueOf(e.getMessage())));
+            client.setLocationOption(option);
+            client.setLocationListener(this);
+            handler.postDelayed(this, TIMEOUT_MS);
+            client.startLocation();
+        }
+
+        @Override
+        public void onLocationChanged(AMapLocation aMapLocation) {
+            finish(aMapLocation);
+        }
+
+        @Override
+        public void run() {
+            AMapLocation location = new AMapLocation("");
+            location.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_INIT);
+            location.setErrorInfo("location timed out");
+            finish(location);
+        }
+
+        private void finish(AMapLocation location) {
+            if (done) {
+                return;
             }
-        }
-    }
-
-    private static AMapLocation failure(String info) {
-        AMapLocation location = new AMapLocation("");
-        location.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_INIT);
-        location.setErrorInfo(info);
-        return location;
-    }
-
-    private static void release(AMapLocationClient client) {
-        if (client == null) {
-            return;
-        }
-        try {
+            done = true;
+            handler.removeCallbacks(this);
             client.stopLocation();
             client.onDestroy();
-        } catch (Throwable ignored) {
+            listener.result(location);
         }
     }
 }
