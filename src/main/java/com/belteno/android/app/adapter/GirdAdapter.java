@@ -1,13 +1,8 @@
 package com.belteno.android.app.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.belteno.android.app.R;
+import com.belteno.android.app.adapter.base.NameListAdapter;
 import com.belteno.android.app.bean.Area;
 
 import java.util.List;
@@ -15,46 +10,14 @@ import java.util.List;
 /**
  * 首页分类：每格一个分类名
  */
-public class GirdAdapter extends BaseAdapter {
-    private List<Area> datas;
-    private LayoutInflater inflater;
+public class GirdAdapter extends NameListAdapter<Area> {
 
     public GirdAdapter(Context context, List<Area> list) {
-        inflater = LayoutInflater.from(context);
-        this.datas = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return datas == null ? 0 : datas.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return datas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_gird, parent, false);
-            holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        holder.name.setText(datas.get(position).getName());
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView name;
+    protected String name(Area bean) {
+        return bean.getName();
     }
 }

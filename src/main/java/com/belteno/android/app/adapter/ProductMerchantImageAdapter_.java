@@ -1,51 +1,30 @@
 package com.belteno.android.app.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.belteno.android.app.R;
+import com.belteno.android.app.adapter.base.SolidCommonViewHolder;
+import com.belteno.android.app.adapter.base.SolidRVBaseAdapter;
 import com.belteno.android.app.bean.ImagesUrl;
-import com.belteno.android.app.util.GlideImageLoader;
 
 import java.util.List;
 
 /**
  * 订单里商家评论的图片
  */
-public class ProductMerchantImageAdapter_ extends RecyclerView.Adapter<ProductMerchantImageAdapter_.ViewHolder> {
-    private Context context;
-    private List<ImagesUrl> datas;
+public class ProductMerchantImageAdapter_ extends SolidRVBaseAdapter<ImagesUrl> {
 
     public ProductMerchantImageAdapter_(Context context, List<ImagesUrl> datas) {
-        this.context = context;
-        this.datas = datas;
+        super(context, datas);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gallery, parent, false));
+    public int getItemLayoutID(int viewType) {
+        return R.layout.item_gallery;
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        GlideImageLoader.getInstance().displayImage(context, "http://shop.example/" + datas.get(position).getMerchantcommentimgImg(), holder.image);
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas == null ? 0 : datas.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView image;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-        }
+    protected void onBindDataToView(SolidCommonViewHolder holder, ImagesUrl bean, int position) {
+        holder.setImageFromInternet(R.id.image, "http://shop.example/" + bean.getMerchantcommentimgImg());
     }
 }

@@ -1,13 +1,7 @@
 package com.belteno.android.app.adapter.base;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.belteno.android.app.R;
 import com.belteno.android.app.bean.fenLeiBean;
 
 import java.util.List;
@@ -15,46 +9,14 @@ import java.util.List;
 /**
  * 子分类或子商圈：每格一个名称
  */
-public class FenLeiAdapter extends BaseAdapter {
-    private List<fenLeiBean> datas;
-    private LayoutInflater inflater;
+public class FenLeiAdapter extends NameListAdapter<fenLeiBean> {
 
     public FenLeiAdapter(Context context, List<fenLeiBean> list) {
-        inflater = LayoutInflater.from(context);
-        this.datas = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return datas == null ? 0 : datas.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return datas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_gird, parent, false);
-            holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        holder.name.setText(datas.get(position).getDatadictionarydetName());
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView name;
+    protected String name(fenLeiBean bean) {
+        return bean.getDatadictionarydetName();
     }
 }
