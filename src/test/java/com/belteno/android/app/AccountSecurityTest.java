@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.provider.Settings;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,9 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.allen.library.SuperTextView;
 import com.belteno.android.app.bean.UserVipPlusInfo;
-import com.belteno.android.app.mvp.Login.LoginActivity;
 import com.belteno.android.app.mvp.device.DeviceManager;
-import com.belteno.android.app.mvp.home.HomeActivity;
 import com.belteno.android.app.mvp.mine.personalcenter.BindAliAccount;
 import com.belteno.android.app.mvp.mine.personalcenter.PersonalCenterActivity;
 import com.belteno.android.app.mvp.mine.setting.SettingCenter;
@@ -29,7 +24,6 @@ import com.belteno.android.app.mvp.password.SettingPassWord;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
@@ -40,11 +34,9 @@ import stubserver.Store;
  * password (job 11); make this device the main device, or unbind it, with an SMS code (job 12).
  */
 public class AccountSecurityTest extends AppTest {
-    private static final String PASSWORD = "abc12345";
-
     @Test
     public void bindAlipayAccountWithSmsCode() throws Exception {
-        Store.User user = login("13600001111");
+        Store.User user = logInOnNewDevice("13600001111");
         tap(R.id.user_head_img);
         waitFor(PersonalCenterActivity.class);
         tap(R.id.bind_ali_account);
@@ -64,7 +56,7 @@ public class AccountSecurityTest extends AppTest {
 
     @Test
     public void wrongSmsCodeBindsNoAlipayAccount() throws Exception {
-        Store.User user = login("13600002222");
+        Store.User user = logInOnNewDevice("13600002222");
         tap(R.id.user_head_img);
         waitFor(PersonalCenterActivity.class);
         tap(R.id.bind_ali_account);
@@ -83,7 +75,7 @@ public class AccountSecurityTest extends AppTest {
 
     @Test
     public void changeMobileWithSmsCode() throws Exception {
-        Store.User user = login("13600003333");
+        Store.User user = logInOnNewDevice("13600003333");
         toAccountSecurity();
         tap(R.id.mobile);
         waitFor(ModifyMobileActivity.class);
@@ -99,7 +91,7 @@ public class AccountSecurityTest extends AppTest {
 
     @Test
     public void bindBankCard() throws Exception {
-        Store.User user = login("13600005555");
+        Store.User user = logInOnNewDevice("13600005555");
         toAccountSecurity();
         tap(R.id.blank_card);
         waitFor(BindBankActivity.class);
@@ -119,7 +111,7 @@ public class AccountSecurityTest extends AppTest {
 
     @Test
     public void setPayPasswordAfterLoginPassword() throws Exception {
-        Store.User user = login("13600006666");
+        Store.User user = logInOnNewDevice("13600006666");
         toAccountSecurity();
         assertEquals("去设置", ((SuperTextView) view(R.id.pay_password)).getRightString());
         tap(R.id.pay_password);
@@ -143,17 +135,14 @@ public class AccountSecurityTest extends AppTest {
 
     @Test
     public void setThisDeviceAsMainDevice() throws Exception {
-        Store.User user = login("13600007777");
+        Store.User user = logInOnNewDevice("13600007777");
         toAccountSecurity();
         tapText(top().getWindow().getDecorView(), "设置为主设备");
         waitFor(DeviceManager.class);
         assertEquals("设置为主设备", ((TextView) view(R.id.tv_submit)).getText().toString());
 
         String code = tapForCode(R.id.tv_submit, "13600007777");
-        View sheet = dialog();
-        for (char digit : code.toCharArray()) {
-            tapText(sheet, String.valueOf(digit));
-        }
+        enter(dialog(), code);
 
         waitFor(DeviceManager.class);
         assertEquals(deviceId(), user.mainDevice());
@@ -162,7 +151,7 @@ public class AccountSecurityTest extends AppTest {
 
     @Test
     public void unbindMainDeviceBoundOverAMonthAgo() throws Exception {
-        Store.User user = login("13600008888");
+        Store.User user = logInOnNewDevice("13600008888");
         JSONObject main = new JSONObject();
         main.put("id", deviceId());
         user.info.put("mainDevice", main);
@@ -174,67 +163,19 @@ public class AccountSecurityTest extends AppTest {
         tap(R.id.tv_submit);
         String before = server.store().lastCode("13600008888");
         tapText(dialog(), "确认解除");
-        String code = newCode("13600008888", before);
-        View sheet = dialog();
-        for (char digit : code.toCharArray()) {
-            tapText(sheet, String.valueOf(digit));
-        }
+        String code = codeSentTo("13600008888", before);
+        enter(dialog(), code);
 
         waitFor(DeviceManager.class);
         assertNull(user.mainDevice());
         assertEquals("设置为主设备", ((TextView) view(R.id.tv_submit)).getText().toString());
     }
 
-    /** Registers mobile on the server and logs in from the Mine tab on this new device with the SMS code. */
-    private Store.User login(String mobile) throws Exception {
-        Store.User user = server.store().addUser(mobile, PASSWORD);
-        startApp();
-        waitFor(HomeActivity.class);
-        tap(R.id.tab_mine);
-        tap(R.id.login);
-        waitFor(LoginActivity.class);
-        type(R.id.telephone, mobile);
-        type(R.id.password, PASSWORD);
-        tap(R.id.login);
-        View sheet = dialog();
-        tapText(sheet, "点击获取验证码");
-        for (char digit : newCode(mobile, null).toCharArray()) {
-            tapText(sheet, String.valueOf(digit));
-        }
-        waitFor(HomeActivity.class);
-        return user;
-    }
-
     private void toAccountSecurity() throws Exception {
         tap(R.id.setting);
         SettingCenter settings = waitFor(SettingCenter.class);
-        tapRow(settings, "账号、设备安全");
+        press(settings.getWindow().getDecorView(), "账号、设备安全");
         waitFor(AccountSecurity.class);
-    }
-
-    /** Taps the list row that shows text (the row, not the text, takes the tap). */
-    private void tapRow(Activity screen, String text) throws Exception {
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        step();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Types digits into a password grid, whose input is its EditText. */
@@ -246,23 +187,5 @@ public class AccountSecurityTest extends AppTest {
             }
         }
         step();
-    }
-
-    /** Taps the view with id, which sends an SMS code to mobile, and returns that code. */
-    private String tapForCode(int id, String mobile) throws Exception {
-        String before = server.store().lastCode(mobile);
-        tap(id);
-        return newCode(mobile, before);
-    }
-
-    private String newCode(String mobile, String before) throws Exception {
-        for (int i = 0; i < 100 && (server.store().lastCode(mobile) == null || server.store().lastCode(mobile).equals(before)); i++) {
-            step();
-        }
-        return server.store().lastCode(mobile);
-    }
-
-    private static String deviceId() {
-        return Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

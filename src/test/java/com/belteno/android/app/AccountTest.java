@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.belteno.android.app.bean.UserLoginVo;
-import com.belteno.android.app.mvp.Login.LoginActivity;
 import com.belteno.android.app.mvp.home.HomeActivity;
 import com.belteno.android.app.mvp.register.RegisterActivity;
 import com.orhanobut.hawk.Hawk;
@@ -28,8 +27,7 @@ public class AccountTest extends AppTest {
         waitFor(RegisterActivity.class);
 
         type(R.id.telephone, "13800001234");
-        tap(R.id.getcode);
-        type(R.id.code, codeSentTo("13800001234"));
+        type(R.id.code, tapForCode(R.id.getcode, "13800001234"));
         type(R.id.password, "abc12345");
         tap(R.id.register);
 
@@ -50,27 +48,10 @@ public class AccountTest extends AppTest {
         View sheet = dialog();
         assertTrue(texts(sheet).contains("您正在一台新设备上登录为5678的账户"));
         tapText(sheet, "点击获取验证码");
-        for (char digit : codeSentTo("13900005678").toCharArray()) {
-            tapText(sheet, String.valueOf(digit));
-        }
+        enter(sheet, codeSentTo("13900005678", null));
 
         waitFor(HomeActivity.class);
         UserLoginVo user = Hawk.get("user_info");
         assertEquals(String.valueOf(server.store().userByMobile("13900005678").id), user.getUserid());
-    }
-
-    private void toLoginScreen() throws Exception {
-        startApp();
-        waitFor(HomeActivity.class);
-        tap(R.id.tab_mine);
-        tap(R.id.login);
-        waitFor(LoginActivity.class);
-    }
-
-    private String codeSentTo(String mobile) throws Exception {
-        for (int i = 0; i < 100 && server.store().lastCode(mobile) == null; i++) {
-            step();
-        }
-        return server.store().lastCode(mobile);
     }
 }

@@ -1,5 +1,6 @@
 package com.belteno.android.app;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,18 +14,30 @@ import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.allen.library.SuperTextView;
+import com.belteno.android.app.bean.ShopVo;
+import com.belteno.android.app.database.DBHelper;
+import com.belteno.android.app.database.DBManager;
+import com.belteno.android.app.mvp.Login.LoginActivity;
 import com.belteno.android.app.mvp.StartPage;
+import com.belteno.android.app.mvp.home.HomeActivity;
+import com.belteno.android.app.mvp.pay.DirectPayMent.DirectPayment;
+import com.belteno.android.app.mvp.shop.ShopDetail;
 import com.belteno.android.app.net.RetrofitManager;
 import com.belteno.android.app.recharge.MainRechargeActivity;
 import com.belteno.android.app.zxing.CaptureActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,23 +46,47 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.AppServer;
+import stubserver.Store;
 
 /**
  * Starts the app as its users meet it, under Robolectric: the server stand-in on loopback, the
  * permissions granted, the launcher started, and every activity the app starts brought up in
- * turn. Each job's test starts this way and then acts on the screens.
+ * turn. Each job's test starts this way and then acts on the screens as a user does, waiting for
+ * what it checks; the ways in (logging in, a shop's bill) are here once.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    protected static final String PASSWORD = "abc12345";
+    private static final long DEADLINE_MS = 30000;
     protected static AppServer server;
+    /** The tasks the app's IO scheduler has in hand: while one is, a reply is on its way. */
+    private static final Set<Task> inHand = new HashSet<>();
+    private static final Map<String, Boolean> projectCode = new ConcurrentHashMap<>();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** What a test waits for. */
+    protected interface Condition {
+        boolean holds() throws Exception;
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -60,21 +97,40 @@ public abstract class AppTest {
         }
     }
 
-    /** Each test starts like a new process: without the last one's network session. */
+    /**
+     * Each test starts like a new process: without the last one's network session, and on the
+     * new application's (empty) database.
+     */
     @Before
     public void newProcess() throws Exception {
-        Field instance = RetrofitManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        for (Class<?> singleton : Arrays.asList(RetrofitManager.class, DBHelper.class)) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        synchronized (inHand) {
+            inHand.clear();
+        }
+        RxJavaPlugins.setIoSchedulerHandler(io -> counted(io));
     }
 
+    /** The process ends: its screens close, and the database the app held open for its life. */
     @After
-    public void closeScreens() {
+    public void endProcess() throws Exception {
         for (int i = screens.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> screen = screens.get(i);
             if (!screen.get().isDestroyed()) {
                 screen.pause().stop().destroy();
             }
+        }
+        Field instance = DBHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            Field manager = DBHelper.class.getDeclaredField("commodity");
+            manager.setAccessible(true);
+            Field dao = DBManager.class.getDeclaredField("dao");
+            dao.setAccessible(true);
+            ((AbstractDao<?, ?>) dao.get(manager.get(instance.get(null)))).getDatabase().close();
         }
     }
 
@@ -89,8 +145,14 @@ public abstract class AppTest {
         return open(new Intent(app, StartPage.class));
     }
 
-    /** Brings up the activity an intent names, as the system would. */
+    /**
+     * Brings up the activity an intent names, as the system would. An intent that names none (a
+     * dialler, the market) goes to another app, as on a device: no screen of this app opens.
+     */
     protected Activity open(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            return null;
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
@@ -109,16 +171,14 @@ public abstract class AppTest {
     }
 
     /**
-     * Lets the app run: the main looper (its clock moving on), the network threads, and the
-     * activities it starts, until an activity of the given type is on top.
+     * Lets the app run until an activity of the given type is on top and the app rests: no screen
+     * started in the last turn and no reply on its way.
      */
     protected <T extends Activity> T waitFor(Class<T> type) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        int quiet = 0;
+        long end = System.currentTimeMillis() + DEADLINE_MS;
         while (System.currentTimeMillis() < end) {
-            quiet = step() ? 0 : quiet + 1;
-            // The app may still be starting screens (timers, late replies): wait until it rests.
-            if (type.isInstance(top()) && quiet >= 30) {
+            boolean started = step();
+            if (!started && type.isInstance(top()) && atRest()) {
                 return type.cast(top());
             }
         }
@@ -126,26 +186,148 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Lets the app run until the condition holds; fails, naming what it waited for, at the deadline. */
+    protected void waitUntil(String what, Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + DEADLINE_MS;
+        while (!condition.holds()) {
+            if (System.currentTimeMillis() > end) {
+                fail("waited in vain for " + what + ", on " + top() + ": " + (top() == null ? "" : texts(top())));
+            }
+            step();
+        }
+    }
+
     /**
-     * One turn: run what is due, move the clock, and bring up the started activities; says
-     * whether any was started.
+     * One turn: the replies on their way reach the main thread, what is due runs, the clock
+     * moves on and the started activities come up; says whether any was started.
      */
     protected boolean step() throws Exception {
+        awaitReplies();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         boolean started = false;
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             Activity activity = open(next);
-            System.out.println("screen: " + activity.getClass().getName());
-            started = true;
+            if (activity != null) {
+                System.out.println("screen: " + activity.getClass().getName());
+                started = true;
+            }
         }
         for (ActivityController<? extends Activity> screen : screens) {
             if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
                 screen.pause().stop().destroy();
             }
         }
-        Thread.sleep(20);
         return started;
+    }
+
+    /**
+     * The app's IO scheduler, keeping what it has in hand: a task from the moment it is handed
+     * over until its run, which posts the reply to the main thread, ends (or it is dropped).
+     */
+    private static Scheduler counted(final Scheduler io) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                final Worker worker = io.createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(final Runnable run, long delay, TimeUnit unit) {
+                        if (delay > 0) {
+                            return worker.schedule(run, delay, unit);
+                        }
+                        final Task task = new Task();
+                        task.scheduled = worker.schedule(() -> {
+                            try {
+                                run.run();
+                            } finally {
+                                task.done = true;
+                                synchronized (inHand) {
+                                    inHand.notifyAll();
+                                }
+                            }
+                        });
+                        synchronized (inHand) {
+                            inHand.add(task);
+                        }
+                        return task.scheduled;
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        };
+    }
+
+    /** A task handed to the IO scheduler. */
+    private static final class Task {
+        volatile boolean done;
+        Disposable scheduled;
+    }
+
+    /** Whether the IO scheduler has a task in hand (those it no longer has are let go). */
+    private static boolean ioBusy() {
+        synchronized (inHand) {
+            for (Iterator<Task> tasks = inHand.iterator(); tasks.hasNext(); ) {
+                Task task = tasks.next();
+                if (task.done || task.scheduled.isDisposed()) {
+                    tasks.remove();
+                }
+            }
+            return !inHand.isEmpty();
+        }
+    }
+
+    /**
+     * Waits (10 s at most) until the replies on their way have reached the main thread: the IO
+     * scheduler's tasks have run, and the threads the app's own code started have ended.
+     */
+    private static void awaitReplies() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        synchronized (inHand) {
+            while (ioBusy() && System.currentTimeMillis() < end) {
+                // A dropped task says nothing: look again now and then.
+                inHand.wait(Math.max(1, Math.min(100, end - System.currentTimeMillis())));
+            }
+        }
+        for (Thread thread : ownThreads()) {
+            thread.join(Math.max(1, end - System.currentTimeMillis()));
+        }
+    }
+
+    private static boolean atRest() {
+        return !ioBusy() && ownThreads().isEmpty();
+    }
+
+    /** The live threads that run the project's own code (app or stand-in) as their work. */
+    private static List<Thread> ownThreads() {
+        List<Thread> own = new ArrayList<>();
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            StackTraceElement[] stack = entry.getValue();
+            int work = stack.length - 1;
+            while (work >= 0 && stack[work].getClassName().equals(Thread.class.getName())) {
+                work--;
+            }
+            if (work >= 0 && work < stack.length - 1 && isProjectCode(stack[work].getClassName())) {
+                own.add(entry.getKey());
+            }
+        }
+        return own;
+    }
+
+    /** Whether the class is the project's own: written in src/main/java or stubs/java. */
+    private static boolean isProjectCode(String className) {
+        String source = className.replaceFirst("\\$.*", "").replace('.', '/') + ".java";
+        return projectCode.computeIfAbsent(source,
+                path -> new File("src/main/java", path).exists() || new File("stubs/java", path).exists());
     }
 
     /** Taps the view with the given id on the top screen, then lets the app go on. */
@@ -155,34 +337,30 @@ public abstract class AppTest {
     }
 
     /** The view with the given id on the top screen, once it shows (waiting for the app). */
-    protected View view(int id) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            View view = top().findViewById(id);
-            if (view != null && view.isShown()) {
-                return view;
-            }
-            step();
-        }
-        fail("no visible view " + top().getResources().getResourceEntryName(id) + " on " + top());
-        return null;
+    protected View view(final int id) throws Exception {
+        final View[] found = new View[1];
+        waitUntil("a visible " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), () -> {
+            found[0] = top().findViewById(id);
+            return found[0] != null && found[0].isShown();
+        });
+        return found[0];
     }
 
     /** The window of the dialog fragment the top screen shows last, once it shows. */
     protected View dialog() throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
+        final View[] window = new View[1];
+        waitUntil("a dialog", () -> {
             List<Fragment> fragments = ((FragmentActivity) top()).getSupportFragmentManager().getFragments();
             for (int i = fragments.size() - 1; i >= 0; i--) {
                 if (fragments.get(i) instanceof DialogFragment && ((DialogFragment) fragments.get(i)).getDialog() != null
                         && ((DialogFragment) fragments.get(i)).getDialog().isShowing()) {
-                    return ((DialogFragment) fragments.get(i)).getDialog().getWindow().getDecorView();
+                    window[0] = ((DialogFragment) fragments.get(i)).getDialog().getWindow().getDecorView();
+                    return true;
                 }
             }
-            step();
-        }
-        fail("no dialog on " + top());
-        return null;
+            return false;
+        });
+        return window[0];
     }
 
     /** Taps the view under root that shows exactly this text. */
@@ -195,13 +373,112 @@ public abstract class AppTest {
         step();
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
+    /** Taps these digits, one by one, on a keypad. */
+    protected void enter(View keypad, String digits) throws Exception {
+        for (char digit : digits.toCharArray()) {
+            tapText(keypad, String.valueOf(digit));
+        }
+    }
+
+    /** Taps what shows this text on the top screen as a user does (see below). */
+    protected void press(String text) throws Exception {
+        press(top().getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Taps what shows this text under root as a user does, once it shows: the nearest view that
+     * takes clicks.
+     */
+    protected void press(View root, String text) throws Exception {
+        tapNear(root, text, "something to tap", view -> view.hasOnClickListeners() ? view : null);
+    }
+
+    /** Taps the row of a list on the top screen that shows this text (see below). */
+    protected void tapRow(String text) throws Exception {
+        tapRow(top().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row of a list under root that shows this text (the row, as a finger would), once it shows. */
+    protected void tapRow(View root, String text) throws Exception {
+        tapNear(root, text, "a row", view -> view.getParent() instanceof RecyclerView ? view : null);
+    }
+
+    /** Taps the view with the given id in the list row on the top screen that shows this text, once it shows. */
+    protected void tapInRow(String text, final int id) throws Exception {
+        tapNear(top().getWindow().getDecorView(), text, "a row", view -> view.findViewById(id));
+    }
+
+    /** Where to tap, from a view that holds the text shown (or is it): null if not here. */
+    private interface Pick {
+        View from(View holder);
+    }
+
+    /** Lets the app go on until a view under root shows this text and pick finds where to tap near it; taps there. */
+    private void tapNear(final View root, final String text, String what, final Pick pick) throws Exception {
+        final View[] target = new View[1];
+        waitUntil(what + " showing \"" + text + "\"", () -> {
+            for (View view : allWithText(root, text)) {
+                while (view != null && target[0] == null) {
+                    target[0] = pick.from(view);
+                    view = view.getParent() instanceof View ? (View) view.getParent() : null;
+                }
+                if (target[0] != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        target[0].performClick();
+        step();
+    }
+
+    /** Lets the app go on until the screen shows this text; returns the screen's window. */
+    protected View waitForText(Activity screen, String text) throws Exception {
+        return waitForText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Lets the app go on until a view under root shows this text; returns root. */
+    protected View waitForText(final View root, final String text) throws Exception {
+        waitUntil("\"" + text + "\" shown", () -> texts(root).contains(text));
+        return root;
+    }
+
+    /** Lets the app go on until its latest toast says this. */
+    protected void waitForToast(final String text) throws Exception {
+        waitUntil("the toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The first view under root that shows this text (trimmed), on show. */
+    protected static View withText(View root, String text) {
+        List<View> found = allWithText(root, text);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static List<View> allWithText(View root, String text) {
+        List<View> found = new ArrayList<>();
+        collectWithText(root, text, found);
+        return found;
+    }
+
+    private static void collectWithText(View view, String text, List<View> found) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                collectWithText(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /** The first view of the given type under root. */
+    protected static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
@@ -231,6 +508,141 @@ public abstract class AppTest {
     protected void type(int id, String text) throws Exception {
         ((TextView) view(id)).setText(text);
         step();
+    }
+
+    /** This device's id. */
+    protected static String deviceId() {
+        return Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** The server's user with this mobile, registered (with PASSWORD) if new. */
+    protected static Store.User user(String mobile) {
+        Store.User user = server.store().userByMobile(mobile);
+        return user != null ? user : server.store().addUser(mobile, PASSWORD);
+    }
+
+    /** Starts the app and opens the login screen from the Mine tab. */
+    protected void toLoginScreen() throws Exception {
+        startApp();
+        waitFor(HomeActivity.class);
+        tap(R.id.tab_mine);
+        tap(R.id.login);
+        waitFor(LoginActivity.class);
+    }
+
+    /** Logs the user with this mobile (registered if new) in from the Mine tab, on a device the account knows. */
+    protected Store.User logIn(String mobile) throws Exception {
+        Store.User user = user(mobile);
+        toLoginScreen();
+        user.devices.add(deviceId());
+        type(R.id.telephone, mobile);
+        type(R.id.password, PASSWORD);
+        tap(R.id.login);
+        waitFor(HomeActivity.class);
+        return user;
+    }
+
+    /**
+     * Logs the user with this mobile (registered if new) in from the Mine tab, on this device,
+     * which the account has never used: the login asks for an SMS code too.
+     */
+    protected Store.User logInOnNewDevice(String mobile) throws Exception {
+        Store.User user = user(mobile);
+        toLoginScreen();
+        logInWithCode(mobile, PASSWORD);
+        return user;
+    }
+
+    /** On the login screen, logs in on a new device: the SMS code it sends goes into the sheet. */
+    protected void logInWithCode(String mobile, String password) throws Exception {
+        type(R.id.telephone, mobile);
+        type(R.id.password, password);
+        tap(R.id.login);
+        View sheet = dialog();
+        String before = server.store().lastCode(mobile);
+        tapText(sheet, "点击获取验证码");
+        enter(sheet, codeSentTo(mobile, before));
+        waitFor(HomeActivity.class);
+    }
+
+    /** Taps the view with the given id, which sends an SMS code to mobile, and returns that code. */
+    protected String tapForCode(int id, String mobile) throws Exception {
+        String before = server.store().lastCode(mobile);
+        tap(id);
+        return codeSentTo(mobile, before);
+    }
+
+    /** The code the server sends to mobile after the one it sent before (null: none), once it has. */
+    protected String codeSentTo(final String mobile, final String before) throws Exception {
+        waitUntil("an SMS code to " + mobile, () -> server.store().lastCode(mobile) != null
+                && !server.store().lastCode(mobile).equals(before));
+        return server.store().lastCode(mobile);
+    }
+
+    /** Makes the user a black-card member with 500 black diamonds, pay password 246810, whose main device this is. */
+    protected static void blackDiamonds(Store.User user) {
+        user.info.put("level_plus", 1);
+        user.info.put("plus_scores", 500);
+        user.info.put("plus_password", "246810");
+        JSONObject main = new JSONObject();
+        main.put("id", deviceId());
+        user.info.put("mainDevice", main);
+    }
+
+    /** The last row of the server's table that belongs to the user with this mobile. */
+    protected static JSONObject lastOrder(String table, String mobile) {
+        String userid = String.valueOf(server.store().userByMobile(mobile).id);
+        JSONObject last = null;
+        for (JSONObject row : server.store().rows(table)) {
+            if (userid.equals(row.getString("userid"))) {
+                last = row;
+            }
+        }
+        assertNotNull("no row of " + mobile + " in " + table, last);
+        return last;
+    }
+
+    /** From the home tab, opens 濠西茶社 (from 濠河火锅's page) and its '优惠买单' bill. */
+    protected DirectPayment toBill() throws Exception {
+        tap(R.id.tab_home);
+        tapRow("濠河火锅");
+        waitFor(ShopDetail.class);
+        tapRow("濠西茶社");
+        waitFor(ShopDetail.class);
+        tap(R.id.shop_detail_footer);
+        return waitFor(DirectPayment.class);
+    }
+
+    /** Bills this amount at 濠西茶社 and, once the bill shows its best discount, submits it. */
+    protected void billAtShop(String amount) throws Exception {
+        toBill();
+        type(R.id.money, amount);
+        final SuperTextView activity = (SuperTextView) view(R.id.activity_name);
+        waitUntil("the bill's discount", () -> activity.getRightString().length() > 0);
+        tap(R.id.submit_order);
+    }
+
+    /** Goes back, as the back key does, until the home screen is on top. */
+    protected HomeActivity backToHome() throws Exception {
+        waitUntil("the home screen", () -> {
+            if (top() instanceof HomeActivity) {
+                return true;
+            }
+            top().onBackPressed();
+            return false;
+        });
+        return waitFor(HomeActivity.class);
+    }
+
+    /** The shops a list holds, in order (none before it has its adapter). */
+    protected static List<String> shopIds(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        if (list.getAdapter() != null) {
+            for (Object shop : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+                ids.add(((ShopVo) shop).getShopid());
+            }
+        }
+        return ids;
     }
 
     /** The texts a user sees on an activity's screen, in order. */

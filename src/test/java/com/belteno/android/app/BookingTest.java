@@ -1,17 +1,9 @@
 package com.belteno.android.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.belteno.android.app.mvp.Login.LoginActivity;
-import com.belteno.android.app.mvp.home.HomeActivity;
 import com.belteno.android.app.mvp.mine.hotel.HotelActivity;
 import com.belteno.android.app.mvp.mine.order.hotel.HotelOrderConfirmationActivity;
 import com.belteno.android.app.mvp.pay.OrderPayActivity;
@@ -28,10 +20,11 @@ public class BookingTest extends AppTest {
 
     @Test
     public void bookHotelRoom() throws Exception {
-        logIn("13700002401");
-        tapItem("濠滨假日酒店");
+        logInOnNewDevice("13700002401");
+        tap(R.id.tab_home);
+        press("濠滨假日酒店");
         waitFor(ShopDetail.class);
-        tapItem("订房");
+        press("订房");
         waitFor(HotelActivity.class);
         assertTrue(texts(top()).contains("月售30\t\t好评率98%"));
         tapInRow("标准大床房", R.id.btn_reserve);
@@ -46,7 +39,7 @@ public class BookingTest extends AppTest {
         tap(R.id.submit);
         waitFor(OrderPayActivity.class);
 
-        JSONObject order = lastOrder("13700002401");
+        JSONObject order = lastOrder("serviceOrders", "13700002401");
         assertEquals("3", order.getString("type"));
         assertEquals("李女士", order.getString("live_name"));
         assertEquals(268, order.getDoubleValue("pay"), 0.001);
@@ -54,20 +47,19 @@ public class BookingTest extends AppTest {
 
     @Test
     public void bookTravelRoute() throws Exception {
-        logIn("13700002501");
-        tapItem("旅游");
-        tapItem("江海国旅");
+        logInOnNewDevice("13700002501");
+        tap(R.id.tab_home);
+        press("旅游");
+        press("江海国旅");
         waitFor(ShopDetail.class);
-        tapItem("线路");
+        press("线路");
         waitFor(TourismRouteActivity.class);
-        tapItem("狼山濠河一日游");
+        press("狼山濠河一日游");
         waitFor(TourismDetailActivity.class);
         tap(R.id.order_tourism);
         waitFor(TourismOrderConfirmationActivity.class);
         // The first travel day is picked once the dates and prices arrive.
-        for (int i = 0; i < 150 && !String.valueOf(texts(top())).contains("您已选择:"); i++) {
-            step();
-        }
+        waitUntil("a travel day picked", () -> String.valueOf(texts(top())).contains("您已选择:"));
         tap(R.id.order);
         waitFor(TravelConfirmationActivity.class);
 
@@ -76,94 +68,8 @@ public class BookingTest extends AppTest {
         tap(R.id.submit);
         waitFor(OrderPayActivity.class);
 
-        JSONObject order = lastOrder("13700002501");
+        JSONObject order = lastOrder("serviceOrders", "13700002501");
         assertEquals("4", order.getString("type"));
         assertEquals(168, order.getDoubleValue("pay"), 0.001);
-    }
-
-    private JSONObject lastOrder(String mobile) {
-        String userid = String.valueOf(server.store().userByMobile(mobile).id);
-        JSONObject last = null;
-        for (JSONObject order : server.store().rows("serviceOrders")) {
-            if (userid.equals(order.getString("userid"))) {
-                last = order;
-            }
-        }
-        assertNotNull("no order on the server", last);
-        return last;
-    }
-
-    /** Registers the user on the server and logs in from the Mine tab, with the new device's SMS code. */
-    private void logIn(String mobile) throws Exception {
-        server.store().addUser(mobile, "abc12345");
-        startApp();
-        waitFor(HomeActivity.class);
-        tap(R.id.tab_mine);
-        tap(R.id.login);
-        waitFor(LoginActivity.class);
-        type(R.id.telephone, mobile);
-        type(R.id.password, "abc12345");
-        tap(R.id.login);
-        View sheet = dialog();
-        tapText(sheet, "点击获取验证码");
-        for (int i = 0; i < 100 && server.store().lastCode(mobile) == null; i++) {
-            step();
-        }
-        for (char digit : server.store().lastCode(mobile).toCharArray()) {
-            tapText(sheet, String.valueOf(digit));
-        }
-        waitFor(HomeActivity.class);
-        tap(R.id.tab_home);
-    }
-
-    /** Taps the row or button that shows this text on the top screen, once it shows. */
-    private void tapItem(String text) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            View view = withText(top().getWindow().getDecorView(), text);
-            while (view != null && !view.hasOnClickListeners()) {
-                view = view.getParent() instanceof View ? (View) view.getParent() : null;
-            }
-            if (view != null) {
-                view.performClick();
-                step();
-                return;
-            }
-            step();
-        }
-        fail("nothing to tap shows \"" + text + "\" on " + top() + ": " + texts(top()));
-    }
-
-    /** Taps the view with the given id in the list row that shows this text, once it shows. */
-    private void tapInRow(String text, int id) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            View view = withText(top().getWindow().getDecorView(), text);
-            while (view != null && view.findViewById(id) == null) {
-                view = view.getParent() instanceof View ? (View) view.getParent() : null;
-            }
-            if (view != null) {
-                view.findViewById(id).performClick();
-                step();
-                return;
-            }
-            step();
-        }
-        fail("no row shows \"" + text + "\" on " + top() + ": " + texts(top()));
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,27 +3,22 @@ package com.belteno.android.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.belteno.android.app.bean.ShopVo;
 import com.belteno.android.app.mvp.home.HomeActivity;
 import com.belteno.android.app.mvp.home.home.allclassification.AllClassificationActivity;
 import com.belteno.android.app.mvp.home.home.shopType.FoodShopType;
 import com.belteno.android.app.mvp.shop.ShopDetail;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mcxiaoke.bus.Bus;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -64,7 +59,7 @@ public class BrowseTest extends AppTest {
         assertEquals(Arrays.asList("101", "102"), shopIds(list));
 
         tapRow(category.findViewById(R.id.rv_popularType), "火锅");
-        assertEquals(Arrays.asList("101"), shopIds(list));
+        waitForShops(list, Arrays.asList("101"));
         tapRow(list, "濠河火锅");
         assertEquals("101", waitFor(ShopDetail.class).getIntent().getStringExtra("shopid"));
     }
@@ -88,14 +83,13 @@ public class BrowseTest extends AppTest {
     @Test
     public void nearbyTabListsShopsOfTheTypeAndOpensOne() throws Exception {
         startApp();
-        HomeActivity home = waitFor(HomeActivity.class);
+        final HomeActivity home = waitFor(HomeActivity.class);
         tap(R.id.tab_find);
         RecyclerView list = (RecyclerView) view(R.id.shop_list);
-        // No fix comes under Robolectric and AMap's place search is online: the user's pick of a
-        // place in 南通 is handed over as the place picker hands it on.
-        for (int i = 0; i < 60; i++) {
-            step();
-        }
+        // No fix comes under Robolectric and AMap's place search is online: once the failed fix
+        // has set the map up, the user's pick of a place in 南通 is handed over as the place
+        // picker hands it on.
+        waitUntil("the map set up", () -> home.findViewById(R.id.map_marker).hasOnClickListeners());
         PoiItem place = new PoiItem("", new LatLonPoint(31.995, 120.90), "南通", "崇川区");
         place.setCityName("南通市");
         Bus.getDefault().post(place);
@@ -108,38 +102,8 @@ public class BrowseTest extends AppTest {
         assertEquals("102", waitFor(ShopDetail.class).getIntent().getStringExtra("shopid"));
     }
 
-    /** The shops a list holds, in order. */
-    private static List<String> shopIds(RecyclerView list) {
-        List<String> ids = new ArrayList<>();
-        for (Object shop : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-            ids.add(((ShopVo) shop).getShopid());
-        }
-        return ids;
-    }
-
     /** Lets the app go on until the list holds these shops, in order. */
-    private void waitForShops(RecyclerView list, List<String> ids) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!ids.equals(shopIds(list)) && System.currentTimeMillis() < end) {
-            step();
-        }
-        assertEquals(ids, shopIds(list));
-    }
-
-    /** Taps the row of a list that shows this text, as a finger on the row would. */
-    private void tapRow(View list, String text) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            RecyclerView rows = (RecyclerView) list;
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (texts(rows.getChildAt(i)).contains(text)) {
-                    rows.getChildAt(i).performClick();
-                    step();
-                    return;
-                }
-            }
-            step();
-        }
-        fail("no row shows \"" + text + "\"");
+    private void waitForShops(final RecyclerView list, final List<String> ids) throws Exception {
+        waitUntil("the shops " + ids, () -> ids.equals(shopIds(list)));
     }
 }

@@ -3,16 +3,10 @@ package com.belteno.android.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.belteno.android.app.mvp.Login.LoginActivity;
 import com.belteno.android.app.mvp.home.HomeActivity;
 import com.belteno.android.app.mvp.home.home.charitable.CharitableResult;
 import com.belteno.android.app.mvp.home.home.charitable.DonationActivity;
@@ -23,7 +17,6 @@ import com.belteno.android.app.mvp.pay.PayActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -35,13 +28,15 @@ public class CharityTest extends AppTest {
 
     @Test
     public void browseFundProjectsRecordsAndLoveBank() throws Exception {
+        user("13700004301").info.put("agree_secrets", 1);
         Store.User user = logIn("13700004301");
+        tap(R.id.tab_home);
         user.info.put("love_credit", 35);
         HomeActivity home = charityPage();
-        assertTrue(texts(home).contains("96,000.00"));
+        waitForText(home, "96,000.00");
         assertTrue(texts(home).contains("32,000.00"));
 
-        press(home, "社捐入口");
+        press("社捐入口");
         LoveProject projects = waitFor(LoveProject.class);
         assertTrue(texts(projects).contains("乡村图书角"));
         tap(R.id.user_donation);
@@ -50,17 +45,19 @@ public class CharityTest extends AppTest {
         projects.finish();
         waitFor(HomeActivity.class);
 
-        press(home, "爱心银行");
+        press("爱心银行");
         LoveBankActivity bank = waitFor(LoveBankActivity.class);
         assertTrue(texts(bank).toString(), texts(bank).contains("当前爱心值累计+35\n直接捐赠、平台消费及爱心钻转化等"));
     }
 
     @Test
     public void cashDonationGoesToPayAndStaysUnpaid() throws Exception {
+        user("13700004401").info.put("agree_secrets", 1);
         logIn("13700004401");
+        tap(R.id.tab_home);
         double fund = server.store().rows("loveFund").get(0).getDoubleValue("sum");
-        HomeActivity home = charityPage();
-        press(home, "社捐入口");
+        charityPage();
+        press("社捐入口");
         waitFor(LoveProject.class);
         tap(R.id.donation);
         waitFor(DonationActivity.class);
@@ -69,7 +66,7 @@ public class CharityTest extends AppTest {
         tap(R.id.submit);
 
         PayActivity pay = waitFor(PayActivity.class);
-        JSONObject order = server.store().rows("loveOrders").get(server.store().rows("loveOrders").size() - 1);
+        JSONObject order = lastOrder("loveOrders", "13700004401");
         assertTrue(texts(pay).contains("订单编号:" + order.getString("orderNo")));
         tap(R.id.btn_pay);
         waitFor(PayActivity.class);
@@ -79,20 +76,22 @@ public class CharityTest extends AppTest {
 
     @Test
     public void loveCoinDonationNeedsTheLovePassword() throws Exception {
+        user("13700004402").info.put("agree_secrets", 1);
         Store.User user = logIn("13700004402");
+        tap(R.id.tab_home);
         user.info.put("loveCoin", 30);
         user.info.put("love_password", "123456");
         // No present screen opens the love-coin page (every caller passes a positive flag).
         open(new Intent(RuntimeEnvironment.getApplication(), DonationActivity.class));
         waitFor(DonationActivity.class);
-        press(top(), "爱心币捐赠");
+        press("爱心币捐赠");
         EditText coins = (EditText) ((DonationActivity) top()).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.money);
         coins.setText("20");
         step();
         tap(R.id.submit);
 
         enter(dialog(), "654321");
-        assertEquals("爱心币支付密码错误", ShadowToast.getTextOfLatestToast());
+        waitForToast("爱心币支付密码错误");
         assertEquals(30, user.info.getIntValue("loveCoin"));
 
         dialog().findViewById(R.id.dismiss).performClick();
@@ -102,65 +101,10 @@ public class CharityTest extends AppTest {
         assertEquals(10, user.info.getIntValue("loveCoin"));
     }
 
-    /** Taps what shows this text as a user does: the nearest view that takes clicks. */
-    private void press(Activity screen, String text) throws Exception {
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        step();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private void enter(View sheet, String password) throws Exception {
-        for (char digit : password.toCharArray()) {
-            tapText(sheet, String.valueOf(digit));
-        }
-        for (int i = 0; i < 10; i++) {
-            step();
-        }
-    }
-
     private HomeActivity charityPage() throws Exception {
         HomeActivity home = waitFor(HomeActivity.class);
         tapText(home.getWindow().getDecorView(), "慈善");
         view(R.id.charitable_menu);
-        for (int i = 0; i < 10; i++) {
-            step();
-        }
         return home;
-    }
-
-    /** Logs a new user in through the login screen on a device the account already knows. */
-    private Store.User logIn(String mobile) throws Exception {
-        Store.User user = server.store().addUser(mobile, "abc12345");
-        user.info.put("agree_secrets", 1);
-        Activity start = startApp();
-        user.devices.add(Settings.Secure.getString(start.getContentResolver(), Settings.Secure.ANDROID_ID));
-        waitFor(HomeActivity.class);
-        tap(R.id.tab_mine);
-        tap(R.id.login);
-        waitFor(LoginActivity.class);
-        type(R.id.telephone, mobile);
-        type(R.id.password, "abc12345");
-        tap(R.id.login);
-        waitFor(HomeActivity.class);
-        tap(R.id.tab_home);
-        return user;
     }
 }

@@ -8,17 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import com.belteno.android.app.mvp.Login.LoginActivity;
-import com.belteno.android.app.mvp.home.HomeActivity;
 import com.belteno.android.app.mvp.home.MessageActivity;
 import com.belteno.android.app.mvp.mine.ApplyJoinActivity;
 import com.belteno.android.app.mvp.webview.WebViewActivity;
@@ -50,25 +47,22 @@ public class MessageAndServiceTest extends AppTest {
         mine.put("userid", String.valueOf(user.id));
         server.store().table("messages").add(mine);
         try {
-            logIn("13700003501");
+            logInOnNewDevice("13700003501");
             tap(R.id.tab_home);
             tap(R.id.message);
-            MessageActivity messages = waitFor(MessageActivity.class);
-            showing(messages, "您的订单已发货");
-            List<String> all = texts(messages);
-            assertTrue(all.contains("您的订单已发货"));
-            assertTrue(all.contains("濠河火锅上新了招牌肥牛"));
+            final MessageActivity messages = waitFor(MessageActivity.class);
+            waitForText(messages, "您的订单已发货");
+            assertTrue(texts(messages).contains("濠河火锅上新了招牌肥牛"));
 
-            TextView orderTab = find(messages.findViewById(R.id.tab), "订单消息");
-            (orderTab.isClickable() ? orderTab : (View) orderTab.getParent()).performClick();
+            press(messages.findViewById(R.id.tab), "订单消息");
             ViewPager pager = (ViewPager) messages.findViewById(R.id.viewpager);
-            List<String> orders = null;
-            for (int i = 0; i < 50 && (orders == null || !orders.contains("您的订单已发货")); i++) {
-                step();
-                orders = texts(messages.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2").getView());
-            }
+            final String orderPage = "android:switcher:" + R.id.viewpager + ":2";
+            waitUntil("my message on the order messages' page", () -> {
+                Fragment page = messages.getSupportFragmentManager().findFragmentByTag(orderPage);
+                return page != null && page.getView() != null && texts(page.getView()).contains("您的订单已发货");
+            });
+            List<String> orders = texts(messages.getSupportFragmentManager().findFragmentByTag(orderPage).getView());
             assertEquals(2, pager.getCurrentItem());
-            assertTrue(orders.contains("您的订单已发货"));
             assertFalse(orders.contains("濠河火锅上新了招牌肥牛"));
         } finally {
             server.store().table("messages").remove(mine);
@@ -77,20 +71,16 @@ public class MessageAndServiceTest extends AppTest {
 
     @Test
     public void merchantApplicationNeedsLicencePhotoAndIsSubmitted() throws Exception {
-        logIn("13700003601");
-        tapTile("商户入驻");
-        ApplyJoinActivity apply = waitFor(ApplyJoinActivity.class);
+        logInOnNewDevice("13700003601");
+        press("商户入驻");
+        final ApplyJoinActivity apply = waitFor(ApplyJoinActivity.class);
         type(R.id.et_shopName, "濠河茶馆");
         tap(R.id.tv_chooseShopType);
         tapText(dialog(), "生活");
         type(R.id.et_detailAddress, "崇川区濠河路1号");
         type(R.id.et_inputContact, "张三");
         type(R.id.et_inputContactTel, "13700003602");
-        tap(R.id.tv_sendAuthenticationCode);
-        for (int i = 0; i < 100 && server.store().lastCode("13700003602") == null; i++) {
-            step();
-        }
-        type(R.id.et_inputAuthenticationCode, server.store().lastCode("13700003602"));
+        type(R.id.et_inputAuthenticationCode, tapForCode(R.id.tv_sendAuthenticationCode, "13700003602"));
         tap(R.id.tv_chooseTeamNumber);
         tapText(dialog(), "20人以下");
         type(R.id.et_inputSimpleIntroduction, "十人小店");
@@ -103,7 +93,7 @@ public class MessageAndServiceTest extends AppTest {
         assertEquals(applies, server.store().table("shopApplies").size());
         assertFalse(apply.isFinishing());
 
-        ((View) find(apply.getWindow().getDecorView(), "+").getParent()).performClick();
+        ((View) withText(apply.getWindow().getDecorView(), "+").getParent()).performClick();
         Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
         // The gallery is the device's: the user picks the licence photo from it.
         File photo = new File(apply.getCacheDir(), "licence.jpg");
@@ -114,10 +104,7 @@ public class MessageAndServiceTest extends AppTest {
         picked.putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getAbsolutePath())));
         shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, picked);
         tap(R.id.rtv_submit);
-        for (int i = 0; i < 100 && !apply.isFinishing(); i++) {
-            step();
-        }
-        assertTrue(apply.isFinishing());
+        waitUntil("the application screen closed", apply::isFinishing);
         assertEquals(applies + 1, server.store().table("shopApplies").size());
         JSONObject application = server.store().rows("shopApplies").get(applies);
         assertEquals("濠河茶馆", application.getString("shop_name"));
@@ -126,88 +113,18 @@ public class MessageAndServiceTest extends AppTest {
 
     @Test
     public void helpPageOpensInWebViewAndServiceStartsChat() throws Exception {
-        logIn("13700003701");
-        tapTile("客服中心");
+        logInOnNewDevice("13700003701");
+        press("客服中心");
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
-        tapTile("公告协议");
-        WebViewActivity page = waitFor(WebViewActivity.class);
+        press("公告协议");
+        final WebViewActivity page = waitFor(WebViewActivity.class);
         assertEquals("https://www.shop.example:91//app_static/html/help_list.html", page.getIntent().getStringExtra("url"));
-        for (int i = 0; i < 50 && loadedUrl(page) == null; i++) {
-            step();
-        }
+        waitUntil("the help page loaded", () -> loadedUrl(page) != null);
         assertEquals("https://www.shop.example:91//app_static/html/help_list.html", loadedUrl(page));
-    }
-
-    private View showing(Activity screen, String text) throws Exception {
-        for (int i = 0; i < 100 && !texts(screen).contains(text); i++) {
-            step();
-        }
-        return screen.getWindow().getDecorView();
-    }
-
-    /** Taps the Mine tab's menu tile that shows this text. */
-    private void tapTile(String text) throws Exception {
-        showing(top(), text);
-        TextView name = find(top().getWindow().getDecorView(), text);
-        ((View) name.getParent()).performClick();
-        step();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String loadedUrl(Activity page) {
         WebView web = find(page.getWindow().getDecorView(), WebView.class);
         return web == null ? null : shadowOf(web).getLastLoadedUrl();
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private HomeActivity logIn(String mobile) throws Exception {
-        if (server.store().userByMobile(mobile) == null) {
-            server.store().addUser(mobile, "abc12345");
-        }
-        startApp();
-        waitFor(HomeActivity.class);
-        tap(R.id.tab_mine);
-        tap(R.id.login);
-        waitFor(LoginActivity.class);
-        type(R.id.telephone, mobile);
-        type(R.id.password, "abc12345");
-        tap(R.id.login);
-        View sheet = dialog();
-        tapText(sheet, "点击获取验证码");
-        for (int i = 0; i < 100 && server.store().lastCode(mobile) == null; i++) {
-            step();
-        }
-        for (char digit : server.store().lastCode(mobile).toCharArray()) {
-            tapText(sheet, String.valueOf(digit));
-        }
-        return waitFor(HomeActivity.class);
     }
 }

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.belteno.android.app.bean.UserLoginVo;
 import com.belteno.android.app.dialog.OtherLoginDialog;
@@ -49,16 +46,14 @@ public class PasswordAndSettingsTest extends AppTest {
         tap(R.id.findpwd);
         waitFor(FindPassWord.class);
         type(R.id.telephone, "13600003001");
-        String sent = server.store().lastCode("13600003001");
-        tap(R.id.getcode);
-        type(R.id.code, codeSentTo("13600003001", sent));
+        type(R.id.code, tapForCode(R.id.getcode, "13600003001"));
         type(R.id.password, "new54321");
         tap(R.id.register);
 
         waitFor(LoginActivity.class);
         assertEquals("重置成功,请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("new54321", user.password);
-        logIn("13600003001", "new54321");
+        logInWithCode("13600003001", "new54321");
         UserLoginVo vo = Hawk.get("user_info");
         assertEquals(String.valueOf(user.id), vo.getUserid());
     }
@@ -70,25 +65,19 @@ public class PasswordAndSettingsTest extends AppTest {
         tap(R.id.findpwd);
         FindPassWord screen = waitFor(FindPassWord.class);
         type(R.id.telephone, "13600003002");
-        tap(R.id.getcode);
-        String code = codeSentTo("13600003002", null);
+        String code = tapForCode(R.id.getcode, "13600003002");
         type(R.id.code, code.equals("000000") ? "111111" : "000000");
         type(R.id.password, "new54321");
         tap(R.id.register);
-        for (int i = 0; i < 100 && !"输入的短息验证码不正确".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            step();
-        }
 
-        assertEquals("输入的短息验证码不正确", ShadowToast.getTextOfLatestToast());
+        waitForToast("输入的短息验证码不正确");
         assertFalse(screen.isFinishing());
         assertEquals("abc12345", user.password);
     }
 
     @Test
     public void logoutFromSettings() throws Exception {
-        Store.User user = server.store().addUser("13600003003", "abc12345");
-        toLoginScreen();
-        logIn("13600003003", "abc12345");
+        Store.User user = logInOnNewDevice("13600003003");
         tap(R.id.tab_mine);
         tap(R.id.setting);
         SettingCenter settings = waitFor(SettingCenter.class);
@@ -110,9 +99,7 @@ public class PasswordAndSettingsTest extends AppTest {
 
     @Test
     public void sessionTakenOverByAnotherDeviceShowsPrompt() throws Exception {
-        Store.User user = server.store().addUser("13600003005", "abc12345");
-        toLoginScreen();
-        logIn("13600003005", "abc12345");
+        Store.User user = logInOnNewDevice("13600003005");
         // The same account logs in on another device it has used before.
         user.devices.add("device-other");
         RequestBody login = new FormBody.Builder().add("mobile", "13600003005").add("password", "abc12345")
@@ -129,9 +116,7 @@ public class PasswordAndSettingsTest extends AppTest {
 
     @Test
     public void clearCacheEmptiesIt() throws Exception {
-        server.store().addUser("13600003004", "abc12345");
-        toLoginScreen();
-        logIn("13600003004", "abc12345");
+        logInOnNewDevice("13600003004");
         File cached = new File(top().getCacheDir(), "cached.bin");
         FileOutputStream out = new FileOutputStream(cached);
         out.write(new byte[10240]);
@@ -142,7 +127,7 @@ public class PasswordAndSettingsTest extends AppTest {
         RecyclerView menu = settings.findViewById(R.id.setting_menu);
         assertFalse("0K".equals(cacheSize(menu)));
 
-        tapRow(menu, "清空缓存");
+        press(menu, "清空缓存");
 
         assertFalse(cached.exists());
         assertEquals("0K", cacheSize(menu));
@@ -152,64 +137,5 @@ public class PasswordAndSettingsTest extends AppTest {
     private static String cacheSize(View menu) {
         List<String> shown = texts(menu);
         return shown.get(shown.indexOf("清空缓存") + 1);
-    }
-
-    private void toLoginScreen() throws Exception {
-        startApp();
-        waitFor(HomeActivity.class);
-        tap(R.id.tab_mine);
-        tap(R.id.login);
-        waitFor(LoginActivity.class);
-    }
-
-    /** Logs in on the login screen; the device is new, so it takes the SMS code too. */
-    private void logIn(String mobile, String password) throws Exception {
-        type(R.id.telephone, mobile);
-        type(R.id.password, password);
-        tap(R.id.login);
-        View sheet = dialog();
-        String sent = server.store().lastCode(mobile);
-        tapText(sheet, "点击获取验证码");
-        for (char digit : codeSentTo(mobile, sent).toCharArray()) {
-            tapText(sheet, String.valueOf(digit));
-        }
-        waitFor(HomeActivity.class);
-    }
-
-    /** The code the server sends to mobile after the one it sent before. */
-    private String codeSentTo(String mobile, String before) throws Exception {
-        for (int i = 0; i < 100 && server.store().lastCode(mobile) == before; i++) {
-            step();
-        }
-        return server.store().lastCode(mobile);
-    }
-
-    /** Taps the list row (the nearest clickable view) that holds the text. */
-    private void tapRow(View root, String text) throws Exception {
-        View view = find(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        if (view == null) {
-            fail("no row shows \"" + text + "\"");
-        }
-        view.performClick();
-        step();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown()
-                && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

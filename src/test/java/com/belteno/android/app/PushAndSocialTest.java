@@ -2,7 +2,6 @@ package com.belteno.android.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -63,8 +62,7 @@ public class PushAndSocialTest extends AppTest {
         waitFor(BindMobile.class);
 
         type(R.id.telephone, "13700000505");
-        tap(R.id.getcode);
-        type(R.id.code, codeSentTo("13700000505"));
+        type(R.id.code, tapForCode(R.id.getcode, "13700000505"));
         type(R.id.password, "abc12345");
         tap(R.id.bind_mobile);
 
@@ -85,8 +83,7 @@ public class PushAndSocialTest extends AppTest {
         BindMobile bind = waitFor(BindMobile.class);
 
         type(R.id.telephone, "13700000506");
-        tap(R.id.getcode);
-        type(R.id.code, codeSentTo("13700000506"));
+        type(R.id.code, tapForCode(R.id.getcode, "13700000506"));
         // The mobile has an account: no password is asked, the SMS code is the check.
         assertEquals(View.GONE, bind.findViewById(R.id.password).getVisibility());
         tap(R.id.bind_mobile);
@@ -96,26 +93,11 @@ public class PushAndSocialTest extends AppTest {
         assertEquals(String.valueOf(user.id), ((UserLoginVo) Hawk.get("user_info")).getUserid());
     }
 
-    private String codeSentTo(String mobile) throws Exception {
-        for (int i = 0; i < 100 && server.store().lastCode(mobile) == null; i++) {
-            step();
-        }
-        return server.store().lastCode(mobile);
-    }
-
     /** What the push service sends when the user taps a notification. */
     private void openNotification(String extra) throws Exception {
         Intent intent = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
         intent.putExtra("cn.jpush.android.EXTRA", extra);
         new JPushReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
         step();
-    }
-
-    private void toLoginScreen() throws Exception {
-        startApp();
-        waitFor(HomeActivity.class);
-        tap(R.id.tab_mine);
-        tap(R.id.login);
-        waitFor(LoginActivity.class);
     }
 }

@@ -1,19 +1,11 @@
 package com.belteno.android.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import android.app.Activity;
-import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
-import com.belteno.android.app.mvp.Login.LoginActivity;
-import com.belteno.android.app.mvp.home.HomeActivity;
 import com.belteno.android.app.recharge.MainRechargeActivity;
 import com.belteno.android.app.recharge.OilCardListActivity;
 import com.belteno.android.app.recharge.OilcCardRechargeActivity;
@@ -21,8 +13,6 @@ import com.belteno.android.app.recharge.RechargeDetailActivity;
 import com.belteno.android.app.recharge.RechargePayActivity;
 
 import org.junit.Test;
-
-import java.util.List;
 
 import stubserver.Store;
 
@@ -49,7 +39,7 @@ public class RechargeTest extends AppTest {
         tap(R.id.rtv_makeSure);
         RechargeDetailActivity detail = waitFor(RechargeDetailActivity.class);
         waitForText(detail.findViewById(R.id.tv_rechargeStatus), "充值中");
-        JSONObject order = lastTopUp();
+        JSONObject order = lastOrder("rechargeOrders", "13700004701");
         assertEquals("13962800001", order.getString("phoneno"));
         assertEquals(50, order.getDoubleValue("total"), 0);
         assertEquals("1", order.getString("flag"));
@@ -59,12 +49,7 @@ public class RechargeTest extends AppTest {
     @Test
     public void oilCardTopUpPaidWithBlackDiamonds() throws Exception {
         Store.User user = logIn("13700004801");
-        user.info.put("level_plus", 1);
-        user.info.put("plus_scores", 500);
-        user.info.put("plus_password", "246810");
-        JSONObject main = new JSONObject();
-        main.put("id", Settings.Secure.getString(top().getContentResolver(), Settings.Secure.ANDROID_ID));
-        user.info.put("mainDevice", main);
+        blackDiamonds(user);
         JSONObject card = new JSONObject();
         card.put("id", 4801);
         card.put("userid", user.id);
@@ -78,7 +63,7 @@ public class RechargeTest extends AppTest {
         OilcCardRechargeActivity oil = waitFor(OilcCardRechargeActivity.class);
         tap(R.id.address_book);
         waitFor(OilCardListActivity.class);
-        tapRow(top().getWindow().getDecorView(), "1000113000000004801");
+        tapRow("1000113000000004801");
         waitFor(OilcCardRechargeActivity.class);
         tapRow(oil.findViewById(R.id.recharge_amount), "200元");
         tap(R.id.submit);
@@ -86,32 +71,14 @@ public class RechargeTest extends AppTest {
         waitFor(RechargePayActivity.class);
         tapRow(top().findViewById(R.id.pay_type), "黑钻支付");
         tap(R.id.rtv_makeSure);
-        View keypad = dialog();
-        for (char digit : "246810".toCharArray()) {
-            tapText(keypad, String.valueOf(digit));
-        }
+        enter(dialog(), "246810");
         RechargeDetailActivity detail = waitFor(RechargeDetailActivity.class);
         waitForText(detail.findViewById(R.id.tv_rechargeStatus), "充值中");
-        JSONObject order = lastTopUp();
+        JSONObject order = lastOrder("rechargeOrders", "13700004801");
         assertEquals("1000113000000004801", order.getString("game_userid"));
         assertEquals(200, order.getDoubleValue("total"), 0);
         assertEquals("6", order.getString("pay_type"));
         assertEquals(500 - 198, user.info.getDoubleValue("plus_scores"), 0.001);
-    }
-
-    private Store.User logIn(String mobile) throws Exception {
-        Store.User user = server.store().addUser(mobile, "abc12345");
-        Activity start = startApp();
-        user.devices.add(Settings.Secure.getString(start.getContentResolver(), Settings.Secure.ANDROID_ID));
-        waitFor(HomeActivity.class);
-        tap(R.id.tab_mine);
-        tap(R.id.login);
-        waitFor(LoginActivity.class);
-        type(R.id.telephone, mobile);
-        type(R.id.password, "abc12345");
-        tap(R.id.login);
-        waitFor(HomeActivity.class);
-        return user;
     }
 
     /** The home page's hot tiles: the second one is the top-up center. */
@@ -121,50 +88,5 @@ public class RechargeTest extends AppTest {
         tiles.getChildAt(1).performClick();
         step();
         return waitFor(MainRechargeActivity.class);
-    }
-
-    private JSONObject lastTopUp() {
-        List<JSONObject> rows = server.store().rows("rechargeOrders");
-        return rows.get(rows.size() - 1);
-    }
-
-    /** Lets the app go on until the view shows this text. */
-    private void waitForText(View view, String text) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!text.equals(((TextView) view).getText().toString()) && System.currentTimeMillis() < end) {
-            step();
-        }
-        assertEquals(text, ((TextView) view).getText().toString());
-    }
-
-    /** Taps the row of a list under root that shows this text, once it shows. */
-    private void tapRow(View root, String text) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            for (View row : rows(root)) {
-                if (texts(row).contains(text)) {
-                    row.performClick();
-                    step();
-                    return;
-                }
-            }
-            step();
-        }
-        fail("no row shows \"" + text + "\"");
-    }
-
-    private static List<View> rows(View root) {
-        List<View> rows = new java.util.ArrayList<>();
-        if (root instanceof RecyclerView) {
-            for (int i = 0; i < ((RecyclerView) root).getChildCount(); i++) {
-                rows.add(((RecyclerView) root).getChildAt(i));
-            }
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                rows.addAll(rows(((android.view.ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return rows;
     }
 }

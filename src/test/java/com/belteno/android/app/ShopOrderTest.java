@@ -2,17 +2,12 @@ package com.belteno.android.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.belteno.android.app.mvp.Login.LoginActivity;
-import com.belteno.android.app.mvp.home.HomeActivity;
 import com.belteno.android.app.mvp.home.distributor.Vip592DistributorDetail;
 import com.belteno.android.app.mvp.home.distributor.order.DistributorConfirmationActivity;
 import com.belteno.android.app.mvp.shop.DirectPay.SubscribeMerchant;
@@ -23,10 +18,6 @@ import com.belteno.android.app.mvp.shop.ShopDetail;
 import com.belteno.android.app.shoppingcart.ShoppingCartActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shop order jobs from a shop's page: order from its menu (job 20), buy from a brand dealer
@@ -36,10 +27,11 @@ public class ShopOrderTest extends AppTest {
 
     @Test
     public void orderFoodFromShopMenu() throws Exception {
-        logIn("13700002001");
-        tapItem("濠河火锅");
+        logInOnNewDevice("13700002001");
+        tap(R.id.tab_home);
+        press("濠河火锅");
         waitFor(ShopDetail.class);
-        tapItem("点餐");
+        press("点餐");
         waitFor(ShoppingCartActivity.class);
         tapInRow("鸳鸯锅底", R.id.tvAdd);
         tapInRow("鸳鸯锅底", R.id.tvAdd);
@@ -58,7 +50,7 @@ public class ShopOrderTest extends AppTest {
         tap(R.id.submit);
         waitFor(OrderPayActivity.class);
 
-        JSONObject order = lastOrder("13700002001");
+        JSONObject order = lastOrder("orders", "13700002001");
         assertEquals("0", order.getString("type"));
         assertEquals("A8", order.getString("deskNo"));
         assertEquals(120, order.getDoubleValue("total"), 0.001);
@@ -70,21 +62,22 @@ public class ShopOrderTest extends AppTest {
         JSONObject shop = server.store().find("shops", "id", "101");
         shop.put("reserve_shop", "0");
         try {
-            logIn("13700002301");
-            tapItem("濠河火锅");
+            logInOnNewDevice("13700002301");
+            tap(R.id.tab_home);
+            press("濠河火锅");
             waitFor(ShopDetail.class);
             tap(R.id.shop_detail_footer);
             waitFor(DirectPayment.class);
 
             type(R.id.money, "230");
-            waitForText("满200减30");
+            waitForText(top(), "满200减30");
             tap(R.id.submit_order);
             waitFor(OrderPayActivity.class);
         } finally {
             shop.remove("reserve_shop");
         }
 
-        JSONObject order = lastOrder("13700002301");
+        JSONObject order = lastOrder("orders", "13700002301");
         assertEquals("7", order.getString("type"));
         assertEquals(230, order.getDoubleValue("total"), 0.001);
         // The shop's activity 满200减30 applies.
@@ -93,11 +86,12 @@ public class ShopOrderTest extends AppTest {
 
     @Test
     public void buyFromBrandDealer() throws Exception {
-        logIn("13700002101");
+        logInOnNewDevice("13700002101");
+        tap(R.id.tab_home);
         tap(R.id.search);
         type(R.id.search_edit, "江海优选");
-        tapItem("江海优选");
-        tapItem("江海优选");
+        press("江海优选");
+        press("江海优选");
         waitFor(Vip592DistributorDetail.class);
         tapInRow("白蒲茶干礼盒", R.id.buy);
         View sheet = dialog();
@@ -113,7 +107,7 @@ public class ShopOrderTest extends AppTest {
         tap(R.id.pay_name);
         waitFor(OrderPayActivity.class);
 
-        JSONObject order = lastOrder("13700002101");
+        JSONObject order = lastOrder("orders", "13700002101");
         assertEquals("107", order.getString("shopId"));
         assertEquals("50012", order.getJSONArray("goodlist").getJSONObject(0).getString("spec_id"));
         assertEquals(66, order.getDoubleValue("pay"), 0.001);
@@ -121,8 +115,9 @@ public class ShopOrderTest extends AppTest {
 
     @Test
     public void reserveAtShop() throws Exception {
-        logIn("13700002201");
-        tapItem("濠河火锅");
+        logInOnNewDevice("13700002201");
+        tap(R.id.tab_home);
+        press("濠河火锅");
         waitFor(ShopDetail.class);
         tap(R.id.shop_detail_footer);
         waitFor(SubscribeMerchant.class);
@@ -131,14 +126,11 @@ public class ShopOrderTest extends AppTest {
         type(R.id.person_number, "4");
         type(R.id.name, "王先生");
         type(R.id.phone, "13700002201");
-        tap(R.id.getCode);
-        type(R.id.code_number, codeSentTo("13700002201"));
+        type(R.id.code_number, tapForCode(R.id.getCode, "13700002201"));
         tap(R.id.submit);
-        for (int i = 0; i < 50 && !top().getClass().equals(ShopDetail.class); i++) {
-            step();
-        }
+        waitFor(ShopDetail.class);
 
-        JSONObject order = lastOrder("13700002201");
+        JSONObject order = lastOrder("orders", "13700002201");
         assertEquals("c", order.getString("type"));
         assertEquals("101", order.getString("shopId"));
         assertEquals(ShopDetail.class, top().getClass());
@@ -146,8 +138,9 @@ public class ShopOrderTest extends AppTest {
 
     @Test
     public void reserveWithWrongSmsCodePlacesNoOrder() throws Exception {
-        logIn("13700002202");
-        tapItem("濠河火锅");
+        logInOnNewDevice("13700002202");
+        tap(R.id.tab_home);
+        press("濠河火锅");
         waitFor(ShopDetail.class);
         tap(R.id.shop_detail_footer);
         waitFor(SubscribeMerchant.class);
@@ -156,118 +149,15 @@ public class ShopOrderTest extends AppTest {
         type(R.id.person_number, "2");
         type(R.id.name, "王先生");
         type(R.id.phone, "13700002202");
-        tap(R.id.getCode);
-        String code = codeSentTo("13700002202");
+        String code = tapForCode(R.id.getCode, "13700002202");
         type(R.id.code_number, (char) ('0' + (code.charAt(0) - '0' + 1) % 10) + code.substring(1));
         tap(R.id.submit);
-        for (int i = 0; i < 20; i++) {
-            step();
-        }
 
-        assertEquals("输入的短息验证码不正确", ShadowToast.getTextOfLatestToast());
+        waitForToast("输入的短息验证码不正确");
         assertEquals(SubscribeMerchant.class, top().getClass());
         String userid = String.valueOf(server.store().userByMobile("13700002202").id);
         for (JSONObject order : server.store().rows("orders")) {
             assertFalse(userid.equals(order.getString("userid")));
-        }
-    }
-
-    private JSONObject lastOrder(String mobile) {
-        String userid = String.valueOf(server.store().userByMobile(mobile).id);
-        JSONObject last = null;
-        for (JSONObject order : server.store().rows("orders")) {
-            if (userid.equals(order.getString("userid"))) {
-                last = order;
-            }
-        }
-        assertNotNull("no order on the server", last);
-        return last;
-    }
-
-    /** Registers the user on the server and logs in from the Mine tab, with the new device's SMS code. */
-    private void logIn(String mobile) throws Exception {
-        server.store().addUser(mobile, "abc12345");
-        startApp();
-        waitFor(HomeActivity.class);
-        tap(R.id.tab_mine);
-        tap(R.id.login);
-        waitFor(LoginActivity.class);
-        type(R.id.telephone, mobile);
-        type(R.id.password, "abc12345");
-        tap(R.id.login);
-        View sheet = dialog();
-        tapText(sheet, "点击获取验证码");
-        for (char digit : codeSentTo(mobile).toCharArray()) {
-            tapText(sheet, String.valueOf(digit));
-        }
-        waitFor(HomeActivity.class);
-        tap(R.id.tab_home);
-    }
-
-    private String codeSentTo(String mobile) throws Exception {
-        for (int i = 0; i < 100 && server.store().lastCode(mobile) == null; i++) {
-            step();
-        }
-        return server.store().lastCode(mobile);
-    }
-
-    /** Taps the row or button that shows this text on the top screen, once it shows. */
-    private void tapItem(String text) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            List<View> found = new ArrayList<>();
-            withText(top().getWindow().getDecorView(), text, found);
-            for (View view : found) {
-                while (view != null && !view.hasOnClickListeners()) {
-                    view = view.getParent() instanceof View ? (View) view.getParent() : null;
-                }
-                if (view != null) {
-                    view.performClick();
-                    step();
-                    return;
-                }
-            }
-            step();
-        }
-        fail("nothing to tap shows \"" + text + "\" on " + top() + ": " + texts(top()));
-    }
-
-    /** Lets the app run until the top screen shows this text. */
-    private void waitForText(String text) throws Exception {
-        for (int i = 0; i < 150 && !texts(top()).contains(text); i++) {
-            step();
-        }
-        assertTrue("no \"" + text + "\" on " + top() + ": " + texts(top()), texts(top()).contains(text));
-    }
-
-    /** Taps the view with the given id in the list row that shows this text, once it shows. */
-    private void tapInRow(String text, int id) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            List<View> found = new ArrayList<>();
-            withText(top().getWindow().getDecorView(), text, found);
-            View view = found.isEmpty() ? null : found.get(0);
-            while (view != null && view.findViewById(id) == null) {
-                view = view.getParent() instanceof View ? (View) view.getParent() : null;
-            }
-            if (view != null) {
-                view.findViewById(id).performClick();
-                step();
-                return;
-            }
-            step();
-        }
-        fail("no row shows \"" + text + "\" on " + top() + ": " + texts(top()));
-    }
-
-    private static void withText(View view, String text, List<View> found) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                withText(((ViewGroup) view).getChildAt(i), text, found);
-            }
         }
     }
 }
