@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -142,6 +143,9 @@ public abstract class AppTest {
         shadowOf(app).grantPermissions(permissions);
         // A device has an id; Robolectric's has none until one is set.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + System.nanoTime());
+        // AMap's location service is not running here: binding to it fails, as on a device without
+        // it, so the location client answers every request itself (with no fix).
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "com.amap.api.location.APSService"));
         return open(new Intent(app, StartPage.class));
     }
 
