@@ -497,8 +497,8 @@ public class OrderApi implements Api {
                     return Reply.fail("118");
                 }
                 JSONObject refund = new JSONObject(true);
-                refund.put("reason", req.str("type"));
-                refund.put("remark", req.str("content"));
+                refund.put("type", req.str("type"));
+                refund.put("reason", req.str("content"));
                 refund.put("service_type", req.str("service_type"));
                 images(refund, "img", req.files("imgfiles"));
                 order.put("refund", refund);

@@ -547,7 +547,7 @@ public class PlusApi implements Api {
             return Reply.fail("394");
         }
         JSONObject order = newOrder(store, "orders", req.user, kind, pay);
-        for (String key : new String[]{"type", "payType", "cityid", "address_id", "outName", "outPhone", "remark", "express_type", "invite_code"}) {
+        for (String key : new String[]{"type", "payType", "cityid", "address_id", "outName", "outPhone", "contacts_name", "contacts_phone", "remark", "express_type", "invite_code"}) {
             if (vo.containsKey(key)) {
                 order.put(key, vo.get(key));
             }

@@ -29,7 +29,10 @@ import com.belteno.android.app.database.DBManager;
 import com.belteno.android.app.mvp.Login.LoginActivity;
 import com.belteno.android.app.mvp.StartPage;
 import com.belteno.android.app.mvp.home.HomeActivity;
+import com.belteno.android.app.mvp.mine.order.orderdetail.OrderDetailActivity;
 import com.belteno.android.app.mvp.pay.DirectPayMent.DirectPayment;
+import com.belteno.android.app.mvp.pay.OrderPayActivity;
+import com.belteno.android.app.mvp.pay.blackcardpay.BlackCardPay;
 import com.belteno.android.app.mvp.shop.ShopDetail;
 import com.belteno.android.app.net.RetrofitManager;
 import com.belteno.android.app.recharge.MainRechargeActivity;
@@ -624,6 +627,26 @@ public abstract class AppTest {
         final SuperTextView activity = (SuperTextView) view(R.id.activity_name);
         waitUntil("the bill's discount", () -> activity.getRightString().length() > 0);
         tap(R.id.submit_order);
+    }
+
+    /** Bills this amount at 濠西茶社 online; the Alipay stand-in ends unpaid and the order's detail shows. */
+    protected OrderDetailActivity unpaidOrder(String amount) throws Exception {
+        billAtShop(amount);
+        waitFor(OrderPayActivity.class);
+        tap(R.id.pay);
+        return waitFor(OrderDetailActivity.class);
+    }
+
+    /**
+     * Makes the user a black-card member (see blackDiamonds), bills this amount at 濠西茶社 and pays
+     * it with black diamonds, typing this pay password.
+     */
+    protected void payWithBlackDiamonds(Store.User user, String amount, String password) throws Exception {
+        blackDiamonds(user);
+        billAtShop(amount);
+        waitFor(BlackCardPay.class);
+        tap(R.id.pay);
+        enter(dialog(), password);
     }
 
     /** Goes back, as the back key does, until the home screen is on top. */

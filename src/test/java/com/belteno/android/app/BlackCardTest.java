@@ -20,6 +20,7 @@ import com.belteno.android.app.mvp.home.plus.blackCard.EnergyValueActivity;
 import com.belteno.android.app.mvp.home.plus.blackCard.MineVipPlusActivity;
 import com.belteno.android.app.mvp.home.plus.blackCard.ObtainEnergyActivity;
 import com.belteno.android.app.mvp.home.plus.blackCard.register.RegisterBlack;
+import com.belteno.android.app.mvp.pay.blackcardpay.BlackCardPay;
 import com.belteno.android.app.mvp.search.SearchResultActivity;
 import com.belteno.android.app.mvp.search.shoplist.SearchShopListActivity;
 import com.belteno.android.app.mvp.webview.WebViewActivity;
@@ -27,14 +28,12 @@ import com.belteno.android.app.mvp.webview.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-
 import stubserver.Store;
 
 /**
  * Black card jobs: see my black-card status on the home pager's '赚黑钻' page, as a member or not
  * (job 38); join with real name checked, energy and an invite code (job 39); find the exchange
- * mall by search and take goods to the order confirmation, and the brand mall, which black-card
+ * mall by search and order goods to pick up, and the brand mall, which black-card
  * members are refused (job 40, through the shop router of job 18); recharge black diamonds from
  * the black-diamond log, credited once the pay stand-in answers paid (job 41); collect an energy
  * ball and open the energy missions from the Mine tab (job 42).
@@ -87,6 +86,7 @@ public class BlackCardTest extends AppTest {
     @Test
     public void exchangeMallFromSearchLeadsToOrderConfirmation() throws Exception {
         searchAndOpen("13700004001", "兑换", "黑卡兑换商城");
+        blackDiamonds(server.store().userByMobile("13700004001"));
         BlackCardExchangeMall mall = waitFor(BlackCardExchangeMall.class);
         View goods = withText(waitForText(mall, "保温杯"), "保温杯");
         ((View) goods.getParent()).findViewById(R.id.image).performClick();
@@ -94,8 +94,18 @@ public class BlackCardTest extends AppTest {
         tap(R.id.shop_detail_footer);
         ExchangeConfirmationOrder order = waitFor(ExchangeConfirmationOrder.class);
         waitForText(order, "保温杯");
-        // The line shows what is to pay: 99 with no member discount.
-        assertEquals(2, Collections.frequency(texts(order), "99.00"));
+        // The line shows what a member pays: 99 less the member's 9.
+        assertTrue(texts(order).contains("90.00"));
+
+        // Picked up by the customer: the order keeps the contact.
+        tap(R.id.customer_extract);
+        type(R.id.contacts_name, "王五");
+        type(R.id.contacts_phone, "13700004001");
+        tap(R.id.pay_name);
+        waitFor(BlackCardPay.class);
+        JSONObject placed = lastOrder("orders", "13700004001");
+        assertEquals("王五", placed.getString("contacts_name"));
+        assertEquals("13700004001", placed.getString("contacts_phone"));
     }
 
     @Test

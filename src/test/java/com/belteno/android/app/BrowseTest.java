@@ -71,6 +71,8 @@ public class BrowseTest extends AppTest {
         tapRow(home.findViewById(R.id.view_pager).findViewById(R.id.list), "黑卡商城");
         FoodShopType mall = waitFor(FoodShopType.class);
         assertEquals("黑卡商城", ((TextView) mall.findViewById(R.id.toolbar_title)).getText().toString());
+        // With no location fix, distances are from the city's point, as the search gives them.
+        waitForText(mall, "南通市崇川区\t|\t11.93 KM\t|\t兑换商城");
         mall.finish();
 
         tapRow(home.findViewById(R.id.menu), "全部");

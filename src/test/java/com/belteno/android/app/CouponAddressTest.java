@@ -22,7 +22,7 @@ import stubserver.Store;
 
 /**
  * Coupons received in a shop's coupon dialog and listed under Mine '优惠券' (job 33), and delivery
- * addresses added and deleted from the personal center (job 34).
+ * addresses added, edited and deleted from the personal center (job 34).
  */
 public class CouponAddressTest extends AppTest {
 
@@ -70,9 +70,18 @@ public class CouponAddressTest extends AppTest {
         // The only address is the default one and shows the checked icon.
         Drawable icon = ((TextView) list.findViewById(R.id.check_address)).getCompoundDrawables()[0];
         assertEquals(R.mipmap.ic_user_check, shadowOf(icon).getCreatedFromResId());
-        JSONObject address = server.store().find("addresses", "userid", user.id);
+        final JSONObject address = server.store().find("addresses", "userid", user.id);
         assertEquals("濠河路8号3栋", address.getString("address_detail"));
         assertEquals("109006", address.getString("city_id"));
+
+        // An edit keeps the default address the default.
+        tapInRow("张三", R.id.editor);
+        waitFor(AddEditorAddress.class);
+        type(R.id.address_detail, "濠河路9号");
+        tap(R.id.save);
+        waitUntil("the edit saved", () -> "濠河路9号".equals(address.getString("address_detail")));
+        assertEquals("0", address.getString("flag"));
+        waitFor(AddressActivity.class);
 
         list.findViewById(R.id.delete).performClick();
         tapText(dialog(), "是");

@@ -52,7 +52,8 @@ public class MessageAndServiceTest extends AppTest {
             tap(R.id.message);
             final MessageActivity messages = waitFor(MessageActivity.class);
             waitForText(messages, "您的订单已发货");
-            assertTrue(texts(messages).contains("濠河火锅上新了招牌肥牛"));
+            assertTrue(texts(messages).contains("您11月的收益已结算"));
+            assertTrue(texts(messages).contains("查看收益结算详情"));
 
             press(messages.findViewById(R.id.tab), "订单消息");
             ViewPager pager = (ViewPager) messages.findViewById(R.id.viewpager);
@@ -63,7 +64,7 @@ public class MessageAndServiceTest extends AppTest {
             });
             List<String> orders = texts(messages.getSupportFragmentManager().findFragmentByTag(orderPage).getView());
             assertEquals(2, pager.getCurrentItem());
-            assertFalse(orders.contains("濠河火锅上新了招牌肥牛"));
+            assertFalse(orders.contains("您11月的收益已结算"));
         } finally {
             server.store().table("messages").remove(mine);
         }

@@ -17,8 +17,6 @@ import com.belteno.android.app.mvp.home.HomeActivity;
 import com.belteno.android.app.mvp.mine.order.UserCancelOrder;
 import com.belteno.android.app.mvp.mine.order.orderdetail.OrderDetailActivity;
 import com.belteno.android.app.mvp.mine.order.refund.RefundOrderMoney;
-import com.belteno.android.app.mvp.pay.OrderPayActivity;
-import com.belteno.android.app.mvp.pay.blackcardpay.BlackCardPay;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import org.junit.Test;
@@ -28,8 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-
-import stubserver.Store;
 
 /**
  * My orders, on an order paid at a shop's '优惠买单' screen: the orders tab lists it and opens its
@@ -41,10 +37,12 @@ public class OrderTest extends AppTest {
     @Test
     public void ordersTabListsOrderAndOpensDetail() throws Exception {
         logIn("13600000029");
-        unpaidOrder();
+        unpaidOrder("73.50");
         String orderNo = lastOrder("orders", "13600000029").getString("orderNo");
         toOrders();
         waitForText(top(), "濠西茶社");
+        // The login prompt is for those not signed in.
+        waitUntil("no 立即登录 for the signed-in user", () -> !texts(top()).contains("立即登录"));
         assertTrue(texts(top()).contains("¥73.50"));
         tapRow("濠西茶社");
         OrderDetailActivity detail = waitFor(OrderDetailActivity.class);
@@ -55,7 +53,7 @@ public class OrderTest extends AppTest {
     @Test
     public void cancelOrderWithReason() throws Exception {
         logIn("13600000030");
-        unpaidOrder();
+        unpaidOrder("73.50");
         toOrders();
         tapText(waitForText(top(), "取消订单"), "取消订单");
         final UserCancelOrder cancel = waitFor(UserCancelOrder.class);
@@ -69,7 +67,8 @@ public class OrderTest extends AppTest {
 
     @Test
     public void refundPaidOrderWithPhoto() throws Exception {
-        OrderDetailActivity detail = paidOrder(logIn("13600000031"));
+        payWithBlackDiamonds(logIn("13600000031"), "60", "246810");
+        OrderDetailActivity detail = waitFor(OrderDetailActivity.class);
         tapText(detail.getWindow().getDecorView(), "申请退款");
         RefundOrderMoney refund = waitFor(RefundOrderMoney.class);
         ((FJEditTextCount) view(R.id.refund_reason)).getText().append("临时有事去不了");
@@ -89,11 +88,14 @@ public class OrderTest extends AppTest {
         step();
         refund.findViewById(R.id.submit).performClick();
         waitUntil("the refund asked", () -> "b".equals(lastOrder("orders", "13600000031").getString("flag")));
+        // The detail shows the reason the user typed.
+        waitForText(detail, "临时有事去不了");
     }
 
     @Test
     public void commentOnUsedOrder() throws Exception {
-        paidOrder(logIn("13600000032"));
+        payWithBlackDiamonds(logIn("13600000032"), "60", "246810");
+        waitFor(OrderDetailActivity.class);
         // The shop confirms the bill was used; the order then waits for the user's comment.
         JSONObject order = lastOrder("orders", "13600000032");
         order.put("flag", "7");
@@ -108,24 +110,6 @@ public class OrderTest extends AppTest {
         assertTrue(comment.isFinishing());
         assertEquals("8", order.getString("flag"));
         assertTrue(order.getIntValue("comment_id") > 0);
-    }
-
-    /** Bills 73.50 at 濠西茶社 online; the Alipay stand-in ends unpaid and the order's detail shows. */
-    private OrderDetailActivity unpaidOrder() throws Exception {
-        billAtShop("73.50");
-        waitFor(OrderPayActivity.class);
-        tap(R.id.pay);
-        return waitFor(OrderDetailActivity.class);
-    }
-
-    /** Bills 60 at 濠西茶社 and pays it with black diamonds; the order's detail shows. */
-    private OrderDetailActivity paidOrder(Store.User user) throws Exception {
-        blackDiamonds(user);
-        billAtShop("60");
-        waitFor(BlackCardPay.class);
-        tap(R.id.pay);
-        enter(dialog(), "246810");
-        return waitFor(OrderDetailActivity.class);
     }
 
     private void toOrders() throws Exception {

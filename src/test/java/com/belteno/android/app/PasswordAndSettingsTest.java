@@ -112,6 +112,9 @@ public class PasswordAndSettingsTest extends AppTest {
         assertNull(Hawk.get("user_info"));
         tap(R.id.login);
         waitFor(HomeActivity.class);
+        // It opens on the mine tab, which offers the login again.
+        press("去登录");
+        waitFor(LoginActivity.class);
     }
 
     @Test

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.belteno.android.app.mvp.mine.order.food.FoodOrderConfirmationActivity;
 import com.belteno.android.app.mvp.mine.order.orderdetail.OrderDetailActivity;
 import com.belteno.android.app.mvp.pay.DirectPayMent.DirectPayment;
 import com.belteno.android.app.mvp.pay.OrderPayActivity;
 import com.belteno.android.app.mvp.pay.blackcardpay.BlackCardPay;
+import com.belteno.android.app.mvp.shop.ShopDetail;
+import com.belteno.android.app.shoppingcart.ShoppingCartActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
@@ -18,19 +21,16 @@ import org.junit.Test;
 import stubserver.Store;
 
 /**
- * Paying an order made at a shop's '优惠买单' screen: online, where the Alipay and WeChat stand-ins
- * end unpaid unless the test lets the platform answer paid (job 26); with black diamonds (job 27); and a scanned shop pay code (job 28).
+ * Paying an order made at a shop's '优惠买单' screen, or from its menu: online, where the Alipay and WeChat stand-ins
+ * end unpaid unless the test lets the platform answer paid (job 26); a member's food order paid with
+ * black diamonds (job 27); and a scanned shop pay code (job 28).
  */
 public class PayTest extends AppTest {
 
     @Test
     public void onlinePaymentIsPaidOnlyWhenThePlatformSaysSo() throws Exception {
         logIn("13700000026");
-        billAtShop("88");
-        waitFor(OrderPayActivity.class);
-        tap(R.id.pay);
-
-        OrderDetailActivity detail = waitFor(OrderDetailActivity.class);
+        OrderDetailActivity detail = unpaidOrder("88");
         JSONObject order = lastOrder("orders", "13700000026");
         assertEquals("0", order.getString("flag"));
         assertTrue(texts(detail).contains("去支付"));
@@ -52,29 +52,36 @@ public class PayTest extends AppTest {
     public void blackDiamondPaymentTakesBalance() throws Exception {
         Store.User user = logIn("13700000027");
         blackDiamonds(user);
+        tap(R.id.tab_home);
+        press("濠河火锅");
+        waitFor(ShopDetail.class);
+        press("点餐");
+        waitFor(ShoppingCartActivity.class);
+        tapInRow("鸳鸯锅底", R.id.tvAdd);
+        tap(R.id.tvSubmit);
+        FoodOrderConfirmationActivity confirmation = waitFor(FoodOrderConfirmationActivity.class);
+        // A member is not asked to register the black card.
+        assertFalse(texts(confirmation).contains("去注册黑卡"));
+        type(R.id.desk_no, "A8");
+        tap(R.id.submit);
 
-        billAtShop("120");
         waitFor(BlackCardPay.class);
         assertEquals("500.0", ((TextView) view(R.id.balance)).getText().toString());
         tap(R.id.pay);
         enter(dialog(), "246810");
 
         waitFor(OrderDetailActivity.class);
-        assertEquals("1", lastOrder("orders", "13700000027").getString("flag"));
-        assertEquals(380.0, user.info.getDoubleValue("plus_scores"), 0.001);
+        JSONObject order = lastOrder("orders", "13700000027");
+        assertEquals("1", order.getString("flag"));
+        assertEquals(500 - order.getDoubleValue("pay"), user.info.getDoubleValue("plus_scores"), 0.001);
     }
 
     @Test
     public void blackDiamondPaymentRefusesWrongPassword() throws Exception {
         Store.User user = logIn("13700000028");
-        blackDiamonds(user);
-
-        billAtShop("120");
-        BlackCardPay pay = waitFor(BlackCardPay.class);
-        tap(R.id.pay);
-        enter(dialog(), "135790");
+        payWithBlackDiamonds(user, "120", "135790");
         waitForToast("支付密码错误");
-        assertTrue(top() == pay);
+        assertTrue(top() instanceof BlackCardPay);
         assertEquals("0", lastOrder("orders", "13700000028").getString("flag"));
         assertEquals(500.0, user.info.getDoubleValue("plus_scores"), 0.001);
     }

@@ -7,20 +7,15 @@ import android.widget.RadioGroup;
 import java.util.List;
 
 /**
- * The tab switcher of the older MainActivity: mvp.home.adapter.FragmentTabAdapter, which also
- * keeps whether the user has to log in.
+ * The tab switcher of the older MainActivity: mvp.home.adapter.FragmentTabAdapter, which is also
+ * told whether the user has to log in (true after the server answered "not logged in", false
+ * after a login).
  */
 public class FragmentTabAdapter extends com.belteno.android.app.mvp.home.adapter.FragmentTabAdapter {
-    /**
-     * true after the server answered "not logged in", false after a login
-     */
-    private boolean login;
-
     public FragmentTabAdapter(FragmentActivity fragmentActivity, List<Fragment> fragments, int fragmentContentId, RadioGroup rgs) {
         super(fragmentActivity, fragments, fragmentContentId, rgs);
     }
 
     public void setLogin(boolean login) {
-        this.login = login;
     }
 }

@@ -5,23 +5,33 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belteno.android.app.R;
+import com.belteno.android.app.util.GlideImageLoader;
 
 import java.util.List;
 
 /**
- * ListView/GridView adapter whose cell (item_gird) shows one name per bean; the subclass says
- * which.
+ * ListView/GridView adapter whose cell shows one name per bean (item_gird), or the image and name
+ * that the cell layout holds (item_gird_image, item_gallery); the subclass says which.
  */
 public abstract class NameListAdapter<T> extends BaseAdapter {
+    private Context context;
     private List<T> datas;
     private LayoutInflater inflater;
+    private int layout;
 
     public NameListAdapter(Context context, List<T> list) {
+        this(context, list, R.layout.item_gird);
+    }
+
+    public NameListAdapter(Context context, List<T> list, int layout) {
+        this.context = context;
         inflater = LayoutInflater.from(context);
         this.datas = list;
+        this.layout = layout;
     }
 
     @Override
@@ -42,11 +52,23 @@ public abstract class NameListAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_gird, parent, false);
+            convertView = inflater.inflate(layout, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.name)).setText(name(datas.get(position)));
+        TextView name = (TextView) convertView.findViewById(R.id.name);
+        if (name != null) {
+            name.setText(name(datas.get(position)));
+        }
+        ImageView image = (ImageView) convertView.findViewById(R.id.image);
+        if (image != null) {
+            GlideImageLoader.getInstance().displayImage(context, image(datas.get(position)), image);
+        }
         return convertView;
     }
 
     protected abstract String name(T bean);
+
+    /** The address of the bean's image, for a cell that shows one. */
+    protected String image(T bean) {
+        return null;
+    }
 }

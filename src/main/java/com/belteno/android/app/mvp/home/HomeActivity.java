@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * The main screen: four bottom tabs (home, nearby, orders, mine) switched by FragmentTabAdapter.
- * Extra homeTabPosition picks the page the home tab opens on.
+ * Extra homeTabPosition picks the page the home tab opens on; extra isShowTab opens the mine tab.
  */
 public class HomeActivity extends BaseActivity implements ObservableScrollViewValue {
     @BindView(R.id.tab_home)
@@ -59,6 +59,9 @@ public class HomeActivity extends BaseActivity implements ObservableScrollViewVa
         fragments.add(new OrderTypeActivity());
         fragments.add(new MineFragment());
         tabAdapter = new FragmentTabAdapter(this, fragments, R.id.FrameAct_FragmentGroup, RadioGBottem);
+        if (getIntent().getBooleanExtra("isShowTab", false)) {
+            tabAdapter.startFragmentViewid(R.id.tab_mine);
+        }
     }
 
     @Override

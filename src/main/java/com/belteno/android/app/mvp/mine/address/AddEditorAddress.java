@@ -156,8 +156,8 @@ public class AddEditorAddress extends BaseActivity<AddressContract.Presenter> im
                 area = addressVo.getArea();
                 address = addressVo.getAddress();
                 map_point = addressVo.getMap_point();
-                flag = addressVo.getFlag();
             }
+            flag = addressVo.getFlag();
         }
         if (isReturn){
             //刷新我的地址的数据，

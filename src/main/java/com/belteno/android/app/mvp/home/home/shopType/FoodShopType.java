@@ -198,8 +198,10 @@ public class FoodShopType extends BaseActivity<ShopTypeContract.Presenter> imple
         initToolBar(toolbar, true, "");
         typeId = getIntent().getStringExtra("typeId");
         parentId = getIntent().getStringExtra("parentId");
-        // Row 1 of the city table must exist. Its city id is read by every search below.
+        // Row 1 of the city table must exist. Its city id is read by every search below, and its
+        // point until a location fix comes, as the search screen reads it.
         gaoDeCityEntity = DBHelper.getInstance().getCityInfo().load(1L);
+        map_point = gaoDeCityEntity.getMapPoint();
         toolbar.setNavigationIcon(R.mipmap.ic_jszb_back);
         toolbar.setRecourseColor("#00000000");
         mShopTypePresenter = new ShopTypePresenter(FoodShopType.this);
@@ -285,6 +287,10 @@ public class FoodShopType extends BaseActivity<ShopTypeContract.Presenter> imple
                     public void result(AMapLocation aMapLocation) {
                         // The located address replaces the place name, and the search runs at once
                         // with the new centre.
+                        // A failed fix has no place: the name and the list stay as they are.
+                        if (aMapLocation.getErrorCode() != 0) {
+                            return;
+                        }
                         location_name.setText(aMapLocation.getAddress());
                         map_point = aMapLocation.getLatitude() +
                                 "," +
@@ -360,6 +366,10 @@ public class FoodShopType extends BaseActivity<ShopTypeContract.Presenter> imple
         GDLocationUtil.getLocation(new GDLocationUtil.MyLocationListener() {
             @Override
             public void result(AMapLocation aMapLocation) {
+                // A failed fix has no point: the city's stays.
+                if (aMapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 map_point = aMapLocation.getLatitude() +
                         "," +
                         aMapLocation.getLongitude();
