@@ -74,7 +74,7 @@ import stubserver.Store;
 /**
  * Starts the app as its users meet it, under Robolectric: the server stand-in on loopback, the
  * permissions granted, the launcher started, and every activity the app starts brought up in
- * turn. Each job's test starts this way and then acts on the screens as a user does, waiting for
+ * turn over the one it covers, which comes back when it closes. Each job's test starts this way and then acts on the screens as a user does, waiting for
  * what it checks; the ways in (logging in, a shop's bill) are here once.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +86,8 @@ public abstract class AppTest {
     private static final Set<Task> inHand = new HashSet<>();
     private static final Map<String, Boolean> projectCode = new ConcurrentHashMap<>();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** The screens another covers: paused and stopped until it closes. */
+    private final Set<ActivityController<? extends Activity>> covered = new HashSet<>();
 
     /** What a test waits for. */
     protected interface Condition {
@@ -122,10 +124,7 @@ public abstract class AppTest {
     @After
     public void endProcess() throws Exception {
         for (int i = screens.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> screen = screens.get(i);
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
+            close(screens.get(i));
         }
         Field instance = DBHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -153,28 +152,52 @@ public abstract class AppTest {
     }
 
     /**
-     * Brings up the activity an intent names, as the system would. An intent that names none (a
-     * dialler, the market) goes to another app, as on a device: no screen of this app opens.
+     * Brings up the activity an intent names, as the system would: the screen it covers is paused
+     * before it comes up and stopped after. An intent that names none (a dialler, the market) goes
+     * to another app, as on a device: no screen of this app opens.
      */
     protected Activity open(Intent intent) throws Exception {
         if (intent.getComponent() == null) {
             return null;
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> below = topScreen();
+        if (below != null && !covered.contains(below)) {
+            below.pause();
+        }
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        if (below != null && covered.add(below)) {
+            below.stop();
+        }
         screens.add(screen);
         return screen.get();
     }
 
     /** The activity on top: the last one brought up that is not finishing. */
     protected Activity top() {
+        ActivityController<? extends Activity> screen = topScreen();
+        return screen == null ? null : screen.get();
+    }
+
+    private ActivityController<? extends Activity> topScreen() {
         for (int i = screens.size() - 1; i >= 0; i--) {
-            Activity activity = screens.get(i).get();
-            if (!activity.isFinishing()) {
-                return activity;
+            if (!screens.get(i).get().isFinishing()) {
+                return screens.get(i);
             }
         }
         return null;
+    }
+
+    /** Destroys the screen, pausing and stopping it first unless another covers it. */
+    private void close(ActivityController<? extends Activity> screen) {
+        if (screen.get().isDestroyed()) {
+            return;
+        }
+        if (covered.remove(screen)) {
+            screen.destroy();
+        } else {
+            screen.pause().stop().destroy();
+        }
     }
 
     /**
@@ -206,7 +229,8 @@ public abstract class AppTest {
 
     /**
      * One turn: the replies on their way reach the main thread, what is due runs, the clock
-     * moves on and the started activities come up; says whether any was started.
+     * moves on, the started activities come up and the finished ones close, resuming the one
+     * they reveal, as the back stack does; says whether any was started.
      */
     protected boolean step() throws Exception {
         awaitReplies();
@@ -220,9 +244,25 @@ public abstract class AppTest {
                 started = true;
             }
         }
+        List<ActivityController<? extends Activity>> closing = new ArrayList<>();
         for (ActivityController<? extends Activity> screen : screens) {
             if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
+                closing.add(screen);
+                if (!covered.contains(screen)) {
+                    screen.pause();
+                }
+            }
+        }
+        // The screen that the closing ones reveal comes back to the front before they go.
+        ActivityController<? extends Activity> revealed = topScreen();
+        if (!closing.isEmpty() && revealed != null && covered.remove(revealed)) {
+            revealed.restart().resume();
+        }
+        for (ActivityController<? extends Activity> screen : closing) {
+            if (covered.remove(screen)) {
+                screen.destroy();
+            } else {
+                screen.stop().destroy();
             }
         }
         return started;
