@@ -44,6 +44,11 @@ public class SearchAndShopTest extends AppTest {
         assertEquals(1, DBHelper.getInstance().getHistory().queryRaw("where NAME=?", "濠河火锅").size());
         tapRow(results.findViewById(R.id.shop_list), "濠河火锅");
         assertEquals("101", waitFor(ShopDetail.class).getIntent().getStringExtra("shopid"));
+
+        // Back on the search screen, its history shows the shop.
+        top().onBackPressed();
+        waitFor(SearchShopListActivity.class).onBackPressed();
+        waitForText(waitFor(SearchResultActivity.class).findViewById(R.id.history), "濠河火锅");
     }
 
     @Test
