@@ -383,14 +383,19 @@ public abstract class AppTest {
         step();
     }
 
-    /** The view with the given id on the top screen, once it shows (waiting for the app). */
+    /** The view with the given id on the top screen, once a finger can reach it (waiting for the app). */
     protected View view(final int id) throws Exception {
         final View[] found = new View[1];
         waitUntil("a visible " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), () -> {
             found[0] = top().findViewById(id);
-            return found[0] != null && found[0].isShown();
+            return reachable(found[0]);
         });
         return found[0];
+    }
+
+    /** Whether a finger can reach the view: it shows and has a size. */
+    private static boolean reachable(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     /** The window of the dialog fragment the top screen shows last, once it shows. */
@@ -410,14 +415,9 @@ public abstract class AppTest {
         return window[0];
     }
 
-    /** Taps the view under root that shows exactly this text. */
+    /** Taps the view under root that shows exactly this text, once a finger can reach it. */
     protected void tapText(View root, String text) throws Exception {
-        View view = withText(root, text);
-        if (view == null) {
-            fail("nothing shows \"" + text + "\"");
-        }
-        view.performClick();
-        step();
+        tapNear(root, text, "something", view -> view);
     }
 
     /** Taps these digits, one by one, on a keypad. */
@@ -460,16 +460,20 @@ public abstract class AppTest {
         View from(View holder);
     }
 
-    /** Lets the app go on until a view under root shows this text and pick finds where to tap near it; taps there. */
+    /**
+     * Lets the app go on until a view under root shows this text and pick finds where to tap near
+     * it, which a finger can reach; taps there.
+     */
     private void tapNear(final View root, final String text, String what, final Pick pick) throws Exception {
         final View[] target = new View[1];
         waitUntil(what + " showing \"" + text + "\"", () -> {
             for (View view : allWithText(root, text)) {
+                target[0] = null;
                 while (view != null && target[0] == null) {
                     target[0] = pick.from(view);
                     view = view.getParent() instanceof View ? (View) view.getParent() : null;
                 }
-                if (target[0] != null) {
+                if (reachable(target[0])) {
                     return true;
                 }
             }

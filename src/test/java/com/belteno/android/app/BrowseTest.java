@@ -87,7 +87,8 @@ public class BrowseTest extends AppTest {
         startApp();
         final HomeActivity home = waitFor(HomeActivity.class);
         tap(R.id.tab_find);
-        RecyclerView list = (RecyclerView) view(R.id.shop_list);
+        // The list is empty, and so has no height, until a place is picked.
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.shop_list);
         // No fix comes under Robolectric and AMap's place search is online: once the failed fix
         // has set the map up, the user's pick of a place in 南通 is handed over as the place
         // picker hands it on.

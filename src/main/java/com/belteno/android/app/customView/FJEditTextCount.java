@@ -1,6 +1,7 @@
 package com.belteno.android.app.customView;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -37,6 +38,10 @@ public class FJEditTextCount extends RelativeLayout {
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         editText.setPadding(padding, padding, padding, padding);
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_LENGTH)});
+        // The layout's android:hint says what goes in the box.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        editText.setHint(a.getText(0));
+        a.recycle();
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         countText = new TextView(context);
