@@ -116,8 +116,11 @@ public class AddressApi implements Api {
         return a != null && mine(user, a) ? a : null;
     }
 
-    /** The address as one line, for an order. */
+    /** The address as one line, for an order: a mail address's orderAddress. */
     static String text(JSONObject a) {
+        if ("1".equals(a.getString("type"))) {
+            return a.getString("orderAddress");
+        }
         return ShopApi.text(a, "area") + ShopApi.text(a, "address") + ShopApi.text(a, "address_detail");
     }
 
@@ -140,6 +143,10 @@ public class AddressApi implements Api {
         a.put("pro_name", cityName(store.table("provinces"), a.getString("pro_id")));
         a.put("city_name", cityName(store.table("provinces"), a.getString("city_id")));
         a.put("area_name", cityName(store.table("provinces"), a.getString("area_id")));
+        if ("1".equals(a.getString("type"))) {
+            // A mail address as the order confirmation shows it.
+            a.put("orderAddress", a.getString("pro_name") + a.getString("city_name") + a.getString("area_name") + a.getString("address_detail"));
+        }
         if (!a.containsKey("flag")) {
             a.put("flag", "1");
         }

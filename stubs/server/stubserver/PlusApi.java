@@ -562,6 +562,12 @@ public class PlusApi implements Api {
             order.put("contacts_name", address.getString("reciver"));
             order.put("contacts_phone", address.getString("mobile"));
         }
+        if ("g".equals(order.getString("type"))) {
+            // An exchange order's detail reads its contact and mail address under these names.
+            order.put("outName", order.getString("contacts_name"));
+            order.put("outPhone", order.getString("contacts_phone"));
+            order.put("outAddress", order.getString("address"));
+        }
         if (kind.equals("plusReg") && !order.containsKey("invite_code")) {
             order.put("invite_code", text(req.user.info, "invite_code"));
         }

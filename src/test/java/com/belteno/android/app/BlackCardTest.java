@@ -20,6 +20,7 @@ import com.belteno.android.app.mvp.home.plus.blackCard.EnergyValueActivity;
 import com.belteno.android.app.mvp.home.plus.blackCard.MineVipPlusActivity;
 import com.belteno.android.app.mvp.home.plus.blackCard.ObtainEnergyActivity;
 import com.belteno.android.app.mvp.home.plus.blackCard.register.RegisterBlack;
+import com.belteno.android.app.mvp.mine.order.orderdetail.OrderDetailActivity;
 import com.belteno.android.app.mvp.pay.blackcardpay.BlackCardPay;
 import com.belteno.android.app.mvp.search.SearchResultActivity;
 import com.belteno.android.app.mvp.search.shoplist.SearchShopListActivity;
@@ -33,7 +34,7 @@ import stubserver.Store;
 /**
  * Black card jobs: see my black-card status on the home pager's '赚黑钻' page, as a member or not
  * (job 38); join with real name checked, energy and an invite code (job 39); find the exchange
- * mall by search and order goods to pick up, and the brand mall, which black-card
+ * mall by search and order and pay goods to pick up, and the brand mall, which black-card
  * members are refused (job 40, through the shop router of job 18); recharge black diamonds from
  * the black-diamond log, credited once the pay stand-in answers paid (job 41); collect an energy
  * ball and open the energy missions from the Mine tab (job 42).
@@ -97,7 +98,7 @@ public class BlackCardTest extends AppTest {
         // The line shows what a member pays: 99 less the member's 9.
         assertTrue(texts(order).contains("90.00"));
 
-        // Picked up by the customer: the order keeps the contact.
+        // Picked up by the customer: the order keeps the contact, which its detail shows once paid.
         tap(R.id.customer_extract);
         type(R.id.contacts_name, "王五");
         type(R.id.contacts_phone, "13700004001");
@@ -106,6 +107,11 @@ public class BlackCardTest extends AppTest {
         JSONObject placed = lastOrder("orders", "13700004001");
         assertEquals("王五", placed.getString("contacts_name"));
         assertEquals("13700004001", placed.getString("contacts_phone"));
+        tap(R.id.pay);
+        enter(dialog(), "246810");
+        OrderDetailActivity detail = waitFor(OrderDetailActivity.class);
+        assertTrue(texts(detail).contains("王五"));
+        assertTrue(texts(detail).contains("13700004001"));
     }
 
     @Test

@@ -67,6 +67,8 @@ public class CouponAddressTest extends AppTest {
         tap(R.id.save);
         final AddressActivity list = waitFor(AddressActivity.class);
         waitForText(list, "张三");
+        // A mail address shows as the order confirmation shows it: province, city, area and street.
+        assertTrue(texts(list).contains("江苏省南通市崇川区濠河路8号3栋"));
         // The only address is the default one and shows the checked icon.
         Drawable icon = ((TextView) list.findViewById(R.id.check_address)).getCompoundDrawables()[0];
         assertEquals(R.mipmap.ic_user_check, shadowOf(icon).getCreatedFromResId());
