@@ -40,7 +40,7 @@ public class SdkLog {
     }
 
     private static void writeLog(int log_level, String msg, Throwable e) {
-        if (log_level < android.util.Log.ASSERT) {
+        if (log_level < android.util.Log.DEBUG) {
             return;
         }
 
