@@ -119,7 +119,7 @@ public class UserPreference__Treasure implements UserPreference {
         if (mConverterFactory == null)
             throw new NullPointerException("You need set ConverterFactory Object. :D");
         Converter<String, ThirdLoginUserInfo> converter = mConverterFactory.toType(ThirdLoginUserInfo.class);
-        return converter.convert(mPreferences.getString("thirdlogin", null));
+        return converter.convert(mPreferences.getString("loginthread", null));
     }
 
     @Override
@@ -136,7 +136,7 @@ public class UserPreference__Treasure implements UserPreference {
         if (mConverterFactory == null)
             throw new NullPointerException("You need set ConverterFactory Object. :D");
         Converter<String, UserVipPlusInfo> converter = mConverterFactory.toType(UserVipPlusInfo.class);
-        return converter.convert(mPreferences.getString("info", null));
+        return converter.convert(mPreferences.getString("vipuser", null));
     }
 
     @Override
