@@ -141,6 +141,7 @@ public class AddUserAddress extends BaseActivity implements View.OnClickListener
                 user_address_detailed.setText(raddressAddress);
                 user_name.setText(raddressName);
                 user_telephone.setText(raddressMobilephone);
+                user_phone.setText(json.getString("raddressHomephone"));
                 // The checkbox shows the server flag, where 0 means default.
                 if(raddressDefault==0){
                     user_is_check.setChecked(true);
