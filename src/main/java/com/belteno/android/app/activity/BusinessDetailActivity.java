@@ -42,6 +42,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -169,6 +170,7 @@ public class BusinessDetailActivity extends BaseActivity {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 final List<ShopListBean> data = JSONArray.parseArray(JSON.parseObject(responseString).getString("result"), ShopListBean.class);
                 shopListAdapter = new ShopListAdapter(BusinessDetailActivity.this, data);
+                shopItems = new ArrayList<ShopListBean>(data);
                 mListView.setAdapter(shopListAdapter);
                 if (data.size() == 0) {
                     textView.setVisibility(View.VISIBLE);
@@ -186,7 +188,9 @@ public class BusinessDetailActivity extends BaseActivity {
     }
 
     int page =1;
+    private List<ShopListBean> shopItems;
     private void getMore(final int ids) {
+        if (shopListAdapter == null) return;
         page++;
         final HttpUtil httpUtil = HttpUtil.instance(this);
         RequestParams rp = new RequestParams();
@@ -208,13 +212,14 @@ public class BusinessDetailActivity extends BaseActivity {
                     view.setText("显示更多商品");
                 }
                 shopListAdapter.addAll(list);
+                shopItems.addAll(list);
                 shopListAdapter.notifyDataSetChanged();
                 mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent intent = new Intent(BusinessDetailActivity.this, ShopDetail.class);
-                        intent.putExtra("proid",list.get(position -(page-1)*3).getProid());
-                        intent.putExtra("isEcoupon",list.get(position -(page-1)*3).getIsEcoupon());
+                        intent.putExtra("proid",shopItems.get(position).getProid());
+                        intent.putExtra("isEcoupon",shopItems.get(position).getIsEcoupon());
                         startActivity(intent);
                     }
                 });
@@ -414,7 +419,7 @@ public class BusinessDetailActivity extends BaseActivity {
                 String merchantShortnote = json.getString("merchantShortnote");
                 final String merchantMivideo = json.getString("merchantMivideo");
                 try {
-                    if (merchantShortnote.equals("")) {
+                    if (merchantShortnote == null || merchantShortnote.equals("")) {
                         zanweishangchuan.setVisibility(View.VISIBLE);
                         story.setVisibility(View.GONE);
                     } else {
