@@ -75,8 +75,8 @@ public class ExangeVip extends BaseActivity {
                 int needPoint = json.getInteger("needPoint");
                 String levelDesc = json.getString("levelDesc");
 
-                // The bar spans needPoint, so with needPoint 500 and point 200 it is 40% full.
-                progressBar.setMax(needPoint);
+                // The bar spans point plus needPoint, so with needPoint 300 and point 200 it is 40% full.
+                progressBar.setMax(pointNum + needPoint);
                 progressBar.setProgress(pointNum);
                 need.setText("距离下一等级还需:"+needPoint+"积分");
                 point.setText("当前积分"+pointNum);
