@@ -57,6 +57,14 @@ public class FindPassWord extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
@@ -68,7 +76,7 @@ public class FindPassWord extends BaseActivity implements View.OnClickListener {
                 getCode(telphone.getText().toString().trim());
                 break;
             case R.id.ok:
-                Modify(telphone.getText().toString().trim(), checkCode.getText().toString().toString(), password.getText().toString().trim());
+                Modify(telphone.getText().toString().trim(), checkCode.getText().toString().trim(), password.getText().toString().trim());
                 break;
             default:
                 break;
@@ -117,7 +125,7 @@ public class FindPassWord extends BaseActivity implements View.OnClickListener {
         httpUtil.post("https://app.example/api/v1/find/reg", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtil.showShort(FindPassWord.this, "修改失败");
             }
 
             @Override
