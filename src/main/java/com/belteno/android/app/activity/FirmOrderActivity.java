@@ -265,7 +265,7 @@ public class FirmOrderActivity extends BaseActivity implements View.OnClickListe
         httpUtil.post("https://app.example/api/v1/order/sendphone", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtil.showShort(FirmOrderActivity.this, "发送验证码失败");
             }
 
             @Override
@@ -354,6 +354,14 @@ public class FirmOrderActivity extends BaseActivity implements View.OnClickListe
                 ToastUtil.showShort(getApplication(), error);
             }
         }).requestUriInLogin("/api/v1/order/saveInStoreOrder", rp);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
     }
 
     /**
