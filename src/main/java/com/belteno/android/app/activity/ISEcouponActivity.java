@@ -90,7 +90,7 @@ public class ISEcouponActivity extends AppCompatActivity {
                 String orderCreateuser = json.getJSONObject("order").getString("orderCreateuser");
                 yanzhengma.setText(orderYzma);
                 List<ProductsBean> datas = JSONArray.parseArray(json.getString("products"), ProductsBean.class);
-                payMoney.setText("应付金额:￥"+  json.getJSONObject("order").getInteger("orderTotalprice"));
+                payMoney.setText("应付金额:￥"+  json.getJSONObject("order").getBigDecimal("orderTotalprice"));
                 recyclerview.setAdapter(new IsEcouponDetailAdapter(ISEcouponActivity.this, datas,orderCreateuser,""));
                  String zxingUrl="orderbhid="+json.getJSONObject("order").getString("orderBhid")+"&vad="+orderYzma;
                 final String merchantOpenid = json.getJSONObject("order").getString("merchantOpenid");
