@@ -248,7 +248,7 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
             public void onRefresh() {
                 //下拉刷新
                 mCurrentPageIndex = 1;
-                // Only refresh resets the page to 1; getShopItem and get592ShopList reuse whatever
+                // Refresh and getShopItem reset the page to 1; get592ShopList reuses whatever
                 // page load-more reached.
                 if (stype.contains("27")) {
                     get592ShopList(brand, astype, "");
@@ -359,14 +359,20 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
     }
 
     /**
-     * shopList or datas592 is null until the first reply of its mode arrives; clear throws on a
-     * null field.
+     * shopList or datas592 is null until the first reply of its mode arrives; a null field is
+     * skipped.
      */
     private void setRefresh() {
         if (stype.contains("27")) {
-            datas592.clear();
+            if (datas592 != null) {
+                datas592.clear();
+                if (adapter592 != null) adapter592.notifyDataSetChanged();
+            }
         } else {
-            shopList.clear();
+            if (shopList != null) {
+                shopList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -543,6 +549,12 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
             public void requestSuccess(String response) {
                 // The grid now shows sub-areas, so back is shown to return to the area list.
                 back.setVisibility(View.VISIBLE);
+                back.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        getArea();
+                    }
+                });
                 final List<fenLeiBean> fenleidatas = JSONArray.parseArray(response, fenLeiBean.class);
                 cityAreaGridView.setAdapter(new FenLeiAdapter(LightExtravagantLife.this, fenleidatas));
                 cityAreaGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -551,7 +563,7 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
                         // mstype stays unset until a sub-area is picked, and every merlist request
                         // sends it as it is.
                         mstype = fenleidatas.get(position).getDatadictionarydetId() + "";
-                        // back gets this listener only once a sub-area has been picked.
+                        // back's listener is set again when a sub-area is picked.
                         back.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -658,7 +670,8 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
         httpUtil.post("http://api.example/api/v1/merlist", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                mCurrentPageIndex--;
+                contentView.setPullLoadMoreCompleted();
             }
 
             @Override
@@ -693,7 +706,8 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
         rp.put("mstype", mstype);
         rp.put("stype", stype);
         rp.put("astype", astype);
-        // Uses the page index as it stands; only pull-to-refresh sets it back to 1.
+        // A new query always starts from page 1.
+        mCurrentPageIndex = 1;
         rp.put("page", mCurrentPageIndex);
         rp.put("pageSize", 10);
         rp.put("mername", mername);
@@ -704,7 +718,8 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
         httpUtil.post("http://api.example/api/v1/merlist", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                contentView.setPullLoadMoreCompleted();
+                ToastUtil.showShort(LightExtravagantLife.this, "加载失败");
             }
 
             @Override
@@ -716,6 +731,7 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
                     @Override
                     public void Cancel(View v, int p) {
                         location();
+                        mlocationClient.startLocation();
                         ToastUtil.showShort(getApplication(), "成功刷新当前位置");
                     }
                 });
@@ -792,7 +808,8 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        contentView.setPullLoadMoreCompleted();
+                        ToastUtil.showShort(LightExtravagantLife.this, "加载失败");
                     }
 
                     @Override
@@ -827,5 +844,14 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
             //启动定位
             mlocationClient.startLocation();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }
