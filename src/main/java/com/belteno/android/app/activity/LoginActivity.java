@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             RequestParams rp = new RequestParams();
             rp.put("username", tel);
             rp.put("password", pwd);
-            httpUtil.post("http://mall.example/api/v1/login", rp, new TextHttpResponseHandler() {
+            httpUtil.post("https://mall.example/api/v1/login", rp, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 }
