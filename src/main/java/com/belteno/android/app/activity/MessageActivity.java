@@ -93,6 +93,7 @@ public class MessageActivity extends BaseActivity {
         httpUtil.post("http://mall.example/api/v1/user/getMyPointList", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                mList.setPullLoadMoreCompleted();
             }
 
             @Override
@@ -101,7 +102,7 @@ public class MessageActivity extends BaseActivity {
                 JSONObject json = JSON.parseObject(s);
 
                 list = JSONArray.parseArray(json.getString("rows"), PointBean.class);
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     noData.setVisibility(View.VISIBLE);
                     xiaofei.setOnClickListener(new View.OnClickListener() {
                         @Override
