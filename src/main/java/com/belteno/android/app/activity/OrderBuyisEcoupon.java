@@ -63,6 +63,14 @@ public class OrderBuyisEcoupon extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Set by the coupon picker and 0 while none is chosen. Any value of 0 or below is sent as an
      * empty couponId.
@@ -112,7 +120,7 @@ public class OrderBuyisEcoupon extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TimeJudgmentUtils.isFastDoubleClick())
+                if (!TimeJudgmentUtils.isFastDoubleClick())
                     onBackPressed();
             }
         });
