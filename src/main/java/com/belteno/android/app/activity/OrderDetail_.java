@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -84,6 +85,7 @@ public class OrderDetail_ extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString,
                                   Throwable throwable) {
+                Toast.makeText(OrderDetail_.this, "订单详情加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
