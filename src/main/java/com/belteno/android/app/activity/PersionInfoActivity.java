@@ -129,7 +129,7 @@ private ImageView modify;
 		name.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if(keyCode == KeyEvent.KEYCODE_ENTER){
+                if(keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP){
                 	ModifyUserName(name.getText().toString());
 				}
 				// Returning false lets the EditText still handle the key itself after the save
@@ -176,9 +176,9 @@ private ImageView modify;
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// While headPicFile is set but not on disk, every result is dropped here, whatever its
-		// request code. Before the first camera request the field is null and the check passes.
-		if (headPicFile != null && !headPicFile.exists()) {
+		// A camera result is dropped here while headPicFile is set but not on disk. Other request
+		// codes are not affected by this check.
+		if (requestCode == REQUEST_CODE_CAPTURE_CAMEIA && headPicFile != null && !headPicFile.exists()) {
 			return;
 		}
 		if (requestCode == REQUEST_CODE_CAPTURE_CAMEIA && resultCode == RESULT_OK) {
