@@ -101,6 +101,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             httpUtil.post("https://api.example/api/v1/sendyzm", rp, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                    ToastUtil.showShort(RegisterActivity.this, "网络错误，请稍后重试");
                 }
 
                 @Override
@@ -134,6 +135,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         httpUtil.post("https://api.example/api/v1/checkYzm", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                ToastUtil.showShort(RegisterActivity.this, "网络错误，请稍后重试");
             }
 
             @Override
@@ -157,6 +159,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     // 倒计时
