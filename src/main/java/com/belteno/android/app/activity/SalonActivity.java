@@ -55,9 +55,8 @@ public class SalonActivity extends FragmentActivity implements View.OnClickListe
         share = (ImageView) findViewById(R.id.fenxiang);//分享
         share.setOnClickListener(this);
         back.setOnClickListener(this);
-        // Pages and tabs are built only when there is no saved state. fragmentList is filled just
+        // Pages and tabs are built on every create, including recreation. fragmentList is filled just
         // before the adapter that reads it is created.
-        if (savedInstanceState == null) {
             fragmentList.add(new SalonShopFragment());
             fragmentList.add(new SalonEvaluationFragment());
             fragmentList.add(new SalonProfileFragment());
@@ -68,7 +67,6 @@ public class SalonActivity extends FragmentActivity implements View.OnClickListe
             viewPager.setCurrentItem(0);
             viewPager.setAdapter(adapter);
             tab.setViewPager(viewPager);
-        }
         // Collection status is fetched on every create, including recreation.
         getShoucang(merid);
     }
@@ -98,6 +96,13 @@ public class SalonActivity extends FragmentActivity implements View.OnClickListe
         httpUtil.post("https://api.example/api/v1/mercon", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                ToastUtil.showShort(SalonActivity.this,"网络请求失败");
+                guanzhu.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        getShoucang(id);
+                    }
+                });
             }
 
             @Override
