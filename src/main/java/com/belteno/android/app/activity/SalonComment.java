@@ -91,11 +91,17 @@ public class SalonComment extends BaseActivity {
             @Override
             public void requestSuccess(String response) {
                 JSONObject jsonObject = JSON.parseObject(response);
-                // Every response replaces datas and installs a new adapter, so the list shows only
-                // the rows of the page just fetched.
-                datas = JSONArray.parseArray(jsonObject.getString("rows"),SalonPinjiaBean.class);
-                adapter=new SalonPingjiaAdapter(SalonComment.this,datas);
-                recyclerView.setAdapter(adapter);
+                // A load-more response is appended to datas; any other response replaces datas and
+                // installs a new adapter.
+                List<SalonPinjiaBean> rows = JSONArray.parseArray(jsonObject.getString("rows"),SalonPinjiaBean.class);
+                if (mCurrentAction == ACTION_LOAD_MORE && adapter != null) {
+                    datas.addAll(rows);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    datas = rows;
+                    adapter=new SalonPingjiaAdapter(SalonComment.this,datas);
+                    recyclerView.setAdapter(adapter);
+                }
                 adapter.setOnItemClickListener(new SalonPingjiaAdapter.OnItemClick() {
                     @Override
                     public void isZan(SalonPingjiaAdapter.ViewHolder holder) {
@@ -137,15 +143,15 @@ public class SalonComment extends BaseActivity {
             public void requestSuccess(String response) {
                 JSONObject jsonObject = JSON.parseObject(response);
                 if (jsonObject.getString("result").contains("Success")){
-                    // After a successful unlike the current page is reloaded, so the icons show
-                    // the server's state.
-                    getuserCommentList(memerid);
+                    // After a successful unlike the list is refreshed from page 1, so the icons
+                    // show the server's state and no appended page is loaded twice.
+                    switchAction(ACTION_REFRESH);
                 }
             }
 
             @Override
             public void requestError(String error) {
-
+                ToastUtil.showShort(SalonComment.this.getApplication(),error);
             }
         });
         requestInLogin.requestUriInLogin("/api/v1/user/notmercomzan",params);
@@ -164,29 +170,31 @@ public class SalonComment extends BaseActivity {
             public void requestSuccess(String response) {
                 JSONObject jsonObject = JSON.parseObject(response);
                 if (jsonObject.getString("result").contains("Success")){
-                    // After a successful like the current page is reloaded, for the same reason.
-                    getuserCommentList(memerid);
+                    // After a successful like the list is refreshed from page 1, for the same reason.
+                    switchAction(ACTION_REFRESH);
                 }
             }
 
             @Override
             public void requestError(String error) {
-
+                ToastUtil.showShort(SalonComment.this.getApplication(),error);
             }
         });
         requestInLogin.requestUriInLogin("/api/v1/user/mercomzan",params);
     }
 
     /**
-     * Refresh clears datas and notifies the adapter, so the first page must already have loaded
-     * and set both. It also re-enables load-more, which noMoreLoading may have turned off.
+     * Refresh clears datas and notifies the adapter if the first page has already loaded and set
+     * both. It also re-enables load-more, which noMoreLoading may have turned off.
      */
     private void switchAction(int action) {
         mCurrentAction = action;
         switch (mCurrentAction) {
             case ACTION_REFRESH:
-                datas.clear();
-                adapter.notifyDataSetChanged();
+                if (datas != null && adapter != null) {
+                    datas.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 mCurrentPageIndex = 1;
                 recyclerView.setIsnomore(false);
                 break;
@@ -199,8 +207,7 @@ public class SalonComment extends BaseActivity {
     }
 
     /**
-     * Stops only the indicator for the last action. A request started by a like toggle reuses
-     * whatever action came before it.
+     * Stops only the indicator for the last action. A like toggle reloads as a refresh.
      */
     private void loadComplete() {
         if (mCurrentAction == ACTION_REFRESH) {
