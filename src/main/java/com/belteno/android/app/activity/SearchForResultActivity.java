@@ -111,6 +111,7 @@ public class SearchForResultActivity extends AppCompatActivity  {
         httpUtil.post("https://api.example/api/v1/merlist", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                ToastUtil.showShort(SearchForResultActivity.this, "搜索失败，请检查网络后重试");
             }
 
             @Override
