@@ -73,7 +73,7 @@ public class SetPwd extends BaseActivity {
         httpUtil.post("https://api.example/api/v1/reg", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtil.showShort(SetPwd.this, "注册失败，请稍后重试");
             }
 
             @Override
