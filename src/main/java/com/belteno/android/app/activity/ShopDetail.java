@@ -146,7 +146,7 @@ public class ShopDetail extends BaseActivity {
         httpUtil.post("http://shop.example/api/v1/prodetail", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtil.showShort(ShopDetail.this, "加载失败");
             }
 
             @Override
@@ -196,7 +196,7 @@ public class ShopDetail extends BaseActivity {
                 money_1.setText("￥" + productOldprice);
                 money.setText("￥" + productNowprice);
                 // The old price is drawn struck through next to the current price.
-                money_1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                money_1.getPaint().setFlags(money_1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 name.setText(productName);
                 money_a.setText("￥" + productNowprice);
                 productname.setText(merchantName);
@@ -359,8 +359,8 @@ public class ShopDetail extends BaseActivity {
                                     @Override
                                     public void SelectBuy() {
                                         // Add-to-cart applies the same spec rule. With an empty
-                                        // list nothing is added. With a null list the catch adds
-                                        // the item with no spec (0).
+                                        // list the item is added with no spec (0). With a null list
+                                        // the catch adds the item with no spec (0).
                                         try {
                                             if (choselists.size() > 0) {
                                                 if (buyDialog.getChooseTypeId() == 0) {
@@ -368,6 +368,8 @@ public class ShopDetail extends BaseActivity {
                                                 } else {
                                                     AddCartIn(productId, buyDialog.getNumText(), buyDialog.getChooseTypeId());
                                                 }
+                                            } else {
+                                                AddCartIn(productId, buyDialog.getNumText(), 0);
                                             }
                                         } catch (Exception e) {
                                             AddCartIn(productId, buyDialog.getNumText(), 0);
@@ -421,7 +423,7 @@ public class ShopDetail extends BaseActivity {
 
             @Override
             public void requestError(String error) {
-
+                ToastUtil.showShort(ShopDetail.this, error);
             }
 
             @Override
