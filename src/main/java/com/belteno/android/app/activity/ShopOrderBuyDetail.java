@@ -132,7 +132,7 @@ public class ShopOrderBuyDetail extends BaseActivity {
                 String address = json.getJSONObject("order").getString(
                         "address");
 
-                payMoney.setText("应付金额:￥"+json.getJSONObject("order").getInteger("orderTotalprice"));
+                payMoney.setText("应付金额:￥"+json.getJSONObject("order").getString("orderTotalprice"));
 
                 // A blank or missing orderShtype means no progress step has been reached yet, so
                 // at most the first step is highlighted, and only when orderOrdertype is 63. The
@@ -386,11 +386,10 @@ public class ShopOrderBuyDetail extends BaseActivity {
         rp.put("orid", id);
         HttpUtil httpUtil = HttpUtil.instance(this);
         httpUtil.post("http://api.example/api/v1/order/cancelOrder", rp, new TextHttpResponseHandler() {
-            // A failed request is ignored, so the screen stays open with nothing shown to the
-            // user.
+            // A failed request shows a short message and leaves the screen open.
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtil.showShort(ShopOrderBuyDetail.this, "订单取消失败");
             }
 
             @Override
