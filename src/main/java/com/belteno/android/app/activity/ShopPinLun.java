@@ -37,7 +37,7 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -193,11 +193,15 @@ public class ShopPinLun extends BaseActivity {
         HttpUtil httpUtil = HttpUtil.instance(ShopPinLun.this);
         RequestParams rp = getRequestParams();
         final String mPinglun = adapter.getContent().getText().toString().trim();
+        if (Util.isBlank(mPinglun)) {
+            ToastUtil.showShort(getApplication(), "请输入评论内容");
+            return;
+        }
 
         httpUtil.post("http://shop.example/api/v1/img/uploadimg", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                ToastUtil.showShort(getApplication(), "图片上传失败 " + i + " " + throwable);
             }
 
             @Override
@@ -245,7 +249,7 @@ public class ShopPinLun extends BaseActivity {
                 }
 
                 jsonArr.add(json);
-                StringEntity entity = new StringEntity(jsonArr.toString());
+                StringEntity entity = new StringEntity(jsonArr.toString(), "UTF-8");
                 PersistentCookieStore myCookieStore = new PersistentCookieStore(this);
                 client.setCookieStore(myCookieStore);
 
@@ -270,7 +274,7 @@ public class ShopPinLun extends BaseActivity {
                     }
                 });
 
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedCharsetException e) {
                 e.printStackTrace();
             }
         }
@@ -308,6 +312,8 @@ public class ShopPinLun extends BaseActivity {
                 rp.put(f.getName(), ImageUtil.scal(uri));
             }
         } catch (Exception e) {
+            Log.e(TAG, "getRequestParams", e);
+            ToastUtil.showShort(getApplication(), "图片处理失败");
         }
         return rp;
     }
