@@ -94,9 +94,9 @@ public class YiZhiFuDetail extends BaseActivity {
                 // Every order field below is read from the "order" object of the response.
                 String orderYzma = json.getJSONObject("order").getString("orderYzma");
                 String orderCreateuser = json.getJSONObject("order").getString("orderCreateuser");
-                // The amount is read with getInteger, so it is shown as a whole number here, while
-                // the table row below uses the raw string.
-                payMomey.setText("应付金额:￥" + json.getJSONObject("order").getInteger("orderTotalprice"));
+                // The amount is read as the raw string, like the table row below, so any
+                // fractional part is kept.
+                payMomey.setText("应付金额:￥" + json.getJSONObject("order").getString("orderTotalprice"));
                 yanzhengma.setText(orderYzma);
                 final List<ProductsBean> datas = JSONArray.parseArray(json.getString("products"), ProductsBean.class);
                 recyclerView.setAdapter(new OrderDetailProduct(YiZhiFuDetail.this, datas, orderCreateuser, ""));
