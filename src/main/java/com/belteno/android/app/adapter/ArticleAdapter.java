@@ -21,11 +21,11 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleVo, BaseViewHolder> 
     private List<ArticleVo> datas;
 
     /**
-     * Keeps a reference to the list passed in. addList and the click handler both read through it.
+     * Keeps a reference to the list the base class holds. addList and the click handler both read through it.
      */
     public ArticleAdapter(int layoutResId, @Nullable List<ArticleVo> data) {
         super(layoutResId, data);
-        this.datas = data;
+        this.datas = getData();
     }
 
     public List<ArticleVo> getDatas() {
