@@ -120,7 +120,7 @@ public class ExgAdapter extends RecyclerView.Adapter<ExgAdapter.ViewHolder> {
         httpUtil.post("http://shop.example/api/v1/user/exchange", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtil.showShort(context, "兑换失败，请检查网络后重试");
             }
 
             @Override
