@@ -43,6 +43,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageVo, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, final MessageVo item) {
         SuperTextView superTextView = helper.getView(R.id.superTextView);
         final TextView go_qingshe = helper.getView(R.id.go_qingshe);
+        go_qingshe.setVisibility(View.VISIBLE);
 
         // Handled types are 0, 2, 3, 4, 5 and 6. Each branch sets the go_qingshe label and then,
         // inside the listener, reads the item captured at bind time.
@@ -277,12 +278,14 @@ public class MessageAdapter extends BaseQuickAdapter<MessageVo, BaseViewHolder> 
                 business.setLeftIcon(ContextCompat.getDrawable(mContext, R.mipmap.ic_bussiness_notice));
                 business.setLeftTopString("业务通知  " + item.getSend_time());
                 business.setLeftBottomString(item.getContent());
-                // equals is called on goPage, so goPage must be non-null here. Only "16" and "18"
-                // set a label.
+                // equals is called on goPage, so goPage must be non-null here. "18" sets the
+                // withdrawal label and every other page the settlement label.
                 if (item.getGoPage().equals("16")) {
                     go_qingshe.setText("查看收益结算详情");
                 } else if (item.getGoPage().equals("18")) {
                     go_qingshe.setText("查看收益提现详情");
+                } else {
+                    go_qingshe.setText("查看收益结算详情");
                 }
                 go_qingshe.setOnClickListener(new View.OnClickListener() {
                     @Override
