@@ -95,7 +95,7 @@ public class PinglunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        return position < datas.size() ? TYPE_PRODUCT : TYPE_COMMENT;
+        return datas != null && position < datas.size() ? TYPE_PRODUCT : TYPE_COMMENT;
     }
 
     @Override
