@@ -113,16 +113,17 @@ public class ShopCarAdapter extends BaseAdapter {
         holder.all_money.setText("小计：￥"+datas.get(position).getSingleTotalPrice());
         holder.content_Color.setText(datas.get(position).getProductChooseName());
         holder.number.setText("X" + datas.get(position).getCount());
-        if (onitemClick != null) {
-            // A new listener replaces the old one on every bind, so a recycled checkbox reports
-            // the position it now shows.
-            holder.select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        onitemClick.OnCheckClick(buttonView, position);
+        // A new listener replaces the old one on every bind, so a recycled checkbox reports
+        // the position it now shows.
+        holder.select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                isCheckMap.put(position, isChecked);
+                if (onitemClick != null) {
+                    onitemClick.OnCheckClick(buttonView, position);
                 }
-            });
-        }
+            }
+        });
 
         // This runs after the listener is attached, so a state change made here is also passed to
         // OnCheckClick.
