@@ -69,12 +69,13 @@ public class ShopListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         setmPositon(position);
-        // If getIsEcoupon() contains "0", ic_table is left untouched; otherwise it gets the coupon
+        // If getIsEcoupon() contains "0", ic_table is cleared; otherwise it gets the coupon
         // icon. A null value makes contains throw, and the catch fills the same text and image
         // without ic_table.
         try{
             String mYue =   datas.get(position).getIsEcoupon();
             if (mYue.contains("0")){
+                holder.ic_table.setImageDrawable(null);
                 // Image URL is the fixed host prefix plus getProimg().
                 ImageLoader.getInstance().displayImage("http://shop-images.example/"+datas.get(position).getProimg(),holder.ic_image);
                 holder.textView.setText(datas.get(position).getProname());
