@@ -53,6 +53,8 @@ public class UserAddressAdapter extends RecyclerView.Adapter<UserAddressAdapter.
        // A value of 0 from getRaddressDefault() shows the default-address label.
        if(datas.get(i).getRaddressDefault()==0){
            viewHolder.userDefualt.setVisibility(View.VISIBLE);
+       } else {
+           viewHolder.userDefualt.setVisibility(View.GONE);
        }
         viewHolder.telphone.setText(datas.get(i).getRaddressMobilephone());
         viewHolder.user_Address.setText(datas.get(i).getRaddressAddress());
