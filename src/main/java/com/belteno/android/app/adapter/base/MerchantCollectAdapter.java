@@ -81,6 +81,7 @@ public class MerchantCollectAdapter extends RecyclerView.Adapter<MerchantCollect
      * "Success"; any other result leaves the list as it was.
      */
     private void quxiaoshoucang(int id, final int pos) {
+        final UserMerchantBean bean = datas.get(pos);
         RequestParams rp = new RequestParams();
         rp.put("merid", id);
         new RequestInLogin(context, new RequestInLoginHandler() {
@@ -93,7 +94,10 @@ public class MerchantCollectAdapter extends RecyclerView.Adapter<MerchantCollect
             public void requestSuccess(String response) {
                 if (JSON.parseObject(response).getString("result").contains("Success")) {
                     ToastUtil.showShort(context, "取消收藏");
-                    removeItem(pos);
+                    int index = datas.indexOf(bean);
+                    if (index >= 0) {
+                        removeItem(index);
+                    }
                 }
             }
 
