@@ -87,6 +87,7 @@ public class ProductCollectAdapter extends RecyclerView.Adapter<ProductCollectAd
      * list changes only when "result" contains "Success".
      */
     private void quxiaoshoucang(int id, final int pos) {
+        final ProductCollectBean bean = datas.get(pos);
         RequestParams rp = new RequestParams();
         rp.put("merid", id);
         new RequestInLogin(context, new RequestInLoginHandler() {
@@ -99,9 +100,9 @@ public class ProductCollectAdapter extends RecyclerView.Adapter<ProductCollectAd
             public void requestSuccess(String response) {
                 if (JSON.parseObject(response).getString("result").contains("Success")) {
                     ToastUtil.showShort(context, "取消收藏");
-                    // A full refresh rebinds every row, so each cancel listener picks up its
-                    // shifted index after the removal.
-                    datas.remove(pos);
+                    // The row is removed by its bean, since earlier removals may have shifted
+                    // indexes. A full refresh rebinds every row afterwards.
+                    datas.remove(bean);
                     notifyDataSetChanged();
                 }
             }
