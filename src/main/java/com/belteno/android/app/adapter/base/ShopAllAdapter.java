@@ -92,6 +92,7 @@ public class ShopAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (Util.isBlank(datas.get(position - 1).getEcouponRecom())){
                 ((Item2ViewHolder) holder).ecouponRecom.setVisibility(View.GONE);
             }else {
+                ((Item2ViewHolder) holder).ecouponRecom.setVisibility(View.VISIBLE);
                 ((Item2ViewHolder) holder).ecouponRecom.setText("人均消费￥"+datas.get(position - 1).getEcouponRecom());
             }
 
@@ -105,6 +106,7 @@ public class ShopAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // A positive value is shown with a currency sign, so 5 becomes "￥5".
             if (datas.get(position - 1).getMerchantOffPoint() >0 || Util.isBlank(datas.get(position - 1).getMerchantOffPoint()+"")){
+                ((Item2ViewHolder) holder).merchantOffPoint.setVisibility(View.VISIBLE);
                 ((Item2ViewHolder) holder).merchantOffPoint.setText("￥"+datas.get(position - 1).getMerchantOffPoint());
             }else {
                 ((Item2ViewHolder) holder).merchantOffPoint.setVisibility(View.GONE);
