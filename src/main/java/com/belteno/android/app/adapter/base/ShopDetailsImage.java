@@ -28,6 +28,9 @@ public class ShopDetailsImage extends SolidRVBaseAdapter<ShopDetailBean> {
 
     @Override
     protected void onItemClick(int position) {
+        for (int i = 0; i < urls.length && i < beans.size(); i++) {
+            urls[i] = "http://shop-server.example/" + beans.get(i).getProductdetailsimgImg();
+        }
         enterPhotoDetailed(urls, position);
     }
 
