@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Login response wrapper. Its parcel carries circle_id, deviceBindMobile, author_id, userid and
- * user in that order, and the constructor below reads them back in the same order.
+ * Login response wrapper. Its parcel carries circle_id, deviceBindMobile, author_id, userid, user
+ * and notice in that order, and the constructor below reads them back in the same order.
  */
 public class UserLoginVo implements Parcelable {
 
@@ -79,6 +79,7 @@ public class UserLoginVo implements Parcelable {
         dest.writeStringList(this.author_id);
         dest.writeString(this.userid);
         dest.writeParcelable(this.user, flags);
+        dest.writeValue(this.notice);
     }
 
     public UserLoginVo() {
@@ -93,6 +94,7 @@ public class UserLoginVo implements Parcelable {
         this.userid = in.readString();
         // Nested UserInfo; its class loader is needed to resolve UserInfo.CREATOR.
         this.user = in.readParcelable(UserInfo.class.getClassLoader());
+        this.notice = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<UserLoginVo> CREATOR = new Parcelable.Creator<UserLoginVo>() {
