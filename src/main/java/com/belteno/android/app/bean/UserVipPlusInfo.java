@@ -70,6 +70,7 @@ public class UserVipPlusInfo implements Parcelable {
         this.joinBlockchain = in.readByte() != 0;
         this.plus_invite_code = in.readString();
         this.register_invite_code = in.readString();
+        this.headpic = in.readString();
         // Last value in the parcel, matching the final writeByte. New fields go after it in both
         // methods.
         this.plus_password_is_set = in.readByte() != 0;
@@ -245,6 +246,7 @@ public class UserVipPlusInfo implements Parcelable {
         dest.writeByte(this.joinBlockchain ? (byte) 1 : 0);
         dest.writeString(this.plus_invite_code);
         dest.writeString(this.register_invite_code);
+        dest.writeString(this.headpic);
         // Must stay the final write so it lines up with the final readByte in the Parcel
         // constructor.
         dest.writeByte(plus_password_is_set?(byte)1:(byte)0);
