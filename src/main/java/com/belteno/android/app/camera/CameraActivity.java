@@ -45,6 +45,8 @@ public class CameraActivity extends Activity {
         });
         if (savedInstanceState == null) {
             takePicture();
+        } else {
+            fullSize = savedInstanceState.getBoolean("fullSize");
         }
     }
 
@@ -69,6 +71,12 @@ public class CameraActivity extends Activity {
             // No file provider covers the output file: the camera's preview bitmap is saved instead.
         }
         startActivityForResult(capture, REQUEST_TAKE_PHOTO);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("fullSize", fullSize);
     }
 
     @Override
