@@ -161,6 +161,7 @@ public class BindCodeDialog extends Dialog {
 
             @Override
             protected void onFaild(Throwable ex) {
+                ToastUtils.show("绑定邀请码失败");
 
             }
 
