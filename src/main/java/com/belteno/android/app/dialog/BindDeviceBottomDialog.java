@@ -209,6 +209,7 @@ public class BindDeviceBottomDialog extends BottomDialog {
                     BindDeviceBottomDialog.this.dismiss();
                     ToastUtils.show("主设备绑定成功");
                 } else {
+                    time.cancel();
                     String status = jsonObject.getString("status");
                     // Switching on a null status throws. Unlisted codes show nothing and keep the
                     // dialog open. "109" and "117" also keep it open and clear the entered digits
@@ -389,6 +390,7 @@ public class BindDeviceBottomDialog extends BottomDialog {
                 // Clone the buffer
                 String body = buffer.clone().readString(charset);
                 Log.e("tag", body);
+                try {
                 final JSONObject jsonObject = JSON.parseObject(body);
                 // As in the other requests, a missing "success" key throws when unboxed.
                 boolean ok = jsonObject.getBoolean("success");
@@ -438,6 +440,9 @@ public class BindDeviceBottomDialog extends BottomDialog {
                             ToastUtils.show("更新表数据失败");
                             break;
                     }
+                }
+                } catch (RuntimeException e) {
+                    Log.e("tag", "=" + e.getLocalizedMessage());
                 }
                 // The loading dialog is closed only after the status has been handled, on success
                 // as well as on failure.
