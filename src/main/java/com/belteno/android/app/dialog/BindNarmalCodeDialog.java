@@ -140,7 +140,7 @@ public class BindNarmalCodeDialog extends Dialog {
 
                     @Override
                     protected void onFaild(Throwable e) {
-
+                        ToastUtils.show("绑定邀请码失败");
                     }
 
                     @Override
