@@ -264,7 +264,7 @@ public class OtherLoginBottomDialog extends BottomDialog {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                ToastUtils.show("获取验证码失败,请检查网络后重试");
             }
         });
 
@@ -400,7 +400,8 @@ public class OtherLoginBottomDialog extends BottomDialog {
 
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtils.show("登录失败,请检查网络后重试");
+                payPwdView.clearResult();
             }
 
             @Override
@@ -429,11 +430,11 @@ public class OtherLoginBottomDialog extends BottomDialog {
                 if (r == true) {
                     String device = JSONObject.parseObject(result.getString("result")).getString("deviceid");
                     Log.e("json", JSON.toJSONString(device));
-                    Util.saveSharedPreferences(getActivity(), "main_device", device);
+                    Util.saveSharedPreferences(DeviceHelper.getApplication(), "main_device", device);
 
 
                 } else {
-                    Util.removeKeySharedPreferences(getActivity(), "main_device");
+                    Util.removeKeySharedPreferences(DeviceHelper.getApplication(), "main_device");
                 }
 
             }
