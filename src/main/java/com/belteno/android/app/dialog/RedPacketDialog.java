@@ -24,6 +24,7 @@ public class RedPacketDialog extends Dialog{
 
     private Context context;
     private RedVo redVo;
+    private ObjectAnimator shakeAnimator;
     public RedPacketDialog(Context context, RedVo redVo) {
         super(context, R.style.dialog_select_gender);
         this.context=context;
@@ -112,6 +113,19 @@ public class RedPacketDialog extends Dialog{
         ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY, rotate);
         objectAnimator.setDuration(duration);
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        shakeAnimator = objectAnimator;
         objectAnimator.start();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (shakeAnimator != null && !shakeAnimator.isStarted()) shakeAnimator.start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (shakeAnimator != null) shakeAnimator.cancel();
     }
 }
