@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.belteno.android.app.R;
 
+import java.math.BigDecimal;
+
 /**
  * Add-to-cart sheet with a quantity counter. The total and the "已选" summary are rebuilt from the
  * counter on each counter tap.
@@ -124,7 +126,7 @@ public class SalonDialog extends Dialog implements android.view.View.OnClickList
                     // agree even though the counter changes first. With a price of 12.5 at count
                     // 2, one tap gives 3 and ￥37.5.
                     tv_middle_content.setText(String.valueOf(Integer.parseInt(numText) + 1));
-                    moneyView.setText("￥" + pronowprice * (Integer.parseInt(numText) + 1));
+                    moneyView.setText("￥" + BigDecimal.valueOf(pronowprice).multiply(BigDecimal.valueOf(Integer.parseInt(numText) + 1)).toPlainString());
                     text.setText("(已选" + (Integer.parseInt(numText) + 1) + "," + guige + ")");
                     break;
                 case R.id.tv_right_add:
@@ -134,7 +136,7 @@ public class SalonDialog extends Dialog implements android.view.View.OnClickList
                     if (Integer.parseInt(numText) - 1 > 0) {
                         text.setText("(已选" + (Integer.parseInt(numText) - 1) + "," + guige + ")");
                         tv_middle_content.setText(String.valueOf(Integer.parseInt(numText) - 1));
-                        moneyView.setText("￥" + pronowprice * (Integer.parseInt(numText) - 1));
+                        moneyView.setText("￥" + BigDecimal.valueOf(pronowprice).multiply(BigDecimal.valueOf(Integer.parseInt(numText) - 1)).toPlainString());
                     }
                     break;
             }
