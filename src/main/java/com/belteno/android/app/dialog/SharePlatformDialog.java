@@ -76,6 +76,9 @@ public class SharePlatformDialog extends Dialog {
                 if(!fileIsExists()){
                     saveImageToGallery(context,constraintLayout.getDrawingCache());
                     constraintLayout.destroyDrawingCache();
+                    if(!fileIsExists()){
+                        return;
+                    }
                 }
                 // Positions must follow the order in getMenu(). A position outside 0..4 shares
                 // nothing.
@@ -154,13 +157,20 @@ public class SharePlatformDialog extends Dialog {
 
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean saved = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            if (!saved) {
+                file.delete();
+                return;
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return;
         }
 
         // 其次把文件插入到系统图库
