@@ -33,6 +33,7 @@ public class ShopCartDialog extends Dialog implements View.OnClickListener {
     SelectDelete selectOnMenu;
     public static final String ACTION_INTENT_TEST = "com.updata.cart";
     private List<ShopItemBean> list;
+    private ShopCartAdapter adapter;
 
     /**
      * The list given here is what the adapter shows. Both quantity handlers index it by the tapped
@@ -62,7 +63,7 @@ public class ShopCartDialog extends Dialog implements View.OnClickListener {
         View v = getLayoutInflater().inflate(R.layout.dialog_shop_cart, null);
         TextView clear = (TextView) v.findViewById(R.id.clear_all);
         ListView listView = (ListView) v.findViewById(R.id.shop);
-        ShopCartAdapter adapter = new ShopCartAdapter(context, list);
+        adapter = new ShopCartAdapter(context, list);
         listView.setAdapter(adapter);
         adapter.setOnItemClickListener(new ShopCartAdapter.OnItemClick() {
             @Override
@@ -165,8 +166,8 @@ public class ShopCartDialog extends Dialog implements View.OnClickListener {
      * 删除该商品
      */
     private void delete(int id, int cardId) {
-        // This only asks the server to remove the item; the local list and adapter are not
-        // changed.
+        // This asks the server to remove the item; on success the local list and adapter are
+        // updated.
         HttpUtil httpUtil = HttpUtil.instance(context);
         RequestParams rp = new RequestParams();
         rp.put("id", id);
@@ -184,6 +185,13 @@ public class ShopCartDialog extends Dialog implements View.OnClickListener {
                 // This is a substring test, so any result text containing "Success" counts. The
                 // match is case-sensitive.
                 if (result.contains("Success")) {
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).getCartId() == cardId) {
+                            list.remove(i);
+                            break;
+                        }
+                    }
+                    adapter.notifyDataSetChanged();
                     ToastUtil.showShort(context, "success");
                 }
             }
