@@ -39,6 +39,10 @@ public class ShopTypeDialog extends DialogFragment implements View.OnClickListen
     private Dialog dialog;
     private View   view;
 
+    public ShopTypeDialog(){
+        this.action = null;
+    }
+
     public ShopTypeDialog(Action1<Integer> action){
         this.action = action;
     }
@@ -96,6 +100,10 @@ public class ShopTypeDialog extends DialogFragment implements View.OnClickListen
     public void onClick(View view) {
         // Codes 10001 to 10006 follow the order of the six options, and callers receive exactly
         // these values. Cancel sends nothing.
+        if(action == null){
+            dismiss();
+            return;
+        }
         if(view.getId() == R.id.tv_delicacy){
             action.call(10001);
         }else if(view.getId() == R.id.tv_hotel){
