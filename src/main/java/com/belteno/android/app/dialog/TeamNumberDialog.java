@@ -37,6 +37,14 @@ public class TeamNumberDialog extends DialogFragment implements View.OnClickList
     private View   view;
     private final Action1<Integer> action;
 
+    public TeamNumberDialog(){
+        this(new Action1<Integer>() {
+            @Override
+            public void call(Integer index) {
+            }
+        });
+    }
+
     @SuppressLint("ValidFragment")
     public TeamNumberDialog(Action1<Integer> action){
         this.action = action;
