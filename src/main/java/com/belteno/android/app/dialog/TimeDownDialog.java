@@ -18,6 +18,7 @@ import com.mylhyl.circledialog.BaseCircleDialog;
  */
 public class TimeDownDialog extends BaseCircleDialog{
     private TextView time;
+    private TimeCount timeCount;
 
     /**
      * Back and outside touches are both disabled, so the dialog closes only when the countdown
@@ -44,8 +45,17 @@ public class TimeDownDialog extends BaseCircleDialog{
         time = getView().findViewById(R.id.time);
         // A 5000 ms countdown with 1000 ms ticks. It starts only after time is assigned, because
         // onTick writes to that view.
-        TimeCount timeCount = new TimeCount(5000,1000);
+        timeCount = new TimeCount(5000,1000);
         timeCount.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        super.onDestroyView();
     }
 
     public class TimeCount extends CountDownTimer {
