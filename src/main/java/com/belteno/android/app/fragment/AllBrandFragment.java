@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.belteno.android.app.R;
@@ -42,7 +43,7 @@ public class AllBrandFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getMContext(), "品牌加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
