@@ -1,6 +1,7 @@
 package com.belteno.android.app.fragment;
 
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.belteno.android.app.R;
@@ -36,14 +37,14 @@ public class AllClassificationFragment extends BaseFragment {
         super.getData();
 
         // The body is expected to be a top-level JSON array of Parent objects. An error leaves the
-        // list without an adapter and shows no message.
+        // list without an adapter and shows a short message.
         OkHttpUtils.post()
                 .url("https://shop.example/api/v1/fl")
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getMContext(), "分类加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
