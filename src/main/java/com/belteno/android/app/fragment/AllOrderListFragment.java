@@ -84,7 +84,7 @@ public class AllOrderListFragment extends BaseFragment {
         httpUtil.post("https://shop.example/api/v1/order/getAllOrderList", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                list.setPullLoadMoreCompleted();
             }
 
             @Override
@@ -96,6 +96,7 @@ public class AllOrderListFragment extends BaseFragment {
                 if (datas.size() == 0) {
                     nodata.setVisibility(View.VISIBLE);
                 } else {
+                    nodata.setVisibility(View.GONE);
                     orderListAdapter = new OrderListAdapter(getMContext(), datas);
                     list.setAdapter(orderListAdapter);
                 }
@@ -136,6 +137,9 @@ public class AllOrderListFragment extends BaseFragment {
                     orderListAdapter.addList(datas);
                     orderListAdapter.notifyDataSetChanged();
                 }
+                if (datas.size() > 0) {
+                    nodata.setVisibility(View.GONE);
+                }
                 list.setPullLoadMoreCompleted();
 
             }
@@ -143,7 +147,9 @@ public class AllOrderListFragment extends BaseFragment {
             @Override
             public void requestError(String error) {
                 // By this point mCurrentPageIndex has already been advanced for the failed page.
+                mCurrentPageIndex--;
                 ToastUtil.showShort(getMContext(), error);
+                list.setPullLoadMoreCompleted();
             }
         }).requestUriInLogin("/api/v1/order/getAllOrderList", rp);
 
@@ -153,7 +159,9 @@ public class AllOrderListFragment extends BaseFragment {
      * Called before getData on refresh. The counter goes back to 1, so paging restarts at page 2.
      */
     private void setRefresh() {
-        datas.clear();
+        if (datas != null) {
+            datas.clear();
+        }
         mCurrentPageIndex = 1;
     }
 
