@@ -232,11 +232,12 @@ public class BrandFragment extends BaseFragment {
     private void getbrandPro() {
         HttpUtil httpUtil = HttpUtil.instance(getMContext());
         // Fills the brandMer list, not the grid. The body must be a top-level JSON array of
-        // BrandProBean; a failure leaves the list empty with no message.
+        // BrandProBean; a failure leaves the list empty and shows a short message.
         httpUtil.post( "https://shop.example/api/v1/brandPro", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                LogUtil.e("brandPro request failed: " + statusCode + " " + throwable);
+                ToastUtil.showShort(getMContext(), "加载失败，请检查网络");
             }
 
             @Override
@@ -273,7 +274,8 @@ public class BrandFragment extends BaseFragment {
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        LogUtil.e("brandMer request failed: " + e);
+                        ToastUtil.showShort(getMContext(), "加载失败，请检查网络");
                     }
 
                     @Override
