@@ -95,7 +95,7 @@ public class CashCouponFragment extends Fragment{
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                recyclerView.setPullLoadMoreCompleted();
             }
 
             @Override
@@ -113,7 +113,9 @@ public class CashCouponFragment extends Fragment{
     }
 
     private void setRefresh() {
-        datas.clear();
+        if (datas != null) {
+            datas.clear();
+        }
         page = 1;
     }
 }
