@@ -91,6 +91,7 @@ public class CounponExpiredFragment extends BaseFragment {
                 }else{
                     // Adapter mode 3 is used for this first page. If getMore has to create the
                     // adapter itself, it passes 2.
+                    nodata.setVisibility(View.GONE);
                     adapter = new CounponAdapter(getMContext(),datas,3);
                     coupons.setAdapter(adapter);
                 }
@@ -149,6 +150,8 @@ public class CounponExpiredFragment extends BaseFragment {
 
             @Override
             public void requestError(String error) {
+                mCurrentPageIndex -= 1;
+                coupons.setPullLoadMoreCompleted();
                 ToastUtil.showShort(getMContext(),error);
             }
         }).requestUriInLogin("/api/v1/user/getExpiredCouponList",rp);
