@@ -35,6 +35,43 @@ public class CounponUnusedFragment extends BaseFragment {
     boolean Flag;
     private double totalPrice;
     private TextView no_data;
+    private final CounponAdapter.OnClick onItemClick = new CounponAdapter.OnClick() {
+        @Override
+        public void OnItemClick(CounponAdapter.Holder holder) {
+            // Coupons are selectable only when the screen was opened for choosing
+            // one.
+            if(Flag){
+                // Type 1 coupons need the order total to reach the coupon amount
+                // and a non-blank condition. Any other type needs only the amount
+                // check.
+                if(datas.get(holder.getmPosition()).getCouponsType()==1){
+                    // The check is !(totalPrice < money), so an equal amount
+                    // passes. For example, a total of 60 with a 60 coupon is
+                    // accepted, while a total of 50 with a 60 coupon is ignored.
+                    if(!(totalPrice<datas.get(holder.getmPosition()).getCouponsMoney())&&!Util.isBlank(datas.get(holder.getmPosition()).getCouponsCondition())){
+                        Intent intent = new Intent(getMContext(),OrderBuy.class);
+                        intent.putExtra("couponId",datas.get(holder.getmPosition()).getCouponsId());
+                        intent.putExtra("couponsMoney",datas.get(holder.getmPosition()).getCouponsMoney());
+                        // Result code 2 carries couponId and couponsMoney back to
+                        // the caller. finish closes this screen so the result is
+                        // delivered.
+                        getActivity().setResult(2, intent);
+                        getActivity().finish();
+                    }
+                }else{
+                    if(!(totalPrice<datas.get(holder.getmPosition()).getCouponsMoney())){
+                        Intent intent = new Intent(getMContext(),OrderBuy.class);
+                        intent.putExtra("couponId",datas.get(holder.getmPosition()).getCouponsId());
+                        intent.putExtra("couponsMoney",datas.get(holder.getmPosition()).getCouponsMoney());
+                        getActivity().setResult(2, intent);
+                        getActivity().finish();
+                    }
+                }
+
+            }
+
+        }
+    };
 
 
     @Override
@@ -99,43 +136,7 @@ public class CounponUnusedFragment extends BaseFragment {
 
                     adapter = new CounponAdapter(getMContext(),datas,1);
                     coupons.setAdapter(adapter);
-                    adapter.setOnItemClickListener(new CounponAdapter.OnClick() {
-                        @Override
-                        public void OnItemClick(CounponAdapter.Holder holder) {
-                            // Coupons are selectable only when the screen was opened for choosing
-                            // one.
-                            if(Flag){
-                                // Type 1 coupons need the order total to reach the coupon amount
-                                // and a non-blank condition. Any other type needs only the amount
-                                // check.
-                                if(datas.get(holder.getmPosition()).getCouponsType()==1){
-                                    // The check is !(totalPrice < money), so an equal amount
-                                    // passes. For example, a total of 60 with a 60 coupon is
-                                    // accepted, while a total of 50 with a 60 coupon is ignored.
-                                    if(!(totalPrice<datas.get(holder.getmPosition()).getCouponsMoney())&&!Util.isBlank(datas.get(holder.getmPosition()).getCouponsCondition())){
-                                        Intent intent = new Intent(getMContext(),OrderBuy.class);
-                                        intent.putExtra("couponId",datas.get(holder.getmPosition()).getCouponsId());
-                                        intent.putExtra("couponsMoney",datas.get(holder.getmPosition()).getCouponsMoney());
-                                        // Result code 2 carries couponId and couponsMoney back to
-                                        // the caller. finish closes this screen so the result is
-                                        // delivered.
-                                        getActivity().setResult(2, intent);
-                                        getActivity().finish();
-                                    }
-                                }else{
-                                    if(!(totalPrice<datas.get(holder.getmPosition()).getCouponsMoney())){
-                                        Intent intent = new Intent(getMContext(),OrderBuy.class);
-                                        intent.putExtra("couponId",datas.get(holder.getmPosition()).getCouponsId());
-                                        intent.putExtra("couponsMoney",datas.get(holder.getmPosition()).getCouponsMoney());
-                                        getActivity().setResult(2, intent);
-                                        getActivity().finish();
-                                    }
-                                }
-
-                            }
-
-                        }
-                    });
+                    adapter.setOnItemClickListener(onItemClick);
                 }
 
                 // Stops the indicator whether or not rows came back.
@@ -175,18 +176,20 @@ public class CounponUnusedFragment extends BaseFragment {
             @Override
             public void requestSuccess(String response) {
                 JSONObject json = JSON.parseObject(response);
-                datas = JSONArray.parseArray(json.getString("rows"), CounponBean.class);
+                List<CounponBean> more = JSONArray.parseArray(json.getString("rows"), CounponBean.class);
                 // If the first load was empty, no adapter exists and this page becomes the list.
                 // Otherwise rows are appended, or the footer shows the "all loaded" text when the
                 // page is empty.
                 if(adapter == null){
+                    datas = more;
                     adapter = new CounponAdapter(getMContext(),datas,2);
                     coupons.setAdapter(adapter);
+                    adapter.setOnItemClickListener(onItemClick);
                 }else{
-                    if(datas.size()<=0){
+                    if(more.size()<=0){
                         coupons.setFooterViewText("已全部加载");
                     }else{
-                        adapter.addList(datas);
+                        adapter.addList(more);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -195,6 +198,8 @@ public class CounponUnusedFragment extends BaseFragment {
 
             @Override
             public void requestError(String error) {
+                mCurrentPageIndex -= 1;
+                coupons.setPullLoadMoreCompleted();
                 ToastUtil.showShort(getMContext(),error);
             }
         }).requestUriInLogin("/api/v1/user/getValidCouponList",rp);
