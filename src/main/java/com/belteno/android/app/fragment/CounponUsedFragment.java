@@ -101,12 +101,15 @@ public class CounponUsedFragment extends BaseFragment {
             @Override
             public void requestError(String error) {
                 ToastUtil.showShort(getMContext(),error);
+                coupons.setPullLoadMoreCompleted();
             }
         }).requestUriInLogin("/api/v1/user/getUsedCouponList",rp);
     }
 
     private void setRefresh() {
-        datas.clear();
+        if (datas != null) {
+            datas.clear();
+        }
         mCurrentPageIndex = 1;
     }
 
@@ -149,6 +152,8 @@ public class CounponUsedFragment extends BaseFragment {
             @Override
             public void requestError(String error) {
                 ToastUtil.showShort(getMContext(),error);
+                mCurrentPageIndex -= 1;
+                coupons.setPullLoadMoreCompleted();
             }
         }).requestUriInLogin("/api/v1/user/getUsedCouponList",rp);
     }
