@@ -84,7 +84,8 @@ public class CustOrderListFragment extends BaseFragment {
         httpUtil.post("https://shop.example/api/v1/order/getCustOrderList", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtil.showShort(getMContext(), "加载失败");
+                list.setPullLoadMoreCompleted();
             }
 
             @Override
@@ -96,6 +97,7 @@ public class CustOrderListFragment extends BaseFragment {
                 if (datas.size() == 0) {
                     nodata.setVisibility(View.VISIBLE);
                 } else {
+                    nodata.setVisibility(View.GONE);
                     orderListAdapter = new OrderListAdapter(getMContext(), datas);
                     list.setAdapter(orderListAdapter);
                 }
@@ -145,7 +147,9 @@ public class CustOrderListFragment extends BaseFragment {
 
             @Override
             public void requestError(String error) {
+                mCurrentPageIndex--;
                 ToastUtil.showShort(getMContext(), error);
+                list.setPullLoadMoreCompleted();
             }
         }).requestUriInLogin("/api/v1/order/getCustOrderList", rp);
 
