@@ -7,6 +7,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -32,6 +33,7 @@ public class FullCutCoupons extends Fragment {
     private List<ExgListBean> datas;
     private View rootView;
     private ExgAdapter adapter;
+    private boolean decorationAdded;
     int page = 1;
     @Override
     @Nullable
@@ -52,7 +54,10 @@ public class FullCutCoupons extends Fragment {
         // hierarchy when this runs.
         recyclerView = (PullLoadMoreRecyclerView) getActivity().findViewById(R.id.full_cut_list);
         recyclerView.setLinearLayout();
-        recyclerView.addItemDecoration(new SpacesItemDecoration(40));
+        if (!decorationAdded) {
+            recyclerView.addItemDecoration(new SpacesItemDecoration(40));
+            decorationAdded = true;
+        }
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setRefreshing(true);
         recyclerView.setPullRefreshEnable(true);
@@ -89,6 +94,10 @@ public class FullCutCoupons extends Fragment {
             httpUtil.post("https://shop.example/api/v1/user/getCouponExgList", rp, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    recyclerView.setPullLoadMoreCompleted();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
