@@ -82,7 +82,8 @@ public class HasPayOrderListFragment extends BaseFragment {
         httpUtil.post("https://shop.example/api/v1/order/getHasPayOrderList", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtil.showShort(getMContext(), "加载失败");
+                list.setPullLoadMoreCompleted();
             }
 
             @Override
@@ -94,6 +95,7 @@ public class HasPayOrderListFragment extends BaseFragment {
                 if (datas.size() == 0) {
                     nodata.setVisibility(View.VISIBLE);
                 } else {
+                    nodata.setVisibility(View.GONE);
                     orderListAdapter = new OrderListAdapter(getMContext(), datas);
                     list.setAdapter(orderListAdapter);
                 }
@@ -139,7 +141,9 @@ public class HasPayOrderListFragment extends BaseFragment {
 
             @Override
             public void requestError(String error) {
+                mCurrentPageIndex--;
                 ToastUtil.showShort(getMContext(), error);
+                list.setPullLoadMoreCompleted();
             }
         }).requestUriInLogin("/api/v1/order/getHasPayOrderList", rp);
 
