@@ -339,7 +339,7 @@ public class HomeFragment extends BaseFragment {
     private ImageCycleView.ImageCycleViewListener mAdCycleViewListener1 = new ImageCycleView.ImageCycleViewListener() {
         @Override
         public void onImageClick(ADInfo info, int postion, View imageView) {
-            if (infos1 != null && infos.size() != 0) {
+            if (middleId != null && middleId.size() != 0) {
                 Intent intent = new Intent(getMContext(), BusinessDetailActivity.class);
                 int merchantId = middleId.get(postion).getMerchantId();
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
