@@ -15,6 +15,7 @@ import com.belteno.android.app.bean.ProductMerchantBean;
 import com.belteno.android.app.fragment.base.BaseFragment;
 import com.belteno.android.app.httpUtil.HttpUtil;
 import com.belteno.android.app.util.SpacesItemDecoration;
+import com.belteno.android.app.util.ToastUtil;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -75,7 +76,9 @@ public class MerchantCommentList extends BaseFragment {
     }
 
     private void setRefresh() {
-        datas.clear();
+        if (datas != null) {
+            datas.clear();
+        }
         mCurrentPageIndex = 1;
     }
 
@@ -88,7 +91,8 @@ public class MerchantCommentList extends BaseFragment {
         httpUtil.post("http://shop.example/api/v1/user/getMerchantCommentList", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtil.showShort(getMContext(), "加载失败");
+                mList.setPullLoadMoreCompleted();
             }
 
             @Override
@@ -104,6 +108,7 @@ public class MerchantCommentList extends BaseFragment {
                     nodataText.setText("我们有众多商家等您评一评");
                     nodataImage.setImageResource(R.mipmap.ic_no_data_icon);
                 } else {
+                    nodata.setVisibility(View.GONE);
                     adapter = new ProductMerchantAdapter(getMContext(), datas);
                     mList.setAdapter(adapter);
                 }
@@ -125,7 +130,8 @@ public class MerchantCommentList extends BaseFragment {
         httpUtil.post("http://shop.example/api/v1/user/getMerchantCommentList", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                mCurrentPageIndex--;
+                mList.setPullLoadMoreCompleted();
             }
 
             @Override
