@@ -75,7 +75,8 @@ public class NotPayOrderListFragment extends BaseFragment {
         httpUtil.post("http://shop.example/api/v1/order/getNotPayOrderList", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtil.showShort(getMContext(), "加载失败");
+                list.setPullLoadMoreCompleted();
             }
 
             @Override
@@ -86,6 +87,7 @@ public class NotPayOrderListFragment extends BaseFragment {
                 if(datas.size()==0){
                     nodata.setVisibility(View.VISIBLE);
                 }else{
+                    nodata.setVisibility(View.GONE);
                     orderListAdapter = new OrderListAdapter(getMContext(), datas);
                     list.setAdapter(orderListAdapter);
                 }
@@ -129,8 +131,9 @@ public class NotPayOrderListFragment extends BaseFragment {
             }
             @Override
             public void requestError(String error) {
-
+                mCurrentPageIndex -= 1;
                 ToastUtil.showShort(getMContext(),error);
+                list.setPullLoadMoreCompleted();
             }
         });
         requestInLogin.requestUriInLogin("/api/v1/order/getNotPayOrderList", rp);
