@@ -15,6 +15,7 @@ import com.belteno.android.app.bean.ProductCommenBean;
 import com.belteno.android.app.fragment.base.BaseFragment;
 import com.belteno.android.app.httpUtil.HttpUtil;
 import com.belteno.android.app.util.SpacesItemDecoration;
+import com.belteno.android.app.util.ToastUtil;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -85,7 +86,8 @@ public class ProductCommentList extends BaseFragment {
         httpUtil.post("http://shop.example/api/v1/user/getProductCommentList", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtil.showShort(getMContext(), "加载失败");
+                mList.setPullLoadMoreCompleted();
             }
 
             @Override
@@ -115,7 +117,8 @@ public class ProductCommentList extends BaseFragment {
         httpUtil.post("http://shop.example/api/v1/user/getProductCommentList", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                mCurrentPageIndex -= 1;
+                mList.setPullLoadMoreCompleted();
             }
 
             @Override
