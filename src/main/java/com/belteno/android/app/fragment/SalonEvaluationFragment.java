@@ -86,11 +86,17 @@ public class SalonEvaluationFragment extends BaseFragment {
 			public void requestSuccess(String response) {
 				
 				JSONObject json = JSON.parseObject(response);
-			    // Each successful response replaces the list and the adapter with only the rows of
-			    // the page just fetched.
-			    datas = JSONArray.parseArray(json.getString("rows"), SalonPinjiaBean.class);
-				adapter = new SalonPingjiaAdapter(getMContext(), datas);
-				salon_pingjia.setAdapter(adapter);
+			    // A load-more response appends its rows to the list; any other response replaces the
+			    // list and the adapter with only the rows of the page just fetched.
+			    List<SalonPinjiaBean> rows = JSONArray.parseArray(json.getString("rows"), SalonPinjiaBean.class);
+				if (mCurrentAction == ACTION_LOAD_MORE && datas != null && adapter != null) {
+					datas.addAll(rows);
+					adapter.notifyDataSetChanged();
+				} else {
+					datas = rows;
+					adapter = new SalonPingjiaAdapter(getMContext(), datas);
+					salon_pingjia.setAdapter(adapter);
+				}
 				adapter.setOnItemClickListener(new SalonPingjiaAdapter.OnItemClick() {
 					
 					// toggles the like state of the clicked comment
@@ -137,12 +143,13 @@ public class SalonEvaluationFragment extends BaseFragment {
 				if (json.getString("result").contains("Success")) {
 					// The comment list is reloaded only when "result" contains "Success", so the
 					// like state shown comes from the server; other results change nothing.
-					getData();
+					switchAction(ACTION_REFRESH);
 				}
 			}
 
 			@Override
 			public void requestError(String error) {
+				ToastUtil.showShort(getMContext(), error);
 			}
     	}).requestUriInLogin("/api/v1/user/notmercomzan", rp);
 	}
@@ -162,12 +169,13 @@ public class SalonEvaluationFragment extends BaseFragment {
 			public void requestSuccess(String response) {
 				JSONObject json = JSON.parseObject(response);
 				if (json.getString("result").contains("Success")) {
-					getData();
+					switchAction(ACTION_REFRESH);
 				}
 			}
 
 			@Override
 			public void requestError(String error) {
+				ToastUtil.showShort(getMContext(), error);
 			}
     	}).requestUriInLogin("/api/v1/user/mercomzan", rp);
 	}
