@@ -269,6 +269,9 @@ public class SalonShopFragment extends BaseFragment {
             public void requestSuccess(String response) {
                 JSONObject json = JSON.parseObject(response);
                 try {
+                    hobbylist.clear();
+                    salonTypeArr.clear();
+                    countArr.clear();
                     usedPoint = json.getInteger("usedPoint");
                     type = json.getString("type");
                     final List<ShopItemBean> datas = JSONArray.parseArray(json.getString("items"), ShopItemBean.class);
@@ -335,7 +338,8 @@ public class SalonShopFragment extends BaseFragment {
         httpUtil.post("http://salon-shop.example/api/v1/cart/delItem", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtil.showShort(getMContext(), "删除失败");
+                getShop();
             }
 
             @Override
