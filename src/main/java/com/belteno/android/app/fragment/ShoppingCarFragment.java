@@ -144,11 +144,11 @@ public class ShoppingCarFragment extends BaseFragment {
             public void requestSuccess(String response) {
                 dialog.dismiss();
                 JSONObject json= JSON.parseObject(response);
-                // If usedPoint is absent, unboxing the null throws here and type is not read
-                // either. Both fields then keep their earlier values.
+                // type is read first. An absent usedPoint counts as no points used.
                 try {
-                    usedPoint = json.getInteger("usedPoint");
                     type=json.getString("type");
+                    Integer points = json.getInteger("usedPoint");
+                    usedPoint = points == null ? 0 : points;
                 } catch (Exception e) {
 
                 }
@@ -157,14 +157,15 @@ public class ShoppingCarFragment extends BaseFragment {
                 datas= JSONArray.parseArray(json.getString("items"),ShopItemBean.class);
                 adapter=new ShopCartAdapter(getMContext(),datas,isViewable);
                 shop_list.setAdapter(adapter);
+                hobbylist.clear();
+                productIds.clear();
                 try {
                     // A null list makes size() throw, and the catch shows the empty-cart view
                     // instead.
                     int num=datas.size();
-                    // An empty list returns here without changing cart_no_data and without wiring
-                    // any listeners.
+                    // An empty list goes to the catch as well, which shows the empty-cart view.
                     if(num==0){
-                        return;
+                        throw new IllegalStateException("empty cart");
                     }
                     cart_no_data.setVisibility(View.GONE);
                 }catch (Exception e){
@@ -202,7 +203,7 @@ public class ShoppingCarFragment extends BaseFragment {
                     public void onItemJiaClick(ShopCartAdapter.ViewHolder holder) {
                         String numText=holder.counts.getText().toString().trim();
                         // The shown count changes at once. The server reply does not update it,
-                        // and a failed request leaves the new number on screen.
+                        // and a failed request reloads the list from the server.
                         holder.counts.setText(String.valueOf(Integer.parseInt(numText)+1));
                         UpdateCount(datas.get(holder.getPosition()).getCartId(),datas.get(holder.getPosition()).getCartId(),String.valueOf(Integer.parseInt(numText)+1));
 
@@ -295,9 +296,11 @@ public class ShoppingCarFragment extends BaseFragment {
                         deleteDialog.dismiss();
                     }
                 });
+                final DeleteDialog batchDialog = deleteDialog;
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        deleteDialog = batchDialog;
                         if(!deleteDialog.isShowing()){
                             deleteDialog.show();
                         }
@@ -356,7 +359,8 @@ public class ShoppingCarFragment extends BaseFragment {
         httpUtil.post(requestUri, rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtil.showShort(getMContext(), "修改数量失败");
+                getData();
             }
 
             @Override
