@@ -81,21 +81,24 @@ public class UserMerchantCollectList extends BaseFragment {
         new RequestInLogin(getMContext(), new RequestInLoginHandler() {
             @Override
             public void notLogin() {
-
+                mList.setPullLoadMoreCompleted();
             }
 
             @Override
             public void requestSuccess(String response) {
                 JSONObject json = JSON.parseObject(response);
                 datas = JSONArray.parseArray(json.getString("rows"), UserMerchantBean.class);
-                // An empty page sets no adapter and shows the empty-state view. Nothing in this
-                // class hides that view again, so it stays visible after a later non-empty load.
+                // An empty page sets an empty adapter and shows the empty-state view. A later
+                // non-empty load hides that view again.
                 if (datas.size() == 0) {
                     //无数据情况  初始化
+                    adapter = new MerchantCollectAdapter(getMContext(), datas);
+                    mList.setAdapter(adapter);
                     nodata.setVisibility(View.VISIBLE);
                     nodataText.setText("您还没有收藏");
                     nodataImage.setImageResource(R.mipmap.ic_no_data_collect);
                 } else {
+                    nodata.setVisibility(View.GONE);
                     // Each successful load replaces the adapter with one holding only this page's
                     // rows. Pages appended earlier are dropped.
                     adapter = new MerchantCollectAdapter(getMContext(), datas);
@@ -107,6 +110,7 @@ public class UserMerchantCollectList extends BaseFragment {
             @Override
             public void requestError(String error) {
                 ToastUtil.showShort(getMContext(), error);
+                mList.setPullLoadMoreCompleted();
             }
         }).requestUriInLogin("/api/v1/user/getUserMerchantCollectList", rp);
     }
@@ -129,7 +133,7 @@ public class UserMerchantCollectList extends BaseFragment {
             public void requestSuccess(String response) {
                 JSONObject json = JSON.parseObject(response);
                 datas = JSONArray.parseArray(json.getString("rows"), UserMerchantBean.class);
-                // If the first load was empty, no adapter exists yet. This page then becomes the
+                // If no load has succeeded yet, no adapter exists. This page then becomes the
                 // list's initial content, even when it is empty too.
                 if (adapter == null) {
                     //无数据情况  初始化
@@ -151,6 +155,8 @@ public class UserMerchantCollectList extends BaseFragment {
             @Override
             public void requestError(String error) {
                 ToastUtil.showShort(getMContext(), error);
+                mCurrentPageIndex--;
+                mList.setPullLoadMoreCompleted();
             }
         }).requestUriInLogin("/api/v1/user/getUserMerchantCollectList", rp);
     }
