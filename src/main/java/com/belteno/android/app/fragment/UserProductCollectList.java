@@ -25,7 +25,7 @@ import org.apache.http.Header;
 
 /**
  * Product counterpart of the merchant collection list, with the same paging. Requests go through
- * HttpUtil to a full URL with no login handling, and failures are ignored.
+ * HttpUtil to a full URL with no login handling, and failures only end the loading state.
  */
 public class UserProductCollectList extends BaseFragment {
     private PullLoadMoreRecyclerView mList;
@@ -81,7 +81,7 @@ public class UserProductCollectList extends BaseFragment {
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                        mList.setPullLoadMoreCompleted();
                     }
 
                     @Override
@@ -96,6 +96,7 @@ public class UserProductCollectList extends BaseFragment {
                             nodataText.setText("您还没有收藏");
                             nodataImage.setImageResource(R.mipmap.ic_no_data_collect);
                         } else {
+                            nodata.setVisibility(View.GONE);
                             // Replaces any existing adapter, so a refresh discards previously
                             // appended pages.
                             adapter = new ProductCollectAdapter(getMContext(), datas);
@@ -126,7 +127,8 @@ public class UserProductCollectList extends BaseFragment {
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                        mCurrentPageIndex--;
+                        mList.setPullLoadMoreCompleted();
                     }
 
                     @Override
