@@ -79,7 +79,8 @@ public class WaitComOrderListFragment extends BaseFragment {
         httpUtil.post("https://shop.example/api/v1/order/getWaitComOrderList", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                ToastUtil.showShort(getMContext(), "加载失败");
+                list.setPullLoadMoreCompleted();
             }
 
             @Override
@@ -92,6 +93,7 @@ public class WaitComOrderListFragment extends BaseFragment {
                     //无数据情况  初始化
                   nodata.setVisibility(View.VISIBLE);
                 } else {
+                    nodata.setVisibility(View.GONE);
                     orderListAdapter = new OrderListAdapter(getMContext(), datas);
                     list.setAdapter(orderListAdapter);
                 }
@@ -108,6 +110,8 @@ public class WaitComOrderListFragment extends BaseFragment {
         new RequestInLogin(getMContext(), new RequestInLoginHandler() {
             @Override
             public void notLogin() {
+                mCurrentPageIndex--;
+                list.setPullLoadMoreCompleted();
                 toLoginActivity(getMContext());
             }
 
@@ -132,6 +136,8 @@ public class WaitComOrderListFragment extends BaseFragment {
 
             @Override
             public void requestError(String error) {
+                mCurrentPageIndex--;
+                list.setPullLoadMoreCompleted();
                 ToastUtil.showShort(getMContext(), error);
             }
         }).requestUriInLogin("/api/v1/order/getWaitComOrderList", rp);
@@ -150,6 +156,7 @@ public class WaitComOrderListFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads the first page whenever request code 1 returns, whatever resultCode is.
         if (requestCode == 1) {
+            mCurrentPageIndex = 1;
             getData();
         }
     }
