@@ -3,6 +3,7 @@ package com.belteno.android.app.httpUtil;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.belteno.android.app.R;
 import com.belteno.android.app.util.Util;
@@ -80,7 +81,7 @@ public class RequestInLogin {
                                   String responseString) {
                 // A JSON body with a "message" key means not logged in; every other body, JSON or
                 // not, is passed on as success.
-                if (Util.isJSONorArray(responseString)) {
+                if (Util.isJSONorArray(responseString) && responseString.trim().startsWith("{")) {
                     JSONObject ja = JSONObject
                             .parseObject(responseString);
                     if (ja.containsKey("message")) {
@@ -131,17 +132,19 @@ public class RequestInLogin {
             public void onSuccess(int statusCode, Header[] headers,
                                   String responseString) {
                 // Unlike the no-parameter overload there is no format check here; a
-                // ClassCastException counts as success, and other exceptions are not caught.
+                // ClassCastException, an empty body or an unparsable body counts as success.
                 try {
 
                     JSONObject ja = JSONObject
                             .parseObject(responseString);
-                    if (ja.containsKey("message")) {
+                    if (ja != null && ja.containsKey("message")) {
                         handler.notLogin();
                     } else {
                         handler.requestSuccess(responseString);
                     }
                 } catch (ClassCastException e) {
+                    handler.requestSuccess(responseString);
+                } catch (JSONException e) {
                     handler.requestSuccess(responseString);
                 }
             }
