@@ -56,6 +56,9 @@ public class JPushReceiver extends BroadcastReceiver {
     // Opens the screen selected by the push's "page" code.
     private void SentPage(Context context, JSONObject object){
 
+        if (object == null || object.getInteger("page") == null) {
+            return;
+        }
         int index = (int)object.getInteger("page");
         GaoDeCityEntity localEntity = DBHelper.getInstance().getCityInfo().load(1l);
 
