@@ -114,7 +114,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SupportActiv
         }
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(titleView == null);
             getSupportActionBar().setDisplayHomeAsUpEnabled(showBack);
         }
         if (showBack) {
