@@ -20,7 +20,7 @@ public class LoadCityPresenter implements LoadCityContract.Presenter {
 
     @Override
     public void onLoadCity() {
-        // Only success reaches the view; onFaild does nothing for the city load.
+        // Success and failure of the city load both reach the view.
         mTask.onLoadCity(new StringObserver() {
             @Override
             protected void onSuccess(String data) throws Exception {
@@ -29,6 +29,7 @@ public class LoadCityPresenter implements LoadCityContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
+                mView.onError();
             }
 
             @Override
@@ -40,7 +41,7 @@ public class LoadCityPresenter implements LoadCityContract.Presenter {
 
     @Override
     public void getBanner(String cityId, String mode) {
-        // Unlike the city load, a failure here calls mView.onError().
+        // As with the city load, a failure here calls mView.onError().
         mTask.getBanner(cityId, mode, new StringObserver() {
             @Override
             protected void onSuccess(String data) throws Exception {
