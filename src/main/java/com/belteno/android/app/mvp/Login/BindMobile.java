@@ -309,7 +309,7 @@ public class BindMobile extends BaseActivity {
                     Hawk.put("user_info", userLoginVo);
                     Util.saveSharedPreferences(getApplication(), "token", token);
                     try {
-                        for (int i = 0; i < userLoginVo.getCircle_id().size(); i++) {
+                        for (int i = 0; userLoginVo.getCircle_id() != null && i < userLoginVo.getCircle_id().size(); i++) {
                             String id = userLoginVo.getCircle_id().get(i);
                             circles.add("Circle" + id);
                         }
@@ -332,7 +332,7 @@ public class BindMobile extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show("登录失败,请重试");
             }
 
             @Override
@@ -395,7 +395,7 @@ public class BindMobile extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            if (!TextUtils.isEmpty(view.getText().toString().trim()) && view.length() >= 11) {
+            if (!TextUtils.isEmpty(telephone.getText().toString().trim()) && telephone.length() >= 11) {
                 getcode.setBackgroundResource(R.drawable.bg_code_edit_can_click);
                 getcode.setEnabled(true);
                 getcode.setTextColor(getResources().getColor(R.color.appMainColor));
@@ -405,9 +405,9 @@ public class BindMobile extends BaseActivity {
                 getcode.setTextColor(getResources().getColor(R.color.goods_text_color));
                 getcode.setEnabled(false);
             }
-            if (!TextUtils.isEmpty(view.getText().toString().trim())
-                    && !TextUtils.isEmpty(view.getText().toString().trim())
-                    && !TextUtils.isEmpty(view.getText().toString().trim())) {
+            if (!TextUtils.isEmpty(telephone.getText().toString().trim())
+                    && !TextUtils.isEmpty(code.getText().toString().trim())
+                    && (password.getVisibility() != View.VISIBLE || !TextUtils.isEmpty(password.getText().toString().trim()))) {
                 bindMobile.setBackgroundResource(R.mipmap.bg_btn_click);
                 bindMobile.setEnabled(true);
             } else {
