@@ -381,6 +381,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
                 ProgressDialogUtil.dismiss(this);
                 ThirdLoginUserInfo userInfo = new ThirdLoginUserInfo();
                 if (platform != null) {
+                    genderNum=0;
                     try {
                         if (platform.getDb().getUserGender().equals("m")) {
                             userInfo.setUserGender(ThirdLoginUserInfo.Gender.BOY);
