@@ -66,6 +66,7 @@ public class LoginPresenter implements LoginContract.Presenter {
             @Override
             public void onError(@NonNull Throwable e) {
                 mView.loginFaild();
+                mView.hiddenLoadding();
             }
 
             @Override
