@@ -2,6 +2,7 @@ package com.belteno.android.app.mvp;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.support.annotation.Keep;
 import android.support.multidex.MultiDex;
 import android.util.Log;
@@ -39,7 +40,7 @@ public class SophixStubApplication extends SophixApplication {
         SophixManager.getInstance().setContext(this)
                 .setAppVersion(version)
                 .setAesKey(null)
-                .setEnableDebug(true)
+                .setEnableDebug((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 .setEnableFullLog()
                 .setPatchLoadStatusStub(new PatchLoadStatusListener(){
 
