@@ -71,7 +71,9 @@ public class StartActivity extends BaseActivity {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        TimeCountDown(changeTime(video.getDuration()));
+                        if(subscriber!=null) {
+                            subscriber.unsubscribe();
+                        }
                         Intent intent=new Intent(StartActivity.this,WebViewActivity.class);
                         intent.putExtra("url",banner.getUrl());
                         intent.putExtra("Home",100);
@@ -149,6 +151,9 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if(subscriber!=null) {
+            subscriber.unsubscribe();
+        }
         super.onDestroy();
     }
 
