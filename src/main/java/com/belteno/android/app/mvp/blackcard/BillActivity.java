@@ -102,7 +102,9 @@ public class BillActivity extends BaseActivity<BillContract.Presenter>
 
     @Override
     public void onError() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -132,8 +134,8 @@ public class BillActivity extends BaseActivity<BillContract.Presenter>
                     adapter.addList(list);
                 }
             }
-            // Any empty page shows the empty view, including a load-more page with no items.
-            if(list.size() == 0){
+            // An empty first page shows the empty view; an empty load-more page keeps the list.
+            if(list.size() == 0 && page == 1){
                 loadingLayout.showEmpty();
             }
         }
@@ -154,7 +156,7 @@ public class BillActivity extends BaseActivity<BillContract.Presenter>
         final List<String> monthValue = new ArrayList<String>();
         for (int i = 1; i <= 12; i++){
             // The year is always the current one; earlier years cannot be picked.
-            monthValue.add(year+"-"+(min+i));
+            monthValue.add(year+"-"+String.format("%02d", min+i));
         }
         Log.e("--------", JSON.toJSONString(monthValue));
         OptionsPickerView pvOptions = new OptionsPickerBuilder(BillActivity.this, new OnOptionsSelectListener() {
