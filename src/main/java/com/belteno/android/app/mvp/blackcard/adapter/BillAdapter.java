@@ -29,7 +29,7 @@ public class BillAdapter extends BaseQuickAdapter<BillVo,BaseViewHolder> {
 
     public BillAdapter(int layoutResId, @Nullable List<BillVo> data) {
         super(layoutResId, data);
-        // Only a non-null list is kept. With null, datas stays null until setDatas is called.
+        // Only a non-null list is kept. With null, datas stays null until setDatas or addList is called.
         if (data != null){
             this.datas = data;
         }
@@ -56,6 +56,9 @@ public class BillAdapter extends BaseQuickAdapter<BillVo,BaseViewHolder> {
     public void addList(List<BillVo> list) {
 
         if (list != null){
+            if (datas == null){
+                datas = getData();
+            }
             datas.addAll(list);
         }
         // This runs even when list is null, redrawing every row.
