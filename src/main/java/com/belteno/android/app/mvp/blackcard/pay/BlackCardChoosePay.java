@@ -160,6 +160,14 @@ public class BlackCardChoosePay extends BaseActivity<PayContract.Presenter> impl
     }
 
     @Override
+    protected void onDestroy() {
+        if (tc != null) {
+            tc.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setPresenter(@NonNull PayContract.Presenter presenter) {
         // Throws if presenter is null, so mPresenter is never set to null here.
         mPresenter = $Gson$Preconditions.checkNotNull(presenter);
