@@ -208,6 +208,14 @@ public class UserBlackCardActivity extends BaseActivity<VipPlusContract.Presente
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.into_bill, R.id.card_charge})
     public void onViewClicked(View view) {
         switch (view.getId()) {
