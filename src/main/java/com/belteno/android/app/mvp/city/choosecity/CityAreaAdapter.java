@@ -27,6 +27,11 @@ public class CityAreaAdapter extends BaseQuickAdapter<CityHotVo, BaseViewHolder>
     protected void convert(BaseViewHolder helper, final CityHotVo item) {
 
         RecyclerView recyclerView = (RecyclerView)helper.getView(R.id.city_list);
+        Object oldDecoration = recyclerView.getTag(R.id.city_list);
+        if (oldDecoration instanceof RecyclerView.ItemDecoration) {
+            recyclerView.removeItemDecoration((RecyclerView.ItemDecoration) oldDecoration);
+            recyclerView.setTag(R.id.city_list, null);
+        }
         // Row 0 shows the hot cities as a four-column grid. Every later row shows the open cities
         // in one column under sticky headers.
         if(helper.getLayoutPosition() == 0){
@@ -47,6 +52,7 @@ public class CityAreaAdapter extends BaseQuickAdapter<CityHotVo, BaseViewHolder>
                     }).build();
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.addItemDecoration(decoration);
+            recyclerView.setTag(R.id.city_list, decoration);
             OpenCityAdapter adapter = new OpenCityAdapter(R.layout.item,item.getOpenList());
             recyclerView.setAdapter(adapter);
         }
