@@ -33,6 +33,9 @@ public class HistoryCityAdapter extends BaseQuickAdapter<HistoryCity, BaseViewHo
             mDetailTv.setPadding(20, 0, 0, 0);
             mDetailTv.setCompoundDrawables(nav_up, null, null, null);
 
+        } else {
+            mDetailTv.setPadding(0, 0, 0, 0);
+            mDetailTv.setCompoundDrawables(null, null, null, null);
         }
     }
 }
