@@ -101,10 +101,15 @@ public class CommentGoodsAdapter extends BaseQuickAdapter<CommendCoodsVo, BaseVi
         // once layout has settled.
         maps.put(helper.getAdapterPosition(), snplMomentAddPhotos);
         Log.e("MapSize", String.valueOf(maps.size()));
-        this.photos = maps.get(helper.getLayoutPosition());
+        this.photos = snplMomentAddPhotos;
         goodsName.setText(item.getGoods_name());
         userComment.setHint("写下您对" + item.getGoods_name() + "的评价吧~");
-        userComment.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = userComment.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            userComment.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        userComment.setText(item.getComment());
+        TextWatcher commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -119,7 +124,9 @@ public class CommentGoodsAdapter extends BaseQuickAdapter<CommendCoodsVo, BaseVi
             public void afterTextChanged(Editable s) {
                 item.setComment(s.toString());
             }
-        });
+        };
+        userComment.addTextChangedListener(commentWatcher);
+        userComment.setTag(commentWatcher);
         // The delegate is set on the layout just looked up for this row.
         photos.setDelegate(new BGASortableNinePhotoLayout.Delegate() {
             @Override
