@@ -49,7 +49,9 @@ public class LookCommentGoodsAdapter extends BaseQuickAdapter<CommendCoodsVo, Ba
         final RadioButton cai = helper.getView(R.id.cai);
         cai.setClickable(false);
         // "0" checks zan and "1" checks cai. Any other value or an empty value leaves both
-        // unchanged.
+        // unchecked.
+        zan.setChecked(false);
+        cai.setChecked(false);
         if (!TextUtils.isEmpty(item.getGoods_good())) {
             if (item.getGoods_good().equals("0"))
                 zan.setChecked(true);
