@@ -16,8 +16,8 @@ public class CommentListPresenter implements CommentListContract.Presenter {
 
     @Override
     public void getCommentList(int currentPage,String goodsId) {
-        // Only a successful response reaches the view, as the raw JSON string; failure and
-        // completion trigger no view callback.
+        // A successful response reaches the view as the raw JSON string, and a failure is
+        // passed to the view's onError; completion triggers no view callback.
         mTask.getCommentList(currentPage, goodsId,new StringObserver() {
             @Override
             protected void onSuccess(String s) throws Exception {
@@ -26,7 +26,7 @@ public class CommentListPresenter implements CommentListContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
             }
 
             @Override
