@@ -114,9 +114,13 @@ public class  GoodsCommentList extends BaseActivity<CommentListContract.Presente
                 adapter.addList(datas);
             }
 
-            // An empty items list for the current page shows the empty state.
+            // An empty items list on page 1 shows the empty state; past the last page the counter steps back.
             if(datas.size()==0){
-                loadingLayout.showEmpty();
+                if(page==1){
+                    loadingLayout.showEmpty();
+                }else{
+                    page--;
+                }
             }
         }
     }
