@@ -104,8 +104,9 @@ public class OrderCommentFragment extends BaseFragment<MerchantCommentContract.P
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Reloads the current page every time the fragment becomes visible, for example page 3
-        // after two load-mores.
+        // Reloads from page 1 every time the fragment becomes visible, which replaces the list
+        // even after load-mores.
+        page = 1;
         mPresenter.getMyComments(page);
     }
 
@@ -116,10 +117,14 @@ public class OrderCommentFragment extends BaseFragment<MerchantCommentContract.P
         if (b) {
             JSONObject object1 = JSON.parseObject(object.getString("result"));
             List<UserCommentVo> commentVos = JSONArray.parseArray(object1.getString("items"), UserCommentVo.class);
-            // An empty items array shows the empty state and leaves any existing adapter data
-            // untouched.
+            // An empty items array on page 1 shows the empty state. On a later page it steps the
+            // page back and keeps the shown list. Existing adapter data stays untouched.
             if (commentVos.size() == 0) {
-                loadingLayout.showEmpty();
+                if (page > 1) {
+                    page--;
+                } else {
+                    loadingLayout.showEmpty();
+                }
             } else {
                 loadingLayout.showContent();
                 // The first non-empty response creates the adapter with that data whatever the
