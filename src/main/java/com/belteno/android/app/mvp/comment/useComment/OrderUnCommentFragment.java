@@ -132,9 +132,9 @@ public class OrderUnCommentFragment extends BaseFragment<OrderContract.Presenter
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // The status is read again on every visibility, and the request uses whatever page number
-        // is current.
+        // The status is read again on every visibility, and the list is reloaded from page 1.
         orderStatus = getArguments().getString("orderStatus");
+        page = 1;
         mPresenter.getOrderList(page, orderStatus);
     }
 
@@ -211,9 +211,8 @@ public class OrderUnCommentFragment extends BaseFragment<OrderContract.Presenter
                     }
                 }
             });
-            // The empty view depends only on the size of the latest page, not on the total number
-            // of rows shown.
-            if (datas.size() == 0) {
+            // The empty view depends on the total number of rows shown.
+            if (orderAdapter.getData().size() == 0) {
                 mLoadingLayout.showEmpty();
             }
 
@@ -273,7 +272,7 @@ public class OrderUnCommentFragment extends BaseFragment<OrderContract.Presenter
 
                     @Override
                     protected void onFaild(Throwable msg) {
-
+                        ToastUtils.show("删除订单失败");
                     }
                 });
     }
@@ -281,9 +280,9 @@ public class OrderUnCommentFragment extends BaseFragment<OrderContract.Presenter
     @BusReceiver
     public void onMian(DeleteOrderEvent event) {
         // Removes every row whose order number matches the event's.
-        for (int i = 0; i < datas.size(); i++) {
-            if (event.getOrderNo().equals(datas.get(i).getOrder_no())) {
-                datas.remove(i);
+        for (int i = 0; i < orderAdapter.getData().size(); i++) {
+            if (event.getOrderNo().equals(orderAdapter.getData().get(i).getOrder_no())) {
+                orderAdapter.getData().remove(i);
                 orderAdapter.notifyDataSetChanged();
             }
         }
