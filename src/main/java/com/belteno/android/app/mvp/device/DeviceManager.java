@@ -76,6 +76,7 @@ public class DeviceManager extends BaseActivity {
     @BindView(R.id.take_photo_back)
     ImageView takePhotoBack;
     private static final int REQUEST_CODE_CAMERA = 102;
+    private static final int REQUEST_CODE_CALL_PHONE = 103;
     private String FRONTName = "front.jpg";
     private String BACKName = "back.jpg";
     private ArrayList<String> imageUrlPatch = new ArrayList<>();
@@ -654,10 +655,10 @@ public class DeviceManager extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // ACTION_CALL dials straight away and needs CALL_PHONE; when that
-                        // permission is not granted the tap has no effect.
+                        // permission is not granted the tap asks for it instead of dialling.
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:01012345678"));
                         if (ActivityCompat.checkSelfPermission(DeviceManager.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-
+                            ActivityCompat.requestPermissions(DeviceManager.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE_CALL_PHONE);
                             return;
                         }
                         startActivity(intent);
