@@ -59,6 +59,8 @@ public class DeviceAdapter extends BaseQuickAdapter<DeviceVo, BaseViewHolder> im
         } else if (item.getType().equals("1") && !Util.getDevice().equals(item.getDeviceid())) {
             superTextView.setLeftBottomString("主设备(离线)");
             superTextView.setRightString("");
+        } else {
+            superTextView.setRightString("");
         }
         // Set on every bind, replacing the listener from the previous bind of this recycled view.
         superTextView.getRightTextView().setOnClickListener(new View.OnClickListener() {
