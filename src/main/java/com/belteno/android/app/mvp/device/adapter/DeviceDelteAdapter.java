@@ -50,6 +50,7 @@ public class DeviceDelteAdapter extends BaseItemDraggableAdapter<DeviceVo, BaseV
         // Default label only; the branches below overwrite it for the current device and for type
         // "1".
         superTextView.setLeftBottomString(TextUtils.equals(item.getType(), "0") ? "其他设备" : "主设备");
+        superTextView.setRightString("");
 
         // From here getType() must be non-null; equals() on it would throw.
         if (item.getType().equals("0") && Util.getDevice().equals(item.getDeviceid())) {
