@@ -213,6 +213,10 @@ public class ExchangeConfirmationOrder extends BaseActivity<ExchangeContract.Pre
         // Compares the Plus score from onPlusScore with the preview total. Example: score 80.00
         // and total 120.50 shows the alert and sends nothing.
         PayCost = previewVo.getMap().getTotalprice();
+        if (plusVipInfoVo == null) {
+            mPresenter.getPlusVipScore(previewVo.getMap().getShop().getId());
+            return;
+        }
         if (plusVipInfoVo.getPlus_scores() < PayCost) {
             Util.getAlertView(this).show();
             return;
