@@ -20,7 +20,7 @@ public class ExchangeMallPresenter implements ExchangeMallContract.Presenter {
     @Override
     public void getShopDetail(String shopId) {
         // Only a successful response reaches the view. Completion and failure are not forwarded,
-        // so this presenter never calls mView.onError.
+        // so this request never calls mView.onError.
         mTask.getShopDetail(shopId, new StringObserver() {
             @Override
             protected void onSuccess(String response) throws Exception {
@@ -59,7 +59,7 @@ public class ExchangeMallPresenter implements ExchangeMallContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
             }
 
 
