@@ -38,11 +38,12 @@ public class ExchangeConfrimationPresenter implements ExchangeContract.Presenter
             @Override
             public void onNext(ResponseBody responseBody) {
                 try {
-                    // If reading the body throws IOException, it is only printed and the view gets
-                    // no callback.
+                    // If reading the body throws IOException, it is printed and the view is
+                    // notified through onError.
                     mView.onSuccess(responseBody.string());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mView.onError();
                 }
             }
 
