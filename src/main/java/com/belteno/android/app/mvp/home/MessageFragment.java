@@ -70,8 +70,9 @@ public class MessageFragment extends BaseFragment<MessageContract.Presenter> imp
         // Arguments must be present and carry "messageType", or this fails.
         type = bundle.getString("messageType");
         message.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Runs on every visit, and page is not reset here, so returning to the tab reloads the
-        // last requested page.
+        // Runs on every visit and starts again from page 1, so returning to the tab replaces the
+        // list.
+        page = 1;
         mPresenter.getMessage(page,type);
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
