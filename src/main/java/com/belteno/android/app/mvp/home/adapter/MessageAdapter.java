@@ -33,18 +33,18 @@ public class MessageAdapter extends FragmentPagerAdapter {
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         // The object is always a MessageFragment because getItem creates nothing else. Its
-        // arguments are replaced with this position's type each time the page becomes primary.
-        MessageFragment fragment = (MessageFragment)object;
-        Bundle bundle = new Bundle();
-        bundle.putString("messageType",messageType.get(position));
-        fragment.setArguments(bundle);
+        // arguments are set with this position's type when getItem creates it.
         super.setPrimaryItem(container, position, object);
     }
 
     @Override
     public Fragment getItem(int position) {
         // FragmentPagerAdapter calls getItem only when it holds no fragment for that position.
-        return new MessageFragment();
+        MessageFragment fragment = new MessageFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("messageType",messageType.get(position));
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
