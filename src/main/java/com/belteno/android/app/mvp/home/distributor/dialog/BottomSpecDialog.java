@@ -141,6 +141,7 @@ public class BottomSpecDialog extends BottomDialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mPosition = position;
+                sPosition = 0;
                 rankOneImgUrl = datas.get(mPosition).getImg();//规格一的img
                 rankOneId = datas.get(mPosition).getId();//规格一的id
                 //获取规格一中的价格
@@ -156,12 +157,13 @@ public class BottomSpecDialog extends BottomDialog {
 
                 specOneAdapter.notifyDataSetChanged();//重新刷新
                 rankOneName = datas.get(mPosition).getName();//获取规格名称
+                rankTwoName = datas.get(mPosition).getSpecs().size() > 0 ? datas.get(mPosition).getSpecs().get(sPosition).getName() : "";
                 chooseRank.setText("已选择:" + rankOneName + rankTwoName);//显示
 
                 //存在规格2
                 if (datas.get(mPosition).getSpecs().size() > 0) {
-                    // This reads the new first-level entry at the current sPosition, which is not
-                    // reset by this click.
+                    // This reads the new first-level entry at sPosition, which this click resets
+                    // to the first second-level spec.
                     flag = datas.get(mPosition).getSpecs().get(sPosition).getFlag();//规格的flag
                     rankTwoImgUrl = datas.get(mPosition).getSpecs().get(sPosition).getImg();//规格的img
                     rankTwoPrice = datas.get(mPosition).getSpecs().get(sPosition).getPrice();//规格的价格
@@ -172,18 +174,21 @@ public class BottomSpecDialog extends BottomDialog {
                     // Image paths from the specs are relative and are joined onto the server base
                     // before loading.
                     GlideImageLoader.getInstance().displayImage(getActivity(), "https://www.mall.example:91/" + rankTwoImgUrl, rankImg);//显示图片
-                    // specTwoAdapter exists only if the first entry had second-level specs when
-                    // the dialog opened; otherwise the second list is not refilled here.
+                    // specTwoAdapter is created when the dialog opens, so the second list is
+                    // refilled here with the new first-level entry's specs.
                     if (specTwoAdapter != null) {
+                        specTwoAdapter.setmPosition(sPosition);
                         specTwoAdapter.setNewData(datas.get(mPosition).getSpecs());
                         specOneAdapter.notifyDataSetChanged();//重新刷新
                     }
+                    rankTwoList.setVisibility(View.VISIBLE);
                     rank_title.setText("规格一");
                     rank_two_title.setVisibility(View.VISIBLE);
                     rank_two_title.setText("规格二");
                 } else {
                     //当前的规格下面没有规格2的情况下
                     rank_two_title.setVisibility(View.GONE);
+                    rankTwoList.setVisibility(View.GONE);
                     rank_title.setText("规格");
                     // With no second level, the price shown is the first-level one.
                     getMoney(rankOnePrice, rankOneDismember, rankOneDisPlusmember);
@@ -195,6 +200,30 @@ public class BottomSpecDialog extends BottomDialog {
         // The starting layout follows the first spec. If it has second-level specs, the image,
         // price, id and flag all come from its first second-level spec; otherwise they come from
         // the first-level spec itself.
+        //规格二的集合(默认显示规格一下的第一个规格)
+        specTwoAdapter = new BlackCardGoodsAdapter(R.layout.item_black_card_spec, datas.get(mPosition).getSpecs());
+        rankTwoList.setAdapter(specTwoAdapter);
+        specTwoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                sPosition = position;
+                // Moves the highlight in the second list before the refresh below redraws it.
+                specTwoAdapter.setmPosition(sPosition);//刷新规格二下的选中
+                specTwoAdapter.notifyDataSetChanged();//重新刷新
+                rankTwoName = datas.get(mPosition).getSpecs().get(sPosition).getName();//规格的Name
+                rankTwoImgUrl = datas.get(mPosition).getSpecs().get(sPosition).getImg();//规格的Img
+                rankTwoDismember = datas.get(mPosition).getSpecs().get(sPosition).getDis_member();//默认规格普通会员的价格
+                rankTwoDisPlusmember = datas.get(mPosition).getSpecs().get(sPosition).getDis_plusmember();//默认规格plus会员的价格
+
+
+                chooseRank.setText("已选择:" + rankOneName + rankTwoName);
+                rankTwoPrice = datas.get(mPosition).getSpecs().get(sPosition).getPrice();//规格的price
+                getMoney(rankTwoPrice, rankTwoDismember, rankTwoDisPlusmember);
+                rankTwoId = datas.get(mPosition).getSpecs().get(sPosition).getId();//规格的id
+                GlideImageLoader.getInstance().displayImage(getActivity(), "https://www.mall.example:91/" + rankTwoImgUrl, rankImg);
+
+            }
+        });
         if (datas.get(mPosition).getSpecs().size() > 0) {
             rank_title.setText("规格一");
             rank_two_title.setVisibility(View.VISIBLE);
@@ -206,30 +235,6 @@ public class BottomSpecDialog extends BottomDialog {
             rankTwoId = datas.get(mPosition).getSpecs().get(sPosition).getId();//默认规格的id
             rankTwoDismember = datas.get(mPosition).getSpecs().get(sPosition).getDis_member();//默认规格的普通会员价格
             rankTwoDisPlusmember = datas.get(mPosition).getSpecs().get(sPosition).getDis_plusmember();//默认规格的plus会员价
-            //规格二的集合(默认显示规格一下的第一个规格)
-            specTwoAdapter = new BlackCardGoodsAdapter(R.layout.item_black_card_spec, datas.get(mPosition).getSpecs());
-            rankTwoList.setAdapter(specTwoAdapter);
-            specTwoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    sPosition = position;
-                    // Moves the highlight in the second list before the refresh below redraws it.
-                    specTwoAdapter.setmPosition(sPosition);//刷新规格二下的选中
-                    specTwoAdapter.notifyDataSetChanged();//重新刷新
-                    rankTwoName = datas.get(mPosition).getSpecs().get(sPosition).getName();//规格的Name
-                    rankTwoImgUrl = datas.get(mPosition).getSpecs().get(sPosition).getImg();//规格的Img
-                    rankTwoDismember = datas.get(mPosition).getSpecs().get(sPosition).getDis_member();//默认规格普通会员的价格
-                    rankTwoDisPlusmember = datas.get(mPosition).getSpecs().get(sPosition).getDis_plusmember();//默认规格plus会员的价格
-
-
-                    chooseRank.setText("已选择:" + rankOneName + rankTwoName);
-                    rankTwoPrice = datas.get(mPosition).getSpecs().get(sPosition).getPrice();//规格的price
-                    getMoney(rankTwoPrice, rankTwoDismember, rankTwoDisPlusmember);
-                    rankTwoId = datas.get(mPosition).getSpecs().get(sPosition).getId();//规格的id
-                    GlideImageLoader.getInstance().displayImage(getActivity(), "https://www.mall.example:91/" + rankTwoImgUrl, rankImg);
-
-                }
-            });
             GlideImageLoader.getInstance().displayImage(getActivity(), "https://www.mall.example:91/" + rankTwoImgUrl, rankImg);
             // The starting price shown matches the spec that starts highlighted.
             getMoney(rankTwoPrice, rankTwoDismember, rankTwoDisPlusmember);
