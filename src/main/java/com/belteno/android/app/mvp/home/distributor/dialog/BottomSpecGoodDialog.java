@@ -154,11 +154,17 @@ public class BottomSpecGoodDialog extends BottomDialog {
                 specOneAdapter.setmPosition(mPosition);
                 specOneAdapter.notifyDataSetChanged();
                 rankOneName = datas.get(mPosition).getName();
+                if (sPosition >= datas.get(mPosition).getSpecs().size()) {
+                    sPosition = 0;
+                }
+                rankTwoName = datas.get(mPosition).getSpecs().size() > 0 ? datas.get(mPosition).getSpecs().get(sPosition).getName() : "";
                 chooseRank.setText("已选择:" + rankOneName + rankTwoName);
 
                 // With sub-specs, the displayed price and image come from the second-level entry
                 // at sPosition. Without them, the first-level values are used.
                 if (datas.get(mPosition).getSpecs().size() > 0 ) {
+                    rankTwoList.setVisibility(View.VISIBLE);
+                    flag = datas.get(mPosition).getSpecs().get(sPosition).getFlag();
                     rankTwoImgUrl = datas.get(mPosition).getSpecs().get(sPosition).getImg();
                     rankTwoPrice = datas.get(mPosition).getSpecs().get(sPosition).getPrice();
                     rankTwoDismember = datas.get(mPosition).getSpecs().get(sPosition).getDis_member();
@@ -171,6 +177,7 @@ public class BottomSpecGoodDialog extends BottomDialog {
                     // The rank-two list can only be refilled if it was created at startup.
                     // Otherwise only the prices and image above are updated.
                     if (specTwoAdapter != null) {
+                        specTwoAdapter.setmPosition(sPosition);
                         specTwoAdapter.setNewData(datas.get(mPosition).getSpecs());
                         specOneAdapter.notifyDataSetChanged();
                     }
@@ -178,6 +185,7 @@ public class BottomSpecGoodDialog extends BottomDialog {
                     rank_two_title.setVisibility(View.VISIBLE);
                     rank_two_title.setText("规格二");
                 } else {
+                    rankTwoList.setVisibility(View.GONE);
                     rank_two_title.setVisibility(View.GONE);
                     rank_title.setText("规格");
                     getMoney(rankOnePrice, rankOneDismember, rankOneDisPlusmember);
@@ -192,6 +200,7 @@ public class BottomSpecGoodDialog extends BottomDialog {
             rank_two_title.setVisibility(View.VISIBLE);
             rank_two_title.setText("规格二");
             rankTwoName = datas.get(mPosition).getSpecs().get(sPosition).getName();
+            flag = datas.get(mPosition).getSpecs().get(sPosition).getFlag();
             rankTwoImgUrl = datas.get(mPosition).getSpecs().get(sPosition).getImg();
             rankTwoPrice = datas.get(mPosition).getSpecs().get(sPosition).getPrice();
             rankTwoId = datas.get(mPosition).getSpecs().get(sPosition).getId();
@@ -203,8 +212,8 @@ public class BottomSpecGoodDialog extends BottomDialog {
             specTwoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                    // sPosition changes only here. It is kept when another first-level entry is
-                    // chosen and is reused as the index into that entry's specs.
+                    // sPosition is set here. It is kept when another first-level entry is chosen,
+                    // unless out of range there, and is reused as the index into that entry's specs.
                     sPosition = i;
                     specTwoAdapter.setmPosition(sPosition);
                     specTwoAdapter.notifyDataSetChanged();
@@ -239,8 +248,8 @@ public class BottomSpecGoodDialog extends BottomDialog {
         buy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Flag "1" is treated as sold out. It holds the flag of the most recently clicked
-                // entry at either level.
+                // Flag "1" is treated as sold out. It holds the flag of the currently selected
+                // spec.
                 if (flag.equals("1")){
                     ToastUtils.show("当前规格已售完");
                     return;
