@@ -604,7 +604,7 @@ public class DistributorConfirmationActivity extends BaseActivity<DistributorOrd
         if (VipPlus.getUserPlus() > 0) {
             if (event.getPayType() == 6) {
                 vipPlusName.setText("黑钻余额");
-                if(plusVipInfoVo.getPlus_scores() < PayCost){
+                if(plusVipInfoVo == null || plusVipInfoVo.getPlus_scores() < PayCost){
                     vipPlusContent.setText("黑钻不足");
                 }else{
                     vipPlusContent.setText(Util.decimalFormat(plusVipInfoVo.getPlus_scores()));
@@ -749,7 +749,7 @@ public class DistributorConfirmationActivity extends BaseActivity<DistributorOrd
         // Example: total 100, coupon 10, activity 5 gives 85.
         PayCost = previewVo.getMap().getTotalprice()-allCouponMoney;
         // A diamond balance below the amount due stops submission and shows the alert instead.
-        if(PayType == 6 && plusVipInfoVo.getPlus_scores() < PayCost){
+        if(PayType == 6 && (plusVipInfoVo == null || plusVipInfoVo.getPlus_scores() < PayCost)){
             Util.getAlertView(this).show();
         }else{
             if (PayType == 6) {
@@ -785,7 +785,7 @@ public class DistributorConfirmationActivity extends BaseActivity<DistributorOrd
     /**
      * Server-side limit check before a diamond order. On success the order is submitted, either
      * directly or after the user confirms a warning. If the request fails or returns success
-     * false, no order is submitted and no message is shown.
+     * false, no order is submitted and a toast is shown.
      */
     private void plusPayCheck(String shopId,double money){
         Map<String,Object> dataMap = new HashMap<>();
@@ -801,9 +801,9 @@ public class DistributorConfirmationActivity extends BaseActivity<DistributorOrd
                     double plusPayMoney = jo.getDouble("plusPayMoney");
                     int orderCount = jo.getInteger("orderCount");
                     // Both limits exceeded wins over either one alone: more than 5000 in
-                    // plusPayMoney together with more than 3 in orderCount. The comparisons are
-                    // strict, so exactly 5000 or exactly 3 orders skip the warning.
-                    if((plusPayMoney) > 5000 && orderCount > 3){
+                    // plusPayMoney together with more than 2 in orderCount. The comparisons are
+                    // strict, so exactly 5000 or exactly 2 orders skip the warning.
+                    if((plusPayMoney) > 5000 && orderCount > 2){
                         CircleSystemDialog dialog = CircleSystemDialog.getInstance("您今日在本店使用黑钻的累计额度已大于5000,为了保证您的账户安全,请保留消费凭证(包括但不限于消费记录、纸质 票据、消费底单、场景模式取证等),平台将会在60个工作日内进行核查。", "是", "否");
                         dialog.show(getSupportFragmentManager(), "circleSystemDialog");
                         dialog.setOnMenuClickListener(new CircleSystemDialog.onMenuClickListener() {
@@ -820,7 +820,7 @@ public class DistributorConfirmationActivity extends BaseActivity<DistributorOrd
                                 dialog.dismiss();
                             }
                         });
-                    }else if(orderCount > 3){
+                    }else if(orderCount > 2){
                         CircleSystemDialog dialog = CircleSystemDialog.getInstance("您今日在本店使用黑钻消费次数已大于2次,为了保证您的账户安全,请保留消费凭证(包括但不限于消费记录、纸质 票据、消费底单、场景模式取证等),平台将会在60个工作日内进行核查。", "继续", "取消");
                         dialog.show(getSupportFragmentManager(), "circleSystemDialog");
                         dialog.setOnMenuClickListener(new CircleSystemDialog.onMenuClickListener() {
@@ -853,12 +853,14 @@ public class DistributorConfirmationActivity extends BaseActivity<DistributorOrd
                     }else{
                         submitLife("6");
                     }
+                }else{
+                    ToastUtils.show("请求失败,请稍后重试");
                 }
             }
 
             @Override
             protected void onFaild(Throwable e) {
-
+                ToastUtils.show("请求失败,请稍后重试");
             }
 
             @Override
