@@ -93,6 +93,8 @@ public class HomeChildMenuFragment extends Fragment {
                         intent = new Intent(getActivity(), AllClassificationActivity.class);
                         intent.putExtra("position", 4);
                         break;
+                    default:
+                        return;
                 }
                 // The full typeid is passed along as well as the tab position.
                 intent.putExtra("typeid", typeid);
