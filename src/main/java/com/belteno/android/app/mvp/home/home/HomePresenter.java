@@ -7,6 +7,7 @@ import com.belteno.android.app.mvp.SearchShopList;
 import com.belteno.android.app.mvp.SearchTaskImpl;
 import com.belteno.android.app.net.StringObserver;
 import com.belteno.android.app.net.okhttp.CacheEntity;
+import com.hjq.toast.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -123,7 +124,7 @@ public class HomePresenter implements HomeContract.Presenter, SearchShopList, Ba
 
             @Override
             protected void onFaild(Throwable e) {
-
+                ToastUtils.show("网络不给力");
             }
         });
     }
@@ -146,7 +147,7 @@ public class HomePresenter implements HomeContract.Presenter, SearchShopList, Ba
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.loginFaild();
             }
         });
     }
