@@ -71,7 +71,7 @@ public class HomeShopAdapter extends RecyclerView.Adapter<HomeShopAdapter.ViewHo
                     // Each type code picks a fixed typeid and tab position for
                     // AllClassificationActivity. An unlisted type starts the activity with neither
                     // extra.
-                    switch (shoppinglist.get(position-1).getType()){
+                    switch (position > 0 ? shoppinglist.get(position-1).getType() : ""){
                         case "1":
                             intent.putExtra("typeid", "10002");
                             intent.putExtra("position",1);
@@ -99,6 +99,8 @@ public class HomeShopAdapter extends RecyclerView.Adapter<HomeShopAdapter.ViewHo
 
         } else {
 
+            holder.linearLayout_all.setVisibility(View.VISIBLE);
+            holder.linearLayout_only.setVisibility(View.GONE);
             // Dark background at alpha 230 of 255, about 90% opaque.
             holder.score_layout.setBackgroundColor(Color.argb(230, 34, 25, 16));
             holder.name.setText(shoppinglist.get(position).getShop_name());
