@@ -69,8 +69,8 @@ public class SelectedClassificationAdapter extends RecyclerView.Adapter<Recycler
         if (viewHolder instanceof ContentVieHolder) {
 
             // The section at position p shows shoppinglist[p - 1] because position 0 is the
-            // header. Its label comes from the first shop's type, and an unlisted type leaves the
-            // label unchanged.
+            // header. Its label comes from the first shop's type, and an unlisted type clears the
+            // label.
             String shop_type = shoppinglist.get(position - 1).get(0).getType();
             switch (shop_type) {
                 case "1":
@@ -88,17 +88,21 @@ public class SelectedClassificationAdapter extends RecyclerView.Adapter<Recycler
                 case "3":
                     ((ContentVieHolder) viewHolder).shopType.setText("592生活");
                     break;
+                default:
+                    ((ContentVieHolder) viewHolder).shopType.setText("");
+                    break;
             }
             // A new layout manager and HomeShopAdapter are set on every bind.
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             ((ContentVieHolder) viewHolder).shopList.setLayoutManager(layoutManager);
-            ((ContentVieHolder) viewHolder).shopList.addItemDecoration(new SpacesItemDecoration(10, 0));
             HomeShopAdapter homeShopAdapter = new HomeShopAdapter(context, shoppinglist.get(position - 1), isCache);
             ((ContentVieHolder) viewHolder).shopList.setAdapter(homeShopAdapter);
             // The last section hides its divider line.
             if (position == shoppinglist.size()) {
                 ((ContentVieHolder) viewHolder).lineView.setVisibility(View.GONE);
+            } else {
+                ((ContentVieHolder) viewHolder).lineView.setVisibility(View.VISIBLE);
             }
 
         } else {
@@ -136,6 +140,7 @@ public class SelectedClassificationAdapter extends RecyclerView.Adapter<Recycler
         public ContentVieHolder(View rowView) {
             super(rowView);
             shopList = rowView.findViewById(R.id.shop_list);
+            shopList.addItemDecoration(new SpacesItemDecoration(10, 0));
             shopType = rowView.findViewById(R.id.shop_type);
             lineView = rowView.findViewById(R.id.line_view);
         }
