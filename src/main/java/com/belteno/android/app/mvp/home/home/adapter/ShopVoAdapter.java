@@ -63,7 +63,7 @@ public class ShopVoAdapter extends BaseQuickAdapter<ShopVo, BaseViewHolder> {
             starMark = 2f;
         } else if (level >= 201 && level <= 500) {
             starMark = 3f;
-        } else if (level >= 501 && level < 1000) {
+        } else if (level >= 501 && level <= 1000) {
             starMark = 4f;
         }else if (level > 1000) {
             starMark = 5f;
