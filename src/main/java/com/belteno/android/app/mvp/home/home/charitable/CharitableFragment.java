@@ -203,10 +203,12 @@ public class CharitableFragment extends BaseFragment<CharitableContract.Presente
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        //创建Presenter
-        new CharitablePresenter(this);
-        //首次加载获取活动列表
-        mPresenter.getLoveRelief(page);
+        if (mPresenter == null) {
+            //创建Presenter
+            new CharitablePresenter(this);
+            //首次加载获取活动列表
+            mPresenter.getLoveRelief(page);
+        }
         //下拉刷新，加载更多 初始化
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
@@ -305,7 +307,9 @@ public class CharitableFragment extends BaseFragment<CharitableContract.Presente
 
     @Override
     public void onError() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

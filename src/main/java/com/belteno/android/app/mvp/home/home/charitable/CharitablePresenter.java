@@ -18,7 +18,7 @@ public class CharitablePresenter implements CharitableContract.Presenter {
 
     @Override
     public void getLoveRelief(int page) {
-     // Only successful responses reach the view; failures and completion are ignored here.
+     // Successful responses go to onLoveRelief and failures to onError; completion is ignored.
      task.getLoveRelief(page, new StringObserver() {
             @Override
             protected void onSuccess(String result) throws Exception {
@@ -27,7 +27,7 @@ public class CharitablePresenter implements CharitableContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
             }
 
             @Override
