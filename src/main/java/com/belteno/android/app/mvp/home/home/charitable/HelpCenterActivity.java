@@ -125,9 +125,10 @@ public class HelpCenterActivity extends BaseActivity {
                         }
                     }
 
-                    // Network errors are ignored, so a failed request leaves the screen as it was.
+                    // Network errors show a toast; the screen otherwise stays as it was.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.show("网络异常，请稍后重试");
                     }
 
                     @Override
