@@ -152,7 +152,7 @@ public class LoveBankActivity extends BaseActivity<LoveBankContract.Presenter> i
                             float scale = (float) scrollY / mHeight;
                             float alpha = scale * 255;
                             toolbar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
-                            mImmersionBar.statusBarDarkFont(false, alpha).init();
+                            mImmersionBar.statusBarDarkFont(false, scale).init();
                             toolbarTitle.setTextColor(Color.argb((int) alpha, 0, 0, 0));
                             toolbarTitle.setText("爱心银行");
                         } else {
@@ -237,10 +237,12 @@ public class LoveBankActivity extends BaseActivity<LoveBankContract.Presenter> i
             List<LoveCoupon> loveCoupons = JSONArray.parseArray(result.getString("coupons"), LoveCoupon.class);
             LoveBankCouponAdapter loveBankCouponAdapter = new LoveBankCouponAdapter(this, R.layout.item_love_bank_coupon, loveCoupons);
             coupons.setAdapter(loveBankCouponAdapter);
-            // The heading is hidden when there are no coupons. This class never shows it again,
-            // even if a later response has coupons.
+            // The heading is hidden when there are no coupons and shown again when a later
+            // response has coupons.
             if (loveCoupons.size()==0){
                 loveTitle.setVisibility(View.GONE);
+            } else {
+                loveTitle.setVisibility(View.VISIBLE);
             }
         }
     }
