@@ -286,7 +286,7 @@ public class DonationActivity extends BaseActivity<DonationContract.Presenter> i
 
     @Override
     public void onError() {
-
+        ToastUtils.show("网络不给力");
     }
 
     @Override

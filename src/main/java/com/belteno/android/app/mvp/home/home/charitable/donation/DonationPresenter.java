@@ -73,7 +73,7 @@ public class DonationPresenter implements DonationContract.Presenter {
 
             @Override
             protected void onFaild(Throwable v) {
-
+                mView.onError();
             }
         });
     }
@@ -93,7 +93,7 @@ public class DonationPresenter implements DonationContract.Presenter {
 
             @Override
             protected void onFaild(Throwable v) {
-
+                mView.onError();
             }
         });
     }
