@@ -83,7 +83,8 @@ public class CashDonationFragment extends BaseFragment {
                             money.setSelection(1);
                         }
                     }
-                    callBackValue.RefreshBottomTextView(TextUtils.isEmpty(s.toString())?"0":s.toString());
+                    String current = money.getText().toString();
+                    callBackValue.RefreshBottomTextView(TextUtils.isEmpty(current)?"0":current);
 
                 }
             });
