@@ -126,9 +126,9 @@ public class UserDonation extends BaseActivity<DonationRecordContract.Presenter>
             double sum = map.getDouble("sum");
 
             // "View" here is the contract's View, so the Android constants are qualified
-            if (donationVos.size() == 0) {
-                // An empty record list, on any page, hides the list and the total and shows the
-                // no-data text instead.
+            if (donationVos.size() == 0 && (page == 1 || adapter == null)) {
+                // An empty record list with nothing shown yet hides the list and the total and
+                // shows the no-data text instead.
                 data.setVisibility(android.view.View.GONE);
                 noData.setVisibility(android.view.View.VISIBLE);
             } else {
