@@ -132,7 +132,10 @@ public class LoveDetailedActivity extends BaseActivity<DetailedContract.Presente
 
     @Override
     public void onError() {
-
+        // a failed load-more gives its page back so the next attempt requests it again
+        if (page > 1) {
+            page--;
+        }
     }
 
 }
