@@ -125,9 +125,9 @@ public class LoveFootActivity extends BaseActivity<LoveFootContract.Presenter> i
                 }
 
             }
-            // The empty state is shown whenever a returned page has no records, not only on the
-            // first load.
-            if (datas.size() == 0)
+            // The empty state is shown when a returned page has no records and no rows are
+            // already loaded.
+            if (datas.size() == 0 && adapter.getDatas().size() == 0)
                 loadingLayout.showEmpty();
         }
     }
