@@ -154,6 +154,9 @@ public class NearByFragment extends BaseFragment<NearByContract.Presenter> imple
                         // Retry reruns initDatas, which sets the refresh listener again and
                         // refetches hot shops.
                         initDatas();
+                        if (result == null) {
+                            initTab();
+                        }
                     }
 
                     @Override
@@ -228,7 +231,7 @@ public class NearByFragment extends BaseFragment<NearByContract.Presenter> imple
 
             @Override
             protected void onFaild(Throwable e) {
-
+                statusLayoutManager.showErrorLayout();
             }
 
             @Override
@@ -243,8 +246,10 @@ public class NearByFragment extends BaseFragment<NearByContract.Presenter> imple
     public void onDestroyView() {
         super.onDestroyView();
         textureMapView.onDestroy();
+        textureMapView = null;
         if (marker != null) {
             marker.destroy();
+            marker = null;
         }
         if (unbinder != null) {
             unbinder.unbind();
@@ -264,9 +269,9 @@ public class NearByFragment extends BaseFragment<NearByContract.Presenter> imple
         cityId = Util.getCityId(getActivity(), item.getCityName());
         setUpMap(item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude(), item.getCityName() + item.getAdName() + item.getSnippet());
         getHotShopType(cityId, mapPoint);
-        // getHotShopType, called just before, has reset typeId to typesId[0], so this request uses
-        // that type and not the selected tab's. page is not reset here, so the current page number
-        // is sent.
+        // getHotShopType, called just before, keeps the selected typeId, so this request uses the
+        // selected tab's type. page is reset to 1 so the list is replaced.
+        page = 1;
         getNearByData(page, Util.getCityId(getActivity(), item.getCityName()), item.getLatLonPoint().getLatitude() + "," + item.getLatLonPoint().getLongitude(), typeId);
     }
 
@@ -281,6 +286,7 @@ public class NearByFragment extends BaseFragment<NearByContract.Presenter> imple
         cityId = tip.getAdcode();
         setUpMap(tip.getPoint().getLatitude(), tip.getPoint().getLongitude(), tip.getAddress());
         getHotShopType(cityId, mapPoint);
+        page = 1;
         getNearByData(page, cityId, mapPoint, typeId);
     }
 
@@ -325,13 +331,17 @@ public class NearByFragment extends BaseFragment<NearByContract.Presenter> imple
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        textureMapView.onSaveInstanceState(outState);
+        if (textureMapView != null) {
+            textureMapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        textureMapView.onDestroy();
+        if (textureMapView != null) {
+            textureMapView.onDestroy();
+        }
         if (marker != null) {
             marker.destroy();
         }
@@ -369,6 +379,7 @@ public class NearByFragment extends BaseFragment<NearByContract.Presenter> imple
     @Override
     protected void initDatas() {
         Util.reflex(getActivity(), tabLayout);
+        hotShopList.removeItemDecoration(spacesItemDecoration);
         hotShopList.addItemDecoration(spacesItemDecoration);
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
@@ -440,8 +451,9 @@ public class NearByFragment extends BaseFragment<NearByContract.Presenter> imple
                     shopTypeAdapter.setmPositon(position);
                     shopTypeAdapter.notifyDataSetChanged();
                     page = 1;
-                    // Sends the clicked item's id as the type filter without changing typeId, so
-                    // later refresh and load-more use typeId again.
+                    // Sends the clicked item's id as the type filter and keeps it in typeId, so
+                    // later refresh and load-more use the same filter.
+                    NearByFragment.this.typeId = shopTypeVoList.get(position).getId();
                     getNearByData(page, cityId, mapPoint, shopTypeVoList.get(position).getId());
                 }
             });
@@ -462,6 +474,7 @@ public class NearByFragment extends BaseFragment<NearByContract.Presenter> imple
                 shopList.setAdapter(adapter);
             } else {
                 if (page == 1) {
+                    noMoreData.setVisibility(View.GONE);
                     adapter.setNewData(list);
                 } else if (page <= totalPages) {
                     adapter.addData(list);
@@ -524,12 +537,14 @@ public class NearByFragment extends BaseFragment<NearByContract.Presenter> imple
     }
 
     /**
-     * Besides fetching hot shops, this resets typeId to the first typesId entry. Callers that
-     * request the shop list afterwards pick up that value.
+     * Besides fetching hot shops, this sets typeId to the first typesId entry when none is set
+     * yet. Callers that request the shop list afterwards pick up that value.
      */
     private void getHotShopType(String cityid, String mapPoint) {
         nearByPresenter.getNearHotShop(cityid, mapPoint);
-        typeId = typesId[0];
+        if (typeId == null) {
+            typeId = typesId[0];
+        }
     }
 
     /**
