@@ -179,13 +179,15 @@ public class ShopTypeChildFragment extends BaseFragment<ShopTypeContract.Present
             JSONObject jsonObject1 = JSON.parseObject(jsonObject.getString("result"));
             int totalPage = jsonObject1.getInteger("totalPages");
             List<ShopVo> vos = JSONArray.parseArray(jsonObject1.getString("items"),ShopVo.class);
-            // The first response creates the adapter, and later ones append while page <=
-            // totalPages. With totalPages 3, a page 4 response is dropped.
+            // The first response creates the adapter, a page 1 response replaces the list, and later
+            // ones append while page <= totalPages. With totalPages 3, a page 4 response is dropped.
             if (adapter==null) {
                 adapter = new ShopVoAdapter(getActivity(), R.layout.item_shop, vos);
                 shoplist.setAdapter(adapter);
             }else {
-                if (page<=totalPage) {
+                if (page==1) {
+                    adapter.setNewData(vos);
+                } else if (page<=totalPage) {
                     adapter.addData(vos);
                 }
             }
