@@ -171,9 +171,9 @@ public class LogisticsOrderDetail extends BaseActivity<OrderDetailContract.Prese
             // The order flag decides the status text and the labels of the menu buttons
             switch (vo.getFlag()) {
                 case "1":
-                    // Visibility is only ever set to GONE in this switch and never back to
-                    // VISIBLE. A view hidden on one load stays hidden after a reload that brings a
-                    // different flag.
+                    // Visibility is set back to VISIBLE in this switch only for button 1 under
+                    // flag "7". Any other view hidden on one load stays hidden after a reload that
+                    // brings a different flag.
                     orderStatusBtn1.setVisibility(View.GONE);
                     status.setText("配货中...");
                     content.setText("请耐心等待");
@@ -237,6 +237,7 @@ public class LogisticsOrderDetail extends BaseActivity<OrderDetailContract.Prese
                     orderStatusBtn3.setText("去评价");
                     orderStatusBtn2.setText("删除订单");
                     orderStatusBtn1.setText("查看物流");
+                    orderStatusBtn1.setVisibility(View.VISIBLE);
                     break;
                 case "b":
                     statusImage.setBackgroundResource(R.mipmap.ic_order_complete);
