@@ -226,8 +226,8 @@ public class BlackCardGoodsDetail extends BaseActivity {
                         // Branch order matters. Scroll values below mHeight are caught first, so
                         // the comment and detail tabs are only checked from mHeight up. The final
                         // branch is reached only when scroll is at least mHeight and still below
-                        // commendTop. Only that branch makes the toolbar opaque and shows the tab
-                        // group, and only the first branch hides it.
+                        // commendTop. That branch and the comment and detail branches make the
+                        // toolbar opaque and show the tab group, and only the first branch hides it.
                         if (scroll <= 0) {
                             RadioGBottem.setVisibility(View.GONE);
                             toolbar.setBackgroundColor(Color.argb(0, 255, 255, 255));
@@ -241,8 +241,12 @@ public class BlackCardGoodsDetail extends BaseActivity {
                             }
                         } else if (scroll >= commendTop && scroll < goodsDetailTop) {
                             commentRadioButton.setChecked(true);
+                            RadioGBottem.setVisibility(View.VISIBLE);
+                            toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
                         } else if (scroll >= goodsDetailTop) {
                             detailRadioButton.setChecked(true);
+                            RadioGBottem.setVisibility(View.VISIBLE);
+                            toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
                         } else {
                             RadioGBottem.setVisibility(View.VISIBLE);
                             toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
@@ -321,10 +325,11 @@ public class BlackCardGoodsDetail extends BaseActivity {
     private void getGoodsDetail(String goodsid) {
         Map<String, Object> params = new HashMap<>();
         params.put("goodsid", goodsid);
-        // Failure and completion are ignored, so a failed request leaves the screen as laid out.
+        // Completion is ignored. A failed request shows a toast and leaves the screen as laid out.
         RetrofitManager.getInstance().post("goods/getgoodsDetail", params, new StringObserver() {
             @Override
             protected void onFaild(Throwable e) {
+                ToastUtils.show("网络异常,请稍后重试");
 
             }
 
