@@ -351,11 +351,12 @@ public class BlackCardPlusFragment extends BaseFragment<VipPlusContract.Presente
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            // At 100 the bar is hidden. Nothing here makes it visible again, so later loads in
-            // this view show no progress.
+            // At 100 the bar is hidden. Any lower value shows it again, so later loads in this
+            // view show progress too.
             if (newProgress == 100) {
                 progressView.setVisibility(View.GONE);
             } else {
+                progressView.setVisibility(View.VISIBLE);
                 progressView.setProgress(newProgress);
             }
             super.onProgressChanged(view, newProgress);
