@@ -178,7 +178,13 @@ public class BlackDrillRechargeActivity extends BaseActivity {
             case R.id.tv_makeSure:
                 // An empty field or any value parsing to zero, such as "0.00", is rejected before
                 // a request is sent.
-                if (TextUtils.isEmpty(etRechargeAmount.getText()) || Double.parseDouble(etRechargeAmount.getText().toString()) == 0) {
+                double money = 0;
+                try {
+                    money = Double.parseDouble(etRechargeAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    // Text that is not a number, such as "." alone, is treated as zero.
+                }
+                if (TextUtils.isEmpty(etRechargeAmount.getText()) || money == 0) {
                     ToastUtils.show("请输入充值黑钻额度");
                     return;
                 }
