@@ -203,7 +203,9 @@ public class BlackHomeMall extends BaseActivity {
 
             @Override
             protected void onFaild(Throwable error) {
-
+                if (page > 1 && BlackHomeMall.this.page == page) {
+                    BlackHomeMall.this.page = page - 1;
+                }
             }
 
             @Override
@@ -297,6 +299,7 @@ public class BlackHomeMall extends BaseActivity {
 
             @Override
             protected void onFaild(Throwable error) {
+                shopMallList.setAdapter(adapter);
             }
 
             @Override
