@@ -281,16 +281,13 @@ public class EnergyMissionFragment extends BaseFragment implements View.OnClickL
                             // rvMission's attached children, so only rows laid out at this moment
                             // are reached.
                             if (result.getBoolean("headPic")) {
-                                rvMission.findViewById(R.id.tv_headFinished).setVisibility(View.VISIBLE);
-                                rvMission.findViewById(R.id.rtv_headGoSet).setVisibility(View.GONE);
+                                showFinished(R.id.tv_headFinished, R.id.rtv_headGoSet);
                             }
                             if (result.getBoolean("pickName")) {
-                                rvMission.findViewById(R.id.tv_nickNameFinished).setVisibility(View.VISIBLE);
-                                rvMission.findViewById(R.id.rtv_nickNameGoSet).setVisibility(View.GONE);
+                                showFinished(R.id.tv_nickNameFinished, R.id.rtv_nickNameGoSet);
                             }
                             if (result.getBoolean("address")) {
-                                rvMission.findViewById(R.id.tv_addressFinished).setVisibility(View.VISIBLE);
-                                rvMission.findViewById(R.id.rtv_addressGoSet).setVisibility(View.GONE);
+                                showFinished(R.id.tv_addressFinished, R.id.rtv_addressGoSet);
 
                             }
                             missonAdapter.notifyDataSetChanged();
@@ -305,6 +302,16 @@ public class EnergyMissionFragment extends BaseFragment implements View.OnClickL
                     public void onComplete() {
                     }
                 });
+    }
+
+    private void showFinished(int finishedId, int goSetId) {
+        if (rvMission == null) {
+            return;
+        }
+        View finished = rvMission.findViewById(finishedId);
+        View goSet = rvMission.findViewById(goSetId);
+        if (finished != null) finished.setVisibility(View.VISIBLE);
+        if (goSet != null) goSet.setVisibility(View.GONE);
     }
 
     private void getUserPlusInfo() {
