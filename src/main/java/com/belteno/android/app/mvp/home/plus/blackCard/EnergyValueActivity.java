@@ -263,11 +263,12 @@ public class EnergyValueActivity extends BaseActivity {
                     powerScore.setText("" + power_scores);
                     usePowerScore.setText("" + userInfo.getPower_scores_used());
                     totalPowerScore.setText("" + userInfo.getPower_scores_total());
-                    // Below 2 points the join button is hidden. No shown code makes it visible
-                    // again during this activity's life.
+                    // Below 2 points the join button is hidden. It is shown again once a later
+                    // fetch reports at least 2 points.
                     if (userInfo.getPower_scores() < 2) {
                         tvJoin.setVisibility(View.GONE);
                     } else {
+                        tvJoin.setVisibility(View.VISIBLE);
                         switch (userInfo.getLevel_plus()) {
                             case 0:
                             case 4:
@@ -358,18 +359,24 @@ public class EnergyValueActivity extends BaseActivity {
                             adapter.setFooterView(noMoreData);
                         }
                     }
-                    // The adapter is set again on every success so the list switches back from the
-                    // grid adapter when the record tab is shown again.
-                    list.setAdapter(adapter);
+                    // The adapter is set again on every success while the record tab is selected, so
+                    // the list switches back from the grid adapter when the record tab is shown again.
+                    if (tabs.getSelectedTabPosition() == 0) {
+                        list.setAdapter(adapter);
+                    }
                 }
             }
 
             @Override
             protected void onFaild(Throwable e) {
-
+                if (page > 1 && page == EnergyValueActivity.this.page) {
+                    EnergyValueActivity.this.page = page - 1;
+                }
             }
         });
     }
+
+    private final GridDividerItemDecoration gridDivider = new GridDividerItemDecoration(1, -1);
 
     private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
@@ -383,13 +390,15 @@ public class EnergyValueActivity extends BaseActivity {
             // 1. The other tab is a static grid, so paging is switched off.
             if (tab.getPosition() == 0) {
                 refreshLayout.setEnableLoadmore(true);
+                list.removeItemDecoration(gridDivider);
                 list.setLayoutManager(new LinearLayoutManager(EnergyValueActivity.this));
                 refreshLayout.setEnableRefresh(true);
                 page = 1;
                 getPower(page);
             } else {
                 list.setLayoutManager(new GridLayoutManager(EnergyValueActivity.this, 2));
-                list.addItemDecoration(new GridDividerItemDecoration(1, -1));
+                list.removeItemDecoration(gridDivider);
+                list.addItemDecoration(gridDivider);
                 refreshLayout.setEnableLoadmore(false);
                 refreshLayout.setEnableRefresh(false);
                 list.setAdapter(enetgyPowerValueAdapter);
