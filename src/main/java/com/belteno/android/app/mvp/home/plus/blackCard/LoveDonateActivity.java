@@ -112,9 +112,14 @@ public class LoveDonateActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_donate:
-                // Empty or zero amounts stop here before any request. The || short-circuits, so
-                // parseDouble only runs on non-empty text.
-                if (TextUtils.isEmpty(retLoveDonate.getText().toString())||Double.parseDouble(retLoveDonate.getText().toString())==0){
+                // Empty, zero or non-numeric amounts stop here before any request. The ||
+                // short-circuits, so parseDouble only runs on non-empty text.
+                try {
+                    if (TextUtils.isEmpty(retLoveDonate.getText().toString())||Double.parseDouble(retLoveDonate.getText().toString())==0){
+                        ToastUtils.show("捐赠黑钻为空");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     ToastUtils.show("捐赠黑钻为空");
                     return;
                 }
