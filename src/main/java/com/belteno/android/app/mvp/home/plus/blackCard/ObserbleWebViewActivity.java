@@ -129,7 +129,7 @@ public class ObserbleWebViewActivity extends BaseActivity {
 
     private static boolean isPortalUrl(String target) {
         Uri uri = Uri.parse(target);
-        return ("https".equalsIgnoreCase(uri.getScheme()) || "http".equalsIgnoreCase(uri.getScheme()))
+        return "https".equalsIgnoreCase(uri.getScheme())
                 && PORTAL_HOST.equalsIgnoreCase(uri.getHost());
     }
 
