@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -134,7 +135,7 @@ public class PrizeAddressActivity extends BaseActivity {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                Toast.makeText(PrizeAddressActivity.this, "奖品信息加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
