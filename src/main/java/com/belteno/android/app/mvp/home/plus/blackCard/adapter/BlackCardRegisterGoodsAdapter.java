@@ -75,7 +75,8 @@ public class BlackCardRegisterGoodsAdapter extends BaseQuickAdapter<CardGoodsEnt
         });
         GlideImageLoader.getInstance().displayImage(mContext,"https://www.mall.example:91/"+item.getRank_img(),img);
         // Both spec names present: show them. Neither present but a description exists: show that.
-        // Only one spec name set: the describe text is left as it was.
+        // Otherwise the describe text is cleared.
+        helper.setText(R.id.describe, "");
         if (!TextUtils.isEmpty(item.getRankTwoName()) && !TextUtils.isEmpty(item.getRankOneName())) {
             helper.setText(R.id.describe, "规格:\t\t" + item.getRankOneName() + item.getRankTwoName());
         }
