@@ -52,6 +52,7 @@ public class CartAdapter extends BaseItemDraggableAdapter<CardGoodsEntity,BaseVi
         // its minimum size.
         Drawable dra = mContext.getResources().getDrawable(R.mipmap.ic_pay_black_amount);
         dra.setBounds(0,0,dra.getMinimumWidth(),dra.getMinimumHeight());
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.getIsChecked());
         //店铺998的商品,价格前显示图标
         if (shopidValue == 998) {
