@@ -56,9 +56,11 @@ public class EnergySphereFragment extends BaseFragment{
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (gridList.getLayoutManager() == null) {
+            gridList.addItemDecoration(new GridDividerItemDecoration(1, Color.WHITE));
+        }
         // Two columns, so each name lands beside its value.
         gridList.setLayoutManager(new GridLayoutManager(getActivity(),2));
-        gridList.addItemDecoration(new GridDividerItemDecoration(1, Color.WHITE));
         gridList.setNestedScrollingEnabled(false);
     }
 
