@@ -75,7 +75,9 @@ public class EnergySphereRecodeFragment extends BaseFragment{
         noMoreData = getLayoutInflater().inflate(R.layout.empty_view, null);
         no_Data = noMoreData.findViewById(R.id.no_Data);
         no_Data.setText("没有更多了....");
-        list.addItemDecoration(new DividerItemDecoration(getActivity()));
+        if (list.getLayoutManager() == null) {
+            list.addItemDecoration(new DividerItemDecoration(getActivity()));
+        }
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
@@ -100,7 +102,9 @@ public class EnergySphereRecodeFragment extends BaseFragment{
             }
         });
         // First load, page 1.
-        getPower(page);
+        if (adapter == null) {
+            getPower(page);
+        }
     }
 
     /**
@@ -149,7 +153,9 @@ public class EnergySphereRecodeFragment extends BaseFragment{
 
             @Override
             protected void onFaild(Throwable e) {
-
+                if (page > 1 && page == EnergySphereRecodeFragment.this.page) {
+                    EnergySphereRecodeFragment.this.page--;
+                }
             }
 
             @Override
