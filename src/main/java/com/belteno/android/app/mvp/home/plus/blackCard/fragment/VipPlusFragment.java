@@ -100,6 +100,7 @@ public class VipPlusFragment extends BaseFragment {
     Unbinder unbinder;
     private ObservableScrollViewValue callBackValue;
     private SingleButtonDialog singleButtonDialog;
+    private boolean inviteDecorationAdded;
 
 
 
@@ -303,7 +304,10 @@ public class VipPlusFragment extends BaseFragment {
         inviteRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Applies 15 dp of spacing converted to pixels for the screen density. For example, 15 dp
         // is 45 px at density 3.0.
-        inviteRecyclerView.addItemDecoration(new SpaceItemDecoration(0, DensityUtil.dp2px(getActivity(), 15), 0, 0));
+        if (!inviteDecorationAdded) {
+            inviteRecyclerView.addItemDecoration(new SpaceItemDecoration(0, DensityUtil.dp2px(getActivity(), 15), 0, 0));
+            inviteDecorationAdded = true;
+        }
         // Nested scrolling is off so these lists move with the outer ObservableNestScrollView
         // instead of scrolling on their own.
         inviteRecyclerView.setNestedScrollingEnabled(false);
