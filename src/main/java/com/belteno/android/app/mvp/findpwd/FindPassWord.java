@@ -77,6 +77,12 @@ public class FindPassWord extends BaseActivity {
         password.addTextChangedListener(new RegisterWatcher());
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Recomputes both button states from all three fields, whichever field changed.
      */
