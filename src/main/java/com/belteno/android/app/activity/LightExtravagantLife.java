@@ -248,8 +248,7 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
             public void onRefresh() {
                 //下拉刷新
                 mCurrentPageIndex = 1;
-                // Refresh and getShopItem reset the page to 1; get592ShopList reuses whatever
-                // page load-more reached.
+                // Refresh, getShopItem and get592ShopList all start again from page 1.
                 if (stype.contains("27")) {
                     get592ShopList(brand, astype, "");
                 } else {
@@ -764,7 +763,8 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        mCurrentPageIndex--;
+                        contentView.setPullLoadMoreCompleted();
                     }
 
                     @Override
@@ -789,6 +789,8 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
     }
 
     private void get592ShopList(String brand, String smallid, String mername) {
+        // A new query always starts from page 1.
+        mCurrentPageIndex = 1;
         String s = "";
         // Same smallid rule as in get592MoreShopList.
         if (Util.isBlank(smallid)) {
