@@ -135,7 +135,8 @@ public class MessageActivity extends BaseActivity {
         httpUtil.post("http://mall.example/api/v1/user/getMyPointList", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                mCurrentPageIndex -= 1;
+                mList.setPullLoadMoreCompleted();
             }
 
             @Override
@@ -147,7 +148,7 @@ public class MessageActivity extends BaseActivity {
                     adapter = new PointAdapter(MessageActivity.this, list);
                     mList.setAdapter(adapter);
                 } else {
-                    if (list.size() <= 0) {
+                    if (list == null || list.size() <= 0) {
                         mList.setFooterViewText("已全部加载");
                     } else {
                         adapter.addList(list);
@@ -166,6 +167,7 @@ public class MessageActivity extends BaseActivity {
         // 首次数据返回前下拉刷新时 list 尚未赋值
         if (list != null) {
             list.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
         mCurrentPageIndex = 1;
     }
