@@ -87,6 +87,11 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter>
     password.addTextChangedListener(new RegisterWatcher());
   }
 
+  @Override protected void onDestroy() {
+    time.cancel();
+    super.onDestroy();
+  }
+
   @Override public void setPresenter(@NonNull RegisterContract.Presenter presenter) {
     mPresenter = $Gson$Preconditions.checkNotNull(presenter);
   }
