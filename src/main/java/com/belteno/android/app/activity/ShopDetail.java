@@ -287,8 +287,8 @@ public class ShopDetail extends BaseActivity {
                                                     intent.putExtra("SalonType", SalonType);
                                                     // With spec choices present and none picked (id 0),
                                                     // show a toast and stay. An empty choselists starts
-                                                    // nothing. A null choselists throws here, and the
-                                                    // catch starts the order without any check.
+                                                    // the order with no spec. A null choselists throws
+                                                    // here, and the catch starts the order without any check.
                                                     try {
                                                         if (choselists.size() > 0) {
                                                             if (buyDialog.getChooseTypeId() == 0) {
@@ -296,6 +296,8 @@ public class ShopDetail extends BaseActivity {
                                                             } else {
                                                                 startActivity(intent);
                                                             }
+                                                        } else {
+                                                            startActivity(intent);
                                                         }
                                                     } catch (Exception e) {
                                                         startActivity(intent);
@@ -329,6 +331,8 @@ public class ShopDetail extends BaseActivity {
                                                         } else {
                                                             startActivity(intent);
                                                         }
+                                                    } else {
+                                                        startActivity(intent);
                                                     }
                                                 } catch (Exception e) {
                                                     startActivity(intent);
