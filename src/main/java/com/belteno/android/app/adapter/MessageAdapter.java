@@ -196,8 +196,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageVo, BaseViewHolder> 
                     }
                 });
 
-                // Only the listed pages set a label. Any other page keeps the label text the
-                // recycled view already had.
+                // Only the listed pages set a label. Any other page clears the label, as on a
+                // new row.
                 switch (item.getGoPage()) {
 
                     case "1":
@@ -226,6 +226,9 @@ public class MessageAdapter extends BaseQuickAdapter<MessageVo, BaseViewHolder> 
                     case "25":  //加油充值
                         go_qingshe.setText("点击查看订单详情");
                         order.setLeftIcon(ContextCompat.getDrawable(mContext, R.mipmap.ic_oil_recharge_message));
+                        break;
+                    default:
+                        go_qingshe.setText("");
                         break;
 
                 }
