@@ -70,8 +70,8 @@ public class ShopListAdapter extends BaseAdapter {
         }
         setmPositon(position);
         // If getIsEcoupon() contains "0", ic_table is cleared; otherwise it gets the coupon
-        // icon. A null value makes contains throw, and the catch fills the same text and image
-        // without ic_table.
+        // icon. A null value makes contains throw, and the catch clears ic_table and fills the
+        // same text and image.
         try{
             String mYue =   datas.get(position).getIsEcoupon();
             if (mYue.contains("0")){
@@ -89,6 +89,7 @@ public class ShopListAdapter extends BaseAdapter {
                 holder.textView3.setText("已售"+datas.get(position).getProsold());
             }
         }catch (Exception e){
+            holder.ic_table.setImageDrawable(null);
             ImageLoader.getInstance().displayImage("http://shop-images.example/"+datas.get(position).getProimg(),holder.ic_image);
             holder.textView.setText(datas.get(position).getProname());
             holder.textView2.setText("￥"+datas.get(position).getPronowprice());
