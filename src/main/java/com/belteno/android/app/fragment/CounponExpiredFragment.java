@@ -102,12 +102,15 @@ public class CounponExpiredFragment extends BaseFragment {
             @Override
             public void requestError(String error) {
                 ToastUtil.showShort(getMContext(),error);
+                coupons.setPullLoadMoreCompleted();
             }
         }).requestUriInLogin("/api/v1/user/getExpiredCouponList",rp);
     }
 
     private void setRefresh() {
-        datas.clear();
+        if (datas != null) {
+            datas.clear();
+        }
         mCurrentPageIndex = 1;
     }
 

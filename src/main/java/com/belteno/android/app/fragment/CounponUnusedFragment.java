@@ -147,6 +147,7 @@ public class CounponUnusedFragment extends BaseFragment {
             @Override
             public void requestError(String error) {
                 ToastUtil.showShort(getMContext(),error);
+                coupons.setPullLoadMoreCompleted();
             }
         }).requestUriInLogin("/api/v1/user/getValidCouponList",rp);
 
@@ -154,7 +155,9 @@ public class CounponUnusedFragment extends BaseFragment {
 
     private void setRefresh() {
         // Clearing and resetting must happen before getData, which reads mCurrentPageIndex.
-        datas.clear();
+        if (datas != null) {
+            datas.clear();
+        }
         mCurrentPageIndex = 1;
     }
 
