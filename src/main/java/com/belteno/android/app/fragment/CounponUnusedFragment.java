@@ -134,6 +134,7 @@ public class CounponUnusedFragment extends BaseFragment {
                 }
                 else{
 
+                    no_data.setVisibility(View.GONE);
                     adapter = new CounponAdapter(getMContext(),datas,1);
                     coupons.setAdapter(adapter);
                     adapter.setOnItemClickListener(onItemClick);

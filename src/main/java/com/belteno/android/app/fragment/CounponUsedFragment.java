@@ -91,6 +91,7 @@ public class CounponUsedFragment extends BaseFragment {
                 }else{
                     // Adapter mode 2 is the same mode getMore uses, so appended pages render
                     // alike.
+                    no_data.setVisibility(View.GONE);
                     adapter = new CounponAdapter(getMContext(),datas,2);
                     coupons.setAdapter(adapter);
                 }
