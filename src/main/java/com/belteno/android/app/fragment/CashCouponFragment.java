@@ -33,6 +33,7 @@ public class CashCouponFragment extends Fragment{
     private ExgAdapter adapter;
     private PullLoadMoreRecyclerView recyclerView;
     private View rootView;
+    private boolean decorationAdded;
     int page = 1;
     @Nullable
     @Override
@@ -54,7 +55,10 @@ public class CashCouponFragment extends Fragment{
         // once the fragment's view is attached, which is why this runs in onActivityCreated.
         recyclerView = (PullLoadMoreRecyclerView) getActivity().findViewById(R.id.recyclerview_coupons);
         recyclerView.setLinearLayout();
-        recyclerView.addItemDecoration(new SpacesItemDecoration(40));
+        if (!decorationAdded) {
+            recyclerView.addItemDecoration(new SpacesItemDecoration(40));
+            decorationAdded = true;
+        }
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setRefreshing(true);
         recyclerView.setPullRefreshEnable(true);
