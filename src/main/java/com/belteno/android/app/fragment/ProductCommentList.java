@@ -99,6 +99,7 @@ public class ProductCommentList extends BaseFragment {
                     nodataText.setText("您还没有待点评的消费");
                     nodataImage.setImageResource(R.mipmap.ic_no_data_icon);
                 }else {
+                    nodata.setVisibility(View.GONE);
                     adapter = new ProductCommentAdapter(getMContext(), datas);
                     mList.setAdapter(adapter);
                 }
