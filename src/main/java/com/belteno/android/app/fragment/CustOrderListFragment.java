@@ -92,9 +92,10 @@ public class CustOrderListFragment extends BaseFragment {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 JSONObject json = JSON.parseObject(responseString);
                 datas = JSONArray.parseArray(json.getString("rows"), OrderBean.class);
-                // An empty first page leaves orderListAdapter null, so a later getMore builds the
-                // adapter instead of appending.
+                // An empty page shows the no-data view over an empty adapter.
                 if (datas.size() == 0) {
+                    orderListAdapter = new OrderListAdapter(getMContext(), datas);
+                    list.setAdapter(orderListAdapter);
                     nodata.setVisibility(View.VISIBLE);
                 } else {
                     nodata.setVisibility(View.GONE);

@@ -90,9 +90,10 @@ public class HasPayOrderListFragment extends BaseFragment {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 JSONObject json = JSON.parseObject(responseString);
                 datas = JSONArray.parseArray(json.getString("rows"), OrderBean.class);
-                // When the first page is empty no adapter is created, and getMore then builds one
-                // from its own page.
+                // An empty page shows the no-data view over an empty adapter.
                 if (datas.size() == 0) {
+                    orderListAdapter = new OrderListAdapter(getMContext(), datas);
+                    list.setAdapter(orderListAdapter);
                     nodata.setVisibility(View.VISIBLE);
                 } else {
                     nodata.setVisibility(View.GONE);

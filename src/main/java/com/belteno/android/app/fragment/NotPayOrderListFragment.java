@@ -85,6 +85,8 @@ public class NotPayOrderListFragment extends BaseFragment {
 
                 datas = JSONArray.parseArray(json.getString("rows"), OrderBean.class);
                 if(datas.size()==0){
+                    orderListAdapter = new OrderListAdapter(getMContext(), datas);
+                    list.setAdapter(orderListAdapter);
                     nodata.setVisibility(View.VISIBLE);
                 }else{
                     nodata.setVisibility(View.GONE);

@@ -88,10 +88,11 @@ public class UserProductCollectList extends BaseFragment {
                     public void onSuccess(int i, Header[] headers, String s) {
                         JSONObject json = JSON.parseObject(s);
                         datas = JSONArray.parseArray(json.getString("rows"), ProductCollectBean.class);
-                        // An empty first page shows the empty-state view and leaves adapter null,
-                        // which getMore checks for.
+                        // An empty page sets an empty adapter and shows the empty-state view.
                         if (datas.size() == 0) {
                             //无数据情况  初始化
+                            adapter = new ProductCollectAdapter(getMContext(), datas);
+                            mList.setAdapter(adapter);
                             nodata.setVisibility(View.VISIBLE);
                             nodataText.setText("您还没有收藏");
                             nodataImage.setImageResource(R.mipmap.ic_no_data_collect);
@@ -135,7 +136,7 @@ public class UserProductCollectList extends BaseFragment {
                     public void onSuccess(int i, Header[] headers, String s) {
                         JSONObject json = JSON.parseObject(s);
                         datas = JSONArray.parseArray(json.getString("rows"), ProductCollectBean.class);
-                        // Reached when the first page was empty. This page becomes the adapter's
+                        // Reached when no load has succeeded yet. This page becomes the adapter's
                         // initial content.
                         if (adapter == null) {
                             //无数据情况  初始化

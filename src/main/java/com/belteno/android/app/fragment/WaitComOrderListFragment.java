@@ -87,10 +87,11 @@ public class WaitComOrderListFragment extends BaseFragment {
             public void onSuccess(int i, Header[] headers, String s) {
                 JSONObject json = JSON.parseObject(s);
                 datas = JSONArray.parseArray(json.getString("rows"), OrderBean.class);
-                // On an empty result only the empty-state view is made visible. orderListAdapter
-                // stays null until getMore creates it.
+                // An empty result shows the empty-state view over an empty adapter.
                 if (datas.size() == 0) {
                     //无数据情况  初始化
+                  orderListAdapter = new OrderListAdapter(getMContext(), datas);
+                  list.setAdapter(orderListAdapter);
                   nodata.setVisibility(View.VISIBLE);
                 } else {
                     nodata.setVisibility(View.GONE);
