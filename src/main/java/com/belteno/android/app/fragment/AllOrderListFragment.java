@@ -117,6 +117,8 @@ public class AllOrderListFragment extends BaseFragment {
         new RequestInLogin(getMContext(), new RequestInLoginHandler() {
             @Override
             public void notLogin() {
+                mCurrentPageIndex--;
+                list.setPullLoadMoreCompleted();
                 toLoginActivity(getMContext());
             }
 

@@ -120,6 +120,8 @@ public class CustOrderListFragment extends BaseFragment {
         new RequestInLogin(getMContext(), new RequestInLoginHandler() {
             @Override
             public void notLogin() {
+                mCurrentPageIndex--;
+                list.setPullLoadMoreCompleted();
                 toLoginActivity(getMContext());
             }
 

@@ -116,6 +116,8 @@ public class HasPayOrderListFragment extends BaseFragment {
         new RequestInLogin(getMContext(), new RequestInLoginHandler() {
             @Override
             public void notLogin() {
+                mCurrentPageIndex--;
+                list.setPullLoadMoreCompleted();
                 toLoginActivity(getMContext());
             }
 

@@ -109,6 +109,8 @@ public class NotPayOrderListFragment extends BaseFragment {
         RequestInLogin requestInLogin = new RequestInLogin(getMContext(), new RequestInLoginHandler() {
             @Override
             public void notLogin() {
+                mCurrentPageIndex -= 1;
+                list.setPullLoadMoreCompleted();
                 toLoginActivity(getMContext());
             }
 
@@ -146,6 +148,7 @@ public class NotPayOrderListFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         if(requestCode==1){
+            mCurrentPageIndex = 1;
             getData();
         }
 

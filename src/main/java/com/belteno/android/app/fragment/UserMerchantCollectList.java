@@ -126,7 +126,8 @@ public class UserMerchantCollectList extends BaseFragment {
         new RequestInLogin(getMContext(), new RequestInLoginHandler() {
             @Override
             public void notLogin() {
-
+                mCurrentPageIndex--;
+                mList.setPullLoadMoreCompleted();
             }
 
             @Override
