@@ -31,7 +31,7 @@ public class JPushReceiver extends BroadcastReceiver {
             bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
             ViseLog.e("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
             JSONObject json = JSON.parseObject(bundle.getString("cn.jpush.android.EXTRA"));
-            Log.e("json", json.toString());
+            Log.e("json", String.valueOf(json));
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
             ViseLog.e("[MyReceiver] 接收到推送下来的通知");
