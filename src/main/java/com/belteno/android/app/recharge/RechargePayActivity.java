@@ -211,6 +211,14 @@ public class RechargePayActivity extends BaseActivity<PayContract.Presenter> imp
     }
 
     @Override
+    protected void onDestroy() {
+        if (tc != null) {
+            tc.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setPresenter(@NonNull PayContract.Presenter presenter) {
         // Throws if presenter is null instead of storing it.
         mPresenter = $Gson$Preconditions.checkNotNull(presenter);

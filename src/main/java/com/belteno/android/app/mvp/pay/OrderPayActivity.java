@@ -220,6 +220,14 @@ public class OrderPayActivity extends BaseActivity<PayContract.Presenter> implem
     }
 
     @Override
+    protected void onDestroy() {
+        if (tc != null) {
+            tc.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setPresenter(@NonNull PayContract.Presenter presenter) {
         // A null presenter throws here instead of failing later on first use.
         mPresenter = $Gson$Preconditions.checkNotNull(presenter);

@@ -146,6 +146,13 @@ public class BlackCardPay extends BaseActivity<BlackCardPayContract.Presenter> i
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tc != null) {
+            tc.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void setPresenter(@NonNull BlackCardPayContract.Presenter presenter) {
