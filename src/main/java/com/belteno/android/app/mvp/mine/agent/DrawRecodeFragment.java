@@ -144,10 +144,11 @@ public class DrawRecodeFragment extends BaseFragment<AgentDrawContract.Presenter
             JSONObject jsonObject = JSONObject.parseObject(resultObj.getString("result"));
             List<AgentDrawRecodVo> list = JSONArray.parseArray(jsonObject.getString("items"),AgentDrawRecodVo.class);
 
-            // The empty state depends only on this response's item count, not on rows already
-            // shown.
+            // An empty first page shows the empty state; an empty later page keeps the rows shown.
             if (list.size()==0){
-                loadingLayout.showEmpty();
+                if (page == 1){
+                    loadingLayout.showEmpty();
+                }
             }else {
                 loadingLayout.showContent();
             }

@@ -124,9 +124,12 @@ public class MerchantCommentFragment extends SupportFragment {
                 if (jsonObject.getBoolean("success")) {
                     JSONObject result = JSON.parseObject(jsonObject.getString("result"));
                     List<ShopDetailCommentVo> list = JSONArray.parseArray(result.getString("items"), ShopDetailCommentVo.class);
-                    // Any empty response, on any page, switches to the empty state.
+                    // An empty first page switches to the empty state; an empty later page keeps
+                    // the list.
                     if (list.size() == 0) {
-                        loadingLayout.showEmpty();
+                        if (page == 1) {
+                            loadingLayout.showEmpty();
+                        }
                     } else {
                         loadingLayout.showContent();
                         // The first non-empty response creates the adapter with its items,
