@@ -514,9 +514,9 @@ public class OrderFragment extends BaseFragment<OrderContract.Presenter> impleme
      */
     @BusReceiver
     public void onMian(DeleteOrderEvent event) {
-        for (int i = 0; i < datas.size(); i++) {
-            if (event.getOrderNo().equals(datas.get(i).getOrder_no())) {
-                datas.remove(i);
+        for (int i = 0; i < orderAdapter.getData().size(); i++) {
+            if (event.getOrderNo().equals(orderAdapter.getData().get(i).getOrder_no())) {
+                orderAdapter.getData().remove(i);
                 orderAdapter.notifyDataSetChanged();
             }
         }

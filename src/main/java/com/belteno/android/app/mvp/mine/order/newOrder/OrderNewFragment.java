@@ -838,10 +838,10 @@ public class OrderNewFragment extends BaseFragment<OrderTypeContract.Presenter> 
 
     @BusReceiver
     public void onMian(DeleteOrderEvent event) {
-        // This matches by order_no against datas, the list from the most recent response.
-        for (int i = 0; i < datas.size(); i++) {
-            if (event.getOrderNo().equals(datas.get(i).getOrder_no())) {
-                datas.remove(i);
+        // This matches by order_no against the adapter's rows, all pages loaded so far.
+        for (int i = 0; i < orderAdapter.getData().size(); i++) {
+            if (event.getOrderNo().equals(orderAdapter.getData().get(i).getOrder_no())) {
+                orderAdapter.getData().remove(i);
                 orderAdapter.notifyDataSetChanged();
             }
         }
