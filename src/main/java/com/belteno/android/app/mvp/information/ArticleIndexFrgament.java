@@ -102,11 +102,12 @@ public class ArticleIndexFrgament extends BaseFragment<ArticleContract.Presenter
     public void onSupportVisible() {
         super.onSupportVisible();
         // Each time the fragment becomes visible, it gets a new presenter and a new refresh
-        // listener, and the current page is requested again.
+        // listener, and the list is reloaded from page 1.
         presenter = new ArticlePresenter(this);
         // The refresh and load-more listeners below keep using this loaded record until the
         // fragment becomes visible again.
         GaoDeCityEntity gaoDeCityEntity = DBHelper.getInstance().getCityInfo().load(1l);
+        page = 1;
         presenter.getArticleList(page, type, gaoDeCityEntity.getCityId());
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override

@@ -128,9 +128,10 @@ public class VideoFragment extends BaseFragment<VideoContract.Presenter> impleme
     public void onSupportVisible() {
         super.onSupportVisible();
         // Each time the fragment becomes visible, a new presenter attaches itself through
-        // setPresenter and page 1 is requested. The page field is not reset here.
+        // setPresenter and page 1 is requested, with the page field reset to match.
         new VideoPresenter(this);
-        mPresenter.getVideoList(1);
+        page = 1;
+        mPresenter.getVideoList(page);
     }
 
 
