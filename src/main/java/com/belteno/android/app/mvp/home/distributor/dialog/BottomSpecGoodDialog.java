@@ -174,8 +174,7 @@ public class BottomSpecGoodDialog extends BottomDialog {
                     // The image path from the spec is relative and is appended to the fixed host
                     // prefix.
                     GlideImageLoader.getInstance().displayImage(getActivity(), "https://www.mall.example:91/" + rankTwoImgUrl, rankImg);
-                    // The rank-two list can only be refilled if it was created at startup.
-                    // Otherwise only the prices and image above are updated.
+                    // The rank-two list is created at startup and is refilled here.
                     if (specTwoAdapter != null) {
                         specTwoAdapter.setmPosition(sPosition);
                         specTwoAdapter.setNewData(datas.get(mPosition).getSpecs());
@@ -193,8 +192,30 @@ public class BottomSpecGoodDialog extends BottomDialog {
             }
         });
 
-        // Whether the second-level list and its adapter exist is decided here, from the first
-        // entry only. specTwoAdapter stays null when that entry has no sub-specs.
+        specTwoAdapter = new BlackCardGoodsAdapter(R.layout.item_black_card_spec, datas.get(mPosition).getSpecs());
+        rankTwoList.setAdapter(specTwoAdapter);
+        specTwoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                // sPosition is set here. It is kept when another first-level entry is chosen,
+                // unless out of range there, and is reused as the index into that entry's specs.
+                sPosition = i;
+                specTwoAdapter.setmPosition(sPosition);
+                specTwoAdapter.notifyDataSetChanged();
+                rankTwoName = datas.get(mPosition).getSpecs().get(sPosition).getName();
+                flag = datas.get(mPosition).getSpecs().get(sPosition).getFlag();
+                rankTwoImgUrl = datas.get(mPosition).getSpecs().get(sPosition).getImg();
+                rankTwoDismember = datas.get(mPosition).getSpecs().get(sPosition).getDis_member();
+                rankTwoDisPlusmember = datas.get(mPosition).getSpecs().get(sPosition).getDis_plusmember();
+                chooseRank.setText("已选择:" + rankOneName + rankTwoName);
+                rankTwoPrice = datas.get(mPosition).getSpecs().get(sPosition).getPrice();
+                getMoney(rankTwoPrice, rankTwoDismember, rankTwoDisPlusmember);
+                rankTwoId = datas.get(mPosition).getSpecs().get(sPosition).getId();
+                GlideImageLoader.getInstance().displayImage(getActivity(), "https://www.mall.example:91/" + rankTwoImgUrl, rankImg);
+            }
+        });
+        // The starting layout follows the first entry; the second-level list and its adapter exist
+        // from the start, so a later first-level entry with sub-specs refills it.
         if (datas.get(mPosition).getSpecs().size() > 0 ) {
             rank_title.setText("规格一");
             rank_two_title.setVisibility(View.VISIBLE);
@@ -207,28 +228,6 @@ public class BottomSpecGoodDialog extends BottomDialog {
             rankTwoDismember = datas.get(mPosition).getSpecs().get(sPosition).getDis_member();
             rankTwoDisPlusmember = datas.get(mPosition).getSpecs().get(sPosition).getDis_plusmember();
 
-            specTwoAdapter = new BlackCardGoodsAdapter(R.layout.item_black_card_spec, datas.get(mPosition).getSpecs());
-            rankTwoList.setAdapter(specTwoAdapter);
-            specTwoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                    // sPosition is set here. It is kept when another first-level entry is chosen,
-                    // unless out of range there, and is reused as the index into that entry's specs.
-                    sPosition = i;
-                    specTwoAdapter.setmPosition(sPosition);
-                    specTwoAdapter.notifyDataSetChanged();
-                    rankTwoName = datas.get(mPosition).getSpecs().get(sPosition).getName();
-                    flag = datas.get(mPosition).getSpecs().get(sPosition).getFlag();
-                    rankTwoImgUrl = datas.get(mPosition).getSpecs().get(sPosition).getImg();
-                    rankTwoDismember = datas.get(mPosition).getSpecs().get(sPosition).getDis_member();
-                    rankTwoDisPlusmember = datas.get(mPosition).getSpecs().get(sPosition).getDis_plusmember();
-                    chooseRank.setText("已选择:" + rankOneName + rankTwoName);
-                    rankTwoPrice = datas.get(mPosition).getSpecs().get(sPosition).getPrice();
-                    getMoney(rankTwoPrice, rankTwoDismember, rankTwoDisPlusmember);
-                    rankTwoId = datas.get(mPosition).getSpecs().get(sPosition).getId();
-                    GlideImageLoader.getInstance().displayImage(getActivity(), "https://www.mall.example:91/" + rankTwoImgUrl, rankImg);
-                }
-            });
             // Initial image and price come from the first second-level entry, matching the
             // preselected positions 0 and 0.
             GlideImageLoader.getInstance().displayImage(getActivity(), "https://www.mall.example:91/" + rankTwoImgUrl, rankImg);
