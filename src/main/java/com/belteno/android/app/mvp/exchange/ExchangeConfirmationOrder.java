@@ -494,6 +494,8 @@ public class ExchangeConfirmationOrder extends BaseActivity<ExchangeContract.Pre
                         submitLife("g");
                     }
 
+                } else {
+                    ToastUtils.show("请求失败,请稍后重试");
                 }
 
 
@@ -501,7 +503,7 @@ public class ExchangeConfirmationOrder extends BaseActivity<ExchangeContract.Pre
 
             @Override
             protected void onFaild(Throwable e) {
-
+                ToastUtils.show("请求失败,请稍后重试");
             }
 
             @Override

@@ -651,6 +651,8 @@ public class TravelConfirmationActivity extends BaseActivity<TravelOrderContract
                         // reply with success false submits nothing.
                         SubmitTravel();
                     }
+                } else {
+                    ToastUtils.show("请求失败,请稍后重试");
                 }
             }
 
@@ -661,7 +663,7 @@ public class TravelConfirmationActivity extends BaseActivity<TravelOrderContract
 
             @Override
             protected void onFaild(Throwable e) {
-
+                ToastUtils.show("请求失败,请稍后重试");
             }
         });
     }

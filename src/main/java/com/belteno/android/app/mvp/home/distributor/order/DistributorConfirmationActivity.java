@@ -398,7 +398,7 @@ public class DistributorConfirmationActivity extends BaseActivity<DistributorOrd
                 if (VipPlus.getUserPlus() > 0) {
                     if (PayType == 6) {
                         vipPlusName.setText("黑钻余额");
-                        if(plusVipInfoVo.getPlus_scores() < PayCost){
+                        if(plusVipInfoVo == null || plusVipInfoVo.getPlus_scores() < PayCost){
                             vipPlusContent.setText("黑钻不足");
                         }else{
                             vipPlusContent.setText(""+plusVipInfoVo.getPlus_scores());

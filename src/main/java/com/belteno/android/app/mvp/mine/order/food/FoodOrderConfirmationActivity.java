@@ -1177,7 +1177,7 @@ public class FoodOrderConfirmationActivity extends BaseActivity<OrderContract.Pr
      * Asks the server how much black-card money was spent today at this shop and how many such
      * orders were placed. The answer decides whether a confirmation dialog goes in front of the
      * submission. If the response is not a success, or the request fails, nothing is submitted and
-     * no message is shown.
+     * a toast is shown.
      */
     private void plusPayCheck(String shopId, final double payCost){
         Map<String, Object> map=new HashMap<>();
@@ -1191,7 +1191,7 @@ public class FoodOrderConfirmationActivity extends BaseActivity<OrderContract.Pr
 
             @Override
             protected void onFaild(Throwable e) {
-
+                ToastUtils.show("请求失败,请稍后重试");
             }
 
             @Override
@@ -1319,6 +1319,8 @@ public class FoodOrderConfirmationActivity extends BaseActivity<OrderContract.Pr
                                 break;
                         }
                     }
+                } else {
+                    ToastUtils.show("请求失败,请稍后重试");
                 }
             }
         });

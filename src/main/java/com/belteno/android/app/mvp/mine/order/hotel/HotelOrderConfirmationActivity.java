@@ -746,12 +746,14 @@ public class HotelOrderConfirmationActivity extends BaseActivity<OrderContract.P
                         // Under both limits the order is submitted without any prompt.
                         submitFood("3");
                     }
+                } else {
+                    ToastUtils.show("请求失败,请稍后重试");
                 }
             }
 
             @Override
             protected void onFaild(Throwable e) {
-
+                ToastUtils.show("请求失败,请稍后重试");
             }
 
             @Override
