@@ -384,7 +384,7 @@ public class ShopDetail extends BaseActivity<ShopDetailContract.Presenter> imple
                                     float scale = (float) t / mHeight;
                                     float alpha = scale * 255;
                                     toolbar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
-                                    mImmersionBar.statusBarDarkFont(false, alpha).init();
+                                    mImmersionBar.statusBarDarkFont(false, scale).init();
                                     toolbarTitle.setText("");
                                     toolbar.setNavigationIcon(R.mipmap.ic_jszb_white_back);
                                 } else {

@@ -450,7 +450,7 @@ public class Vip592DistributorDetail extends BaseActivity<DistributorContract.Pr
                                 float alpha = (255 * scale);
                                 //这里是渐变 透明度的关键
                                 toolbar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
-                                mImmersionBar.statusBarDarkFont(false, alpha).init();
+                                mImmersionBar.statusBarDarkFont(false, scale).init();
                                 toolbarTitle.setText("");
                                 toolbar.setNavigationIcon(R.mipmap.ic_jszb_white_back);
                             } else {

@@ -162,7 +162,7 @@ public class ShareRebateActivity extends BaseActivity<RebateContract.Presenter> 
                             float scale = (float) t / mHeight;
                             float alpha = (255 * scale);
                             toolbar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
-                            mImmersionBar.statusBarDarkFont(false, alpha).init();
+                            mImmersionBar.statusBarDarkFont(false, scale).init();
                             toolbar.setRecourseColor("#00000000");
                             toolbarTitle.setText("分享收益");
                             toolbarTitle.setTextColor(getResources().getColor(R.color.white));
