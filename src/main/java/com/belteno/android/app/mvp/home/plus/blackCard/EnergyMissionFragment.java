@@ -81,9 +81,8 @@ public class EnergyMissionFragment extends BaseFragment implements View.OnClickL
     @NonNull
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binder's unbind nulls rootView in onDestroyView, so a new hierarchy is inflated and
-        // bound after each view destruction. While the view stays bound, the same view is
-        // returned.
+        // BaseFragment keeps the first view and calls initView only once, so the view is inflated
+        // and bound once and stays bound when the view is created again.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_energy_mission, container, false);
             unbinder = ButterKnife.bind(this, rootView);
@@ -490,14 +489,6 @@ public class EnergyMissionFragment extends BaseFragment implements View.OnClickL
             }
         }
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Clears the bound fields, including rootView. Each bind may be unbound only once, so this
-        // must pair with a single bind.
-        unbinder.unbind();
     }
 
     /**

@@ -100,15 +100,6 @@ public class IntelligentContractFragment extends BaseFragment {
 
     }
 
-    /**
-     * Unbinds the views bound in initView.
-     */
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
-    }
-
     public class PublicWebChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
