@@ -863,7 +863,7 @@ public class WebViewActivity extends BaseActivity<VipPlusContract.Presenter> imp
         }
         Uri uri = Uri.parse(target);
         String scheme = uri.getScheme();
-        return ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme))
+        return "https".equalsIgnoreCase(scheme)
                 && "www.member-portal.example".equalsIgnoreCase(uri.getHost());
     }
 
