@@ -83,6 +83,12 @@ public class BlackActivate extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     // 初始化密码框
     private void initPassWord() {
         passwordInputView.setOnTouchListener(new View.OnTouchListener() {

@@ -216,6 +216,13 @@ public class ApplyJoinActivity extends BaseActivity{
         // This must run before ShowPickerView, which reads the six option lists it fills.
         initJsonData();
     }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     @Override
     public void setPresenter(@NonNull Object presenter) {
 

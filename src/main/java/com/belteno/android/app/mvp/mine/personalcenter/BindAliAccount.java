@@ -63,6 +63,12 @@ public class BindAliAccount extends BaseActivity<BindAliContract.Presenter> impl
     toolbarTitle.setText("绑定支付宝");
   }
 
+  @Override
+  protected void onDestroy() {
+    timeCount.cancel();
+    super.onDestroy();
+  }
+
   @OnClick({R.id.send_code, R.id.bind})
   public void onViewClicked(View view) {
     switch (view.getId()) {

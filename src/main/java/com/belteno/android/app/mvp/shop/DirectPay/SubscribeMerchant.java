@@ -105,6 +105,12 @@ public class SubscribeMerchant extends BaseActivity<ReserveOrderContract.Present
         },chooseTime);
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.getCode,R.id.submit,R.id.choose_time})
     public void onViewClicked(View v) {
         switch (v.getId()){

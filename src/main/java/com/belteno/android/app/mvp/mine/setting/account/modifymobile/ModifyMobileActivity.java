@@ -91,6 +91,12 @@ public class ModifyMobileActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.send_code, R.id.modify})
     public void onViewClicked(View view) {
         switch (view.getId()) {
