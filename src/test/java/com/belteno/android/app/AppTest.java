@@ -38,6 +38,7 @@ import com.belteno.android.app.net.RetrofitManager;
 import com.belteno.android.app.recharge.MainRechargeActivity;
 import com.belteno.android.app.zxing.CaptureActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
@@ -553,6 +554,35 @@ public abstract class AppTest {
         callback.setAccessible(true);
         ((CodeUtils.AnalyzeCallback) callback.get(camera)).onAnalyzeSuccess(null, text);
         step();
+    }
+
+    /**
+     * Drags a finger down (to refresh) or up (to load more) over the refresh layout that holds
+     * this view, then lets the app go on.
+     */
+    protected void pull(View inLayout, boolean down) throws Exception {
+        View layout = inLayout;
+        while (!(layout instanceof TwinklingRefreshLayout)) {
+            layout = (View) layout.getParent();
+        }
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        float by = (down ? 200 : -200) * layout.getResources().getDisplayMetrics().density;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {y, y + by / 10, y + by, y + by};
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, actions[i], x, ys[i], 0));
+        }
+        step();
+    }
+
+    /** Turns the device: the top screen is made again from its saved state, as on a rotation. */
+    protected Activity turn() throws Exception {
+        ActivityController<? extends Activity> screen = topScreen();
+        screen.recreate();
+        step();
+        return screen.get();
     }
 
     /** Types text into the field with the given id on the top screen. */

@@ -171,6 +171,10 @@ public class BlackCardTest extends AppTest {
         call.setAccessible(true);
         call.invoke(client, "rechargePlusScores", "");
         waitFor(BlackDrillRechargeActivity.class);
+        // A lone decimal point is no amount.
+        type(R.id.et_rechargeAmount, ".");
+        tap(R.id.tv_makeSure);
+        waitForToast("请输入充值黑钻额度");
         type(R.id.et_rechargeAmount, "100");
         tap(R.id.tv_makeSure);
         waitFor(BlackCardChoosePay.class);

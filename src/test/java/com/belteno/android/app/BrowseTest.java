@@ -101,6 +101,10 @@ public class BrowseTest extends AppTest {
 
         tapRow(home.findViewById(R.id.shop_type), "小吃快餐");
         waitForShops(list, Arrays.asList("102"));
+        // A pull to refresh keeps the picked type.
+        pull(list, true);
+        waitFor(HomeActivity.class);
+        assertEquals(Arrays.asList("102"), shopIds(list));
         tapRow(list, "南通小吃铺");
         assertEquals("102", waitFor(ShopDetail.class).getIntent().getStringExtra("shopid"));
     }

@@ -61,6 +61,9 @@ public class CharityTest extends AppTest {
         waitFor(LoveProject.class);
         tap(R.id.donation);
         waitFor(DonationActivity.class);
+        // A third decimal is cut off, and the total shows what the field keeps.
+        type(R.id.money, "50.123");
+        assertEquals("支付50.12元 确认捐款", texts(top()).get(texts(top()).size() - 1));
         type(R.id.money, "50");
         assertEquals("支付50元 确认捐款", texts(top()).get(texts(top()).size() - 1));
         tap(R.id.submit);

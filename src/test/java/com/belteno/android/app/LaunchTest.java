@@ -1,6 +1,7 @@
 package com.belteno.android.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioGroup;
@@ -8,6 +9,7 @@ import android.widget.RadioGroup;
 import com.alibaba.fastjson.JSONArray;
 import com.belteno.android.app.database.DBHelper;
 import com.belteno.android.app.mvp.BootPageActivity;
+import com.belteno.android.app.mvp.StartActivity;
 import com.belteno.android.app.mvp.home.HomeActivity;
 
 import org.junit.Test;
@@ -29,6 +31,18 @@ public class LaunchTest extends AppTest {
         // No location fix under Robolectric, so the app takes its fallback city.
         assertEquals("109006", DBHelper.getInstance().getCityInfo().load(1L).getCityId());
         assertTrue(texts(home).contains("南通·崇川区"));
+    }
+
+    @Test
+    public void backOnTheAdLeavesTheApp() throws Exception {
+        startApp();
+        waitFor(StartActivity.class).onBackPressed();
+        // The ad's countdown to the home screen (5 s) ends with its screen.
+        long end = System.currentTimeMillis() + 6000;
+        while (System.currentTimeMillis() < end) {
+            step();
+        }
+        assertFalse(top() instanceof HomeActivity);
     }
 
     @Test

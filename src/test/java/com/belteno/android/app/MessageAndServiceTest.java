@@ -74,6 +74,11 @@ public class MessageAndServiceTest extends AppTest {
     public void merchantApplicationNeedsLicencePhotoAndIsSubmitted() throws Exception {
         logInOnNewDevice("13700003601");
         press("商户入驻");
+        waitFor(ApplyJoinActivity.class);
+        // The shop-type picker open as the device turns comes back with the screen; a tap closes it.
+        tap(R.id.tv_chooseShopType);
+        turn();
+        tapText(dialog(), "生活");
         final ApplyJoinActivity apply = waitFor(ApplyJoinActivity.class);
         type(R.id.et_shopName, "濠河茶馆");
         tap(R.id.tv_chooseShopType);

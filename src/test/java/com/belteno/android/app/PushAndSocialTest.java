@@ -2,6 +2,7 @@ package com.belteno.android.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -32,6 +33,9 @@ public class PushAndSocialTest extends AppTest {
     public void openedNotificationOpensItsPage() throws Exception {
         startApp();
         waitFor(HomeActivity.class);
+        // A notification that names no page opens nothing.
+        openNotification("{}");
+        assertTrue(top() instanceof HomeActivity);
         openNotification("{\"page\":13}");
         waitFor(MessageActivity.class);
     }

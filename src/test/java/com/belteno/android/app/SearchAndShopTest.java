@@ -14,6 +14,7 @@ import com.belteno.android.app.mvp.mine.footer.FooterActivity;
 import com.belteno.android.app.mvp.search.SearchResultActivity;
 import com.belteno.android.app.mvp.search.shoplist.SearchShopListActivity;
 import com.belteno.android.app.mvp.shop.ShopDetail;
+import com.belteno.android.app.mvp.shop.comment.MerchantComment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,6 +75,15 @@ public class SearchAndShopTest extends AppTest {
             held += coupon.getString("userid").equals(String.valueOf(user.id)) ? 1 : 0;
         }
         assertEquals(2, held);
+
+        ShadowDialog.getLatestDialog().cancel();
+        press("更多评价 >");
+        MerchantComment comments = waitFor(MerchantComment.class);
+        View comment = withText(waitForText(comments, "锅底很香，肥牛新鲜"), "锅底很香，肥牛新鲜");
+        // A pull up past the last page keeps the comments shown.
+        pull(comment, false);
+        waitFor(MerchantComment.class);
+        assertTrue(comment.isShown());
     }
 
     @Test
