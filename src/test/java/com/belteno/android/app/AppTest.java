@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -169,6 +170,7 @@ public abstract class AppTest {
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
         if (below != null && covered.add(below)) {
             below.stop();
+            stopWindow(below.get());
         }
         screens.add(screen);
         return screen.get();
@@ -187,6 +189,14 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Stops the screen's window, as the system does for a screen another covers: a stopped window
+     * is not laid out until the screen restarts.
+     */
+    private static void stopWindow(Activity screen) {
+        WindowManagerGlobal.getInstance().setStoppedState(screen.getActivityToken(), true);
     }
 
     /** Destroys the screen, pausing and stopping it first unless another covers it. */
