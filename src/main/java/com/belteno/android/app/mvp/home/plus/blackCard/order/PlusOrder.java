@@ -156,6 +156,7 @@ public class PlusOrder extends BaseActivity {
             Map<String, Object> params = new HashMap<>();
             params.put("goodsorder", JSON.toJSONString(foodOrderVo));
             params.put("mode", 2);
+            submitOrder.setEnabled(false);
             RetrofitManager.getInstance().postForm("order/submitPlusSelfOrder", params, new Observer<ResponseBody>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -164,6 +165,7 @@ public class PlusOrder extends BaseActivity {
 
                 @Override
                 public void onNext(ResponseBody responseBody) {
+                    submitOrder.setEnabled(true);
                     JSONObject object = null;
                     try {
                         object = JSON.parseObject(responseBody.string());
@@ -176,6 +178,8 @@ public class PlusOrder extends BaseActivity {
                             double pay = res.getDouble("pay");
                             ChoosePayDialog.newInstance(orderNo, pay, false, type).show(getSupportFragmentManager());
 
+                        } else {
+                            ToastUtils.show("下单失败,请稍后重试");
                         }
                     } catch (IOException e) {
                         // Only a failure to read the response body lands here; a malformed JSON
@@ -187,7 +191,8 @@ public class PlusOrder extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    submitOrder.setEnabled(true);
+                    ToastUtils.show("服务器异常");
                 }
 
                 @Override
@@ -218,6 +223,7 @@ public class PlusOrder extends BaseActivity {
             Map<String, Object> params = new HashMap<>();
             params.put("goodsorder", JSON.toJSONString(foodOrderVo));
             params.put("mode", 2);
+            submitOrder.setEnabled(false);
             RetrofitManager.getInstance().postForm("order/submitBrandPlusRegOrder", params, new Observer<ResponseBody>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -226,6 +232,7 @@ public class PlusOrder extends BaseActivity {
 
                 @Override
                 public void onNext(ResponseBody responseBody) {
+                    submitOrder.setEnabled(true);
                     JSONObject object = null;
                     try {
                         object = JSON.parseObject(responseBody.string());
@@ -259,11 +266,13 @@ public class PlusOrder extends BaseActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.show("手机网络不佳,请检查网络");
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
+                    submitOrder.setEnabled(true);
                     ToastUtils.show("服务器异常");
 
                 }
@@ -327,7 +336,7 @@ public class PlusOrder extends BaseActivity {
 
     /**
      * Every caller here passes type "1". On a false success flag the choose-address prompt is
-     * shown, but the previous addressVo is kept. A request failure changes nothing.
+     * shown and the previous addressVo is cleared. A request failure changes nothing.
      */
     private void getDefaultAddress(String type) {
         Map<String, Object> params = new HashMap<>();
@@ -349,6 +358,8 @@ public class PlusOrder extends BaseActivity {
                     else
                         defaultAddress.setVisibility(View.GONE);
                 } else {
+                    addressVo = null;
+                    addressId = -1;
                     chooseAddress.setVisibility(View.VISIBLE);
                     addressDetailLayout.setVisibility(View.GONE);
                 }
