@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -257,7 +258,7 @@ public class RegisterBlack extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(RegisterBlack.this, "获取用户信息失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
