@@ -280,6 +280,10 @@ public class CodeBindFragment extends BaseFragment {
         } else {
             // The map keeps only the latest timer for timePass, which is the one onDestroyView
             // cancels.
+            TextViewTimeCountBlackCardUtil previousTimer = leftTimeMap.get(timePass);
+            if (previousTimer != null) {
+                previousTimer.cancel();
+            }
             TextViewTimeCountBlackCardUtil timeCountBlackCardUtil = new TextViewTimeCountBlackCardUtil(timeLeft, 1000, timePass);
             leftTimeMap.put(timePass, timeCountBlackCardUtil);
             if (!TextUtils.isEmpty(userInfo.getInvite_code())) {
