@@ -100,8 +100,8 @@ public class ShoppingFragment extends BaseFragment{
         if (list.size() > 0) {
             chooseData.setText("已选商品");
             noData.setVisibility(View.GONE);
-            // The adapter is created only here, and only when at least one row exists.
-            // onMainThread relies on this field being set.
+            // The adapter is created here when at least one row exists; onMainThread creates it
+            // if it is still unset.
             adapter = new BlackCardRegisterGoodsAdapter(R.layout.item_card_goods, list);
             goodsList.setAdapter(adapter);
             // Total = sum of (rank_price - rank_price_dis_member) * buyCount. For example, 120 -
@@ -191,7 +191,12 @@ public class ShoppingFragment extends BaseFragment{
         } else {
             chooseData.setText("您还未选择商品");
             money_value.setClickable(false);
+            money_value.setText("您还未选择商品");
             money_value.setBackgroundResource(R.mipmap.bg_shopping_mall_btn);
+            noData.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.setNewData(list);
+            }
         }
     }
 
@@ -203,9 +208,13 @@ public class ShoppingFragment extends BaseFragment{
     public void onMainThread(CardGoodsEntity cardGoodsEntity) {
         int type=(Integer) Hawk.get("vip_plus_info");
         List<CardGoodsEntity> list =   DBHelper.getInstance().getBlackCardGoods().queryBuilder().where(CardGoodsEntityDao.Properties.BuyCount.gt(0),CardGoodsEntityDao.Properties.ShopId.eq("999")).list();
-        // Needs the adapter built in onResume. If onResume found no rows, adapter is still null
-        // here.
-        adapter.setNewData(list);
+        // If onResume found no rows, the adapter is still null here and is created now.
+        if (adapter == null) {
+            adapter = new BlackCardRegisterGoodsAdapter(R.layout.item_card_goods, list);
+            goodsList.setAdapter(adapter);
+        } else {
+            adapter.setNewData(list);
+        }
         double price = 0;
         for (int i = 0; i < list.size(); i++) {
             price += (list.get(i).getRank_price()-list.get(i).getRank_price_dis_member()) * list.get(i).getBuyCount();
@@ -236,9 +245,9 @@ public class ShoppingFragment extends BaseFragment{
 
                                 List<ShopCartVo> goodsinfolist = new ArrayList<>();
 
-                                // This rebuild filters on BuyCount > 0 only; the ShopId condition
-                                // used elsewhere in this class does not appear here.
-                                List<CardGoodsEntity> list = DBHelper.getInstance().getBlackCardGoods().queryBuilder().where(CardGoodsEntityDao.Properties.BuyCount.gt(0)).list();
+                                // This rebuild filters on BuyCount > 0 and ShopId "999", as
+                                // elsewhere in this class.
+                                List<CardGoodsEntity> list = DBHelper.getInstance().getBlackCardGoods().queryBuilder().where(CardGoodsEntityDao.Properties.BuyCount.gt(0),CardGoodsEntityDao.Properties.ShopId.eq("999")).list();
                                 for (int i = 0; i < list.size(); i++) {
                                     ShopCartVo shopCartVo = new ShopCartVo();
                                     shopCartVo.setGoods_num(list.get(i).getBuyCount());
@@ -272,9 +281,9 @@ public class ShoppingFragment extends BaseFragment{
                         @Override
                         public void onClick(View view) {
                             List<ShopCartVo> goodsinfolist = new ArrayList<>();
-                            // The query filters on BuyCount > 0 only, the same as in the type == 1
-                            // branch.
-                            List<CardGoodsEntity> list = DBHelper.getInstance().getBlackCardGoods().queryBuilder().where(CardGoodsEntityDao.Properties.BuyCount.gt(0)).list();
+                            // The query filters on BuyCount > 0 and ShopId "999", the same as in
+                            // the type == 1 branch.
+                            List<CardGoodsEntity> list = DBHelper.getInstance().getBlackCardGoods().queryBuilder().where(CardGoodsEntityDao.Properties.BuyCount.gt(0),CardGoodsEntityDao.Properties.ShopId.eq("999")).list();
                             for (int i = 0; i < list.size(); i++) {
                                 ShopCartVo shopCartVo = new ShopCartVo();
                                 shopCartVo.setGoods_num(list.get(i).getBuyCount());
