@@ -277,13 +277,15 @@ public class VerificationNameFragment extends BaseFragment {
                 }
             });
         } else {
-            // Check the ID-card button before any change listeners are attached, so no callback
-            // fires here. typeid therefore keeps its initial "0", which must match this default
-            // button.
-            cardNo.setChecked(true);
-            takePhotoBack.setVisibility(View.VISIBLE);
-            takePhotoFront.setBackgroundResource(R.mipmap.bg_id_card_front);
-            takePhotoBack.setBackgroundResource(R.mipmap.bg_id_card_back);
+            // Apply the ID-card default only while typeid is "0", so no callback fires here and a
+            // type chosen earlier keeps its selection and photos. typeid "0" must match this
+            // default button.
+            if ("0".equals(typeid)) {
+                cardNo.setChecked(true);
+                takePhotoBack.setVisibility(View.VISIBLE);
+                takePhotoFront.setBackgroundResource(R.mipmap.bg_id_card_front);
+                takePhotoBack.setBackgroundResource(R.mipmap.bg_id_card_back);
+            }
             for (int i = 0; i < radioGroup.getChildCount(); i++) {
                 if (radioGroup.getChildAt(i) instanceof RadioButton) {
                     ((RadioButton) radioGroup.getChildAt(i)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -430,9 +432,10 @@ public class VerificationNameFragment extends BaseFragment {
      */
     private void upLoadImagePostForm(final String real_name, final String real_cardno, UserInfo info, String typeId) {
         OkHttpClient okhttpClient = RetrofitManager.getInstance().getOkhttpClient();
+        final Activity activity = getActivity();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("file0", frontFile.getName(), RequestBody.create(MEDIA_TYPE_PNG, frontFile));
-        if (backFile != null) {
+        if (backFile != null && "0".equals(typeId)) {
             builder.addFormDataPart("file1", backFile.getName(), RequestBody.create(MEDIA_TYPE_PNG, backFile));
         }
         builder.addFormDataPart("real_name", real_name);
@@ -450,10 +453,11 @@ public class VerificationNameFragment extends BaseFragment {
         okhttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.show("手机网络不佳,请检查网络");
+                        showForm();
                     }
                 });
                 Log.e("上传失败：", "=" + e.getLocalizedMessage());
@@ -485,14 +489,14 @@ public class VerificationNameFragment extends BaseFragment {
                     getUserInfo();
 
                 } else {
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             radioGroup.setVisibility(View.GONE);
                             chooseType.setVisibility(View.GONE);
                             realNameIngLayout.setVisibility(View.VISIBLE);
                             noRealNameLayout.setVisibility(View.GONE);
-                            Drawable drawable = getResources().getDrawable(R.mipmap.ic_ream_name_error);
+                            Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_ream_name_error);
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             statusRealName.setCompoundDrawables(drawable, null, null, null);
                             next.setVisibility(View.VISIBLE);
@@ -504,12 +508,7 @@ public class VerificationNameFragment extends BaseFragment {
                             next.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    statusRealName.setText("您还未实名认证");
-                                    statusRealName.setCompoundDrawables(null, null, null, null);
-                                    realNameIngLayout.setVisibility(View.GONE);
-                                    noRealNameLayout.setVisibility(View.VISIBLE);
-                                    radioGroup.setVisibility(View.VISIBLE);
-                                    chooseType.setVisibility(View.VISIBLE);
+                                    showForm();
                                 }
                             });
                             nameCard.setText(real_name + "\n" + Util.idCardReplaceWithStar(real_cardno));
@@ -561,7 +560,7 @@ public class VerificationNameFragment extends BaseFragment {
                             statusPatch = "审核失败";
                             break;
                     }
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             statusRealName.setText(statusPatch);
@@ -625,6 +624,18 @@ public class VerificationNameFragment extends BaseFragment {
     /**
      * 获取个人信息
      */
+    /**
+     * Shows the form again, so the user can submit anew.
+     */
+    private void showForm() {
+        statusRealName.setText("您还未实名认证");
+        statusRealName.setCompoundDrawables(null, null, null, null);
+        realNameIngLayout.setVisibility(View.GONE);
+        noRealNameLayout.setVisibility(View.VISIBLE);
+        radioGroup.setVisibility(View.VISIBLE);
+        chooseType.setVisibility(View.VISIBLE);
+    }
+
     private void getUserInfo() {
         HashMap<String, Object> params = new HashMap<>();
         // The city is loaded from the local city table by key 1, and its id is sent as "cityid".
@@ -638,6 +649,9 @@ public class VerificationNameFragment extends BaseFragment {
 
             @Override
             public void onNext(String s) {
+                if (!isAdded()) {
+                    return;
+                }
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getBoolean("success")) {
                     UserInfo userInfo = JSONObject.parseObject(jsonObject.getString("result"), UserInfo.class);
