@@ -59,7 +59,7 @@ public class HotelType extends BaseActivity<ShopTypeContract.Presenter> implemen
         JSONObject jsonObject= JSON.parseObject(data);
         // The list is only built when the response has success set to true. Any other response
         // leaves the list without an adapter.
-        if(jsonObject.getBoolean("success")){
+        if(jsonObject.getBooleanValue("success")){
             List<ShopTypeVo>  shopTypeVoList= JSONArray.parseArray(jsonObject.getString("result"),ShopTypeVo.class);
             // A "全部" entry with an empty id is added at index 0. Every server item therefore sits
             // one position later than in the response.
