@@ -26,6 +26,7 @@ public class VideoCommentAdapter extends BaseQuickAdapter<VideoCommentsVo, BaseV
         // With no avatar path the row shows the bundled placeholder as the background; otherwise
         // the relative path is appended to the fixed image host.
         if (TextUtils.isEmpty(item.getUser_headpic())) {
+            circleImageView.setImageDrawable(null);
             circleImageView.setBackgroundResource(R.mipmap.ic_video_header);
         } else {
             GlideImageLoader.getInstance().displayImage(mContext, "https://www.vendor-host.example:91/" + item.getUser_headpic(), circleImageView);
