@@ -88,6 +88,7 @@ public class VideoDetail extends BaseActivity<VideoContract.Presenter> implement
 
     private int mSeekPosition;
     private int cachedHeight;
+    private int[] scrollViewMargins;
     private boolean isFullscreen;
 
     private static final String SEEK_POSITION_KEY = "SEEK_POSITION_KEY";
@@ -172,6 +173,9 @@ public class VideoDetail extends BaseActivity<VideoContract.Presenter> implement
         videoLayoutParams.height = cachedHeight;
         videoLayout.setLayoutParams(videoLayoutParams);
         videoView.setVideoPath(videoPath);
+        if (mSeekPosition > 0) {
+            videoView.seekTo(mSeekPosition);
+        }
         videoView.requestFocus();
         videoView.start();
     }
@@ -199,7 +203,8 @@ public class VideoDetail extends BaseActivity<VideoContract.Presenter> implement
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Log.d(TAG, "onSaveInstanceState Position=" + videoView.getCurrentPosition());
-        // Stores mSeekPosition, not the player's current position that is logged above.
+        // Stores the player's current position, kept in mSeekPosition.
+        mSeekPosition = videoView.getCurrentPosition();
         outState.putInt(SEEK_POSITION_KEY, mSeekPosition);
     }
 
@@ -225,6 +230,10 @@ public class VideoDetail extends BaseActivity<VideoContract.Presenter> implement
             commentContentLayout.setVisibility(android.view.View.GONE);
             // This cast requires scrollView's parent to be a RelativeLayout.
             RelativeLayout.LayoutParams scrollViewLayout = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();
+            if (scrollViewMargins == null) {
+                scrollViewMargins = new int[]{scrollViewLayout.leftMargin, scrollViewLayout.topMargin,
+                        scrollViewLayout.rightMargin, scrollViewLayout.bottomMargin};
+            }
             scrollViewLayout.setMargins(0, 0, 0, 0);
             scrollView.setLayoutParams(scrollViewLayout);
         } else {
@@ -235,6 +244,11 @@ public class VideoDetail extends BaseActivity<VideoContract.Presenter> implement
             videoLayout.setLayoutParams(layoutParams);
             bottom.setVisibility(android.view.View.VISIBLE);
             commentContentLayout.setVisibility(android.view.View.VISIBLE);
+            if (scrollViewMargins != null) {
+                RelativeLayout.LayoutParams scrollViewLayout = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();
+                scrollViewLayout.setMargins(scrollViewMargins[0], scrollViewMargins[1], scrollViewMargins[2], scrollViewMargins[3]);
+                scrollView.setLayoutParams(scrollViewLayout);
+            }
         }
 
         // The action bar is shown only when the player is inline.
@@ -257,12 +271,11 @@ public class VideoDetail extends BaseActivity<VideoContract.Presenter> implement
 
     @Override
     public void onBackPressedSupport() {
-        super.onBackPressedSupport();
         // In fullscreen, back asks the video view to leave fullscreen.
         if (this.isFullscreen) {
             videoView.setFullscreen(false);
         } else {
-            super.onBackPressed();
+            super.onBackPressedSupport();
         }
     }
 
