@@ -313,7 +313,10 @@ public class InformationDetail extends BaseActivity {
 
             @Override
             protected void onSuccess(String json) throws Exception {
-                Util.onIntentShopDetail(result.getShopid() + "", InformationDetail.this);
+                JSONObject object = JSON.parseObject(json);
+                if (object.getBoolean("success")) {
+                    Util.onIntentShopDetail(result.getShopid() + "", InformationDetail.this);
+                }
             }
 
             @Override
@@ -363,12 +366,14 @@ public class InformationDetail extends BaseActivity {
                 if (object.getBoolean("success")) {
                     poImage1.setChecked(true);
                     poImage1.setClickable(false);
+                } else {
+                    poImage1.setChecked(false);
                 }
             }
 
             @Override
             protected void onFaild(Throwable e) {
-
+                poImage1.setChecked(false);
             }
         });
     }
