@@ -300,7 +300,7 @@ public class ApplyJoinActivity extends BaseActivity{
                 }else if (TextUtils.isEmpty(etDetailAddress.getText().toString())){
                     ToastUtils.show("请输入详细地址");
                 }else if (TextUtils.isEmpty(etInputContact.getText().toString())){
-                    ToastUtils.show("请输入验证码");
+                    ToastUtils.show("请输入联系人");
                 }else if (TextUtils.isEmpty(etInputContactTel.getText().toString())){
                     ToastUtils.show("请输入联系方式");
                 }else if (teamNumberId==-1){
@@ -436,10 +436,19 @@ public class ApplyJoinActivity extends BaseActivity{
                     charset = contentType.charset(UTF8);
                 }
                 String bodyString = buffer.clone().readString(charset);
+                responseBody.close();
                 Log.e("tag", bodyString);
-                final JSONObject json = JSONObject.parseObject(bodyString);
+                JSONObject parsed = null;
+                boolean success = false;
+                try {
+                    parsed = JSONObject.parseObject(bodyString);
+                    success = parsed != null && Boolean.TRUE.equals(parsed.getBoolean("success"));
+                } catch (Exception e) {
+                    Log.e("tag", "=" + e.getLocalizedMessage());
+                }
+                final JSONObject json = parsed;
 
-                if (json.getBoolean("success")){
+                if (success){
                     // OkHttp runs enqueue callbacks on its own background thread, so the toasts in
                     // this method are posted to the main thread with runOnUiThread.
                     runOnUiThread(new Runnable() {
@@ -454,7 +463,7 @@ public class ApplyJoinActivity extends BaseActivity{
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (!TextUtils.isEmpty(json.getString("status")))
+                            if (json != null && !TextUtils.isEmpty(json.getString("status")))
                                 ToastUtils.show(ReturnStatusUtil.getReturnValue(json.getString("status")));
 
                         }
