@@ -510,9 +510,8 @@ public class MineFragment extends BaseMainFragment<MineContract.Presenter> imple
     protected void onNetworkConnected(NetUtils.NetType type) {
         super.onNetworkConnected(type);
 
-        // Unlike loadData, this passes the stored city id without the default-id fallback.
-        mPresenter.getUserInfo(((GaoDeCityEntity) DBHelper.getInstance().getCityInfo()
-                .load(1L)).getCityId());
+        // Reloads through loadData, so the stored city id gets the same default-id fallback.
+        loadData();
     }
 
     @Override
