@@ -41,6 +41,7 @@ public class MenuAdapter extends BaseQuickAdapter<MineMenuKey,BaseViewHolder> {
         BGABadgeImageView mImageView = helper.getView(R.id.icon);
         mImageView.setImageResource(item.getImageRecourse());
         mImageView.getBadgeViewHelper().setBadgeGravity(BGABadgeViewHelper.BadgeGravity.RightTop);
+        mImageView.hiddenBadge();
         // Only the item at layout position 8 gets a dot badge, and only when a positive
         // couponCount was passed in.
         if (couponCount>0){
