@@ -437,6 +437,7 @@ public class AddEditorAddress extends BaseActivity<AddressContract.Presenter> im
 
                 @Override
                 protected void onFaild(Throwable e) {
+                    ToastUtils.show("城市数据加载失败");
 
                 }
 
