@@ -107,8 +107,8 @@ public class AddressActivity extends BaseActivity<AddressContract.Presenter> imp
 
     @BusReceiver
     public void onMainAddress(AddressUse addressUse) {
-        // A matching receiver name posts that address and calls finish(). The loop keeps going, so
-        // every address with the same receiver is posted. TextUtils.equals treats two nulls as
+        // A matching receiver name posts that address and calls finish(). The loop stops at the
+        // first address with that receiver. TextUtils.equals treats two nulls as
         // equal.
         if (addressVos != null) {
             for (int i = 0; i < addressVos.size(); i++) {
@@ -117,6 +117,7 @@ public class AddressActivity extends BaseActivity<AddressContract.Presenter> imp
                 if (TextUtils.equals(name, addressVo.getReciver())) {
                     Bus.getDefault().post(addressVos.get(i));
                     finish();
+                    break;
                 }
             }
         }
