@@ -188,18 +188,21 @@ public class AgentDrawActivity extends BaseActivity<AgentAccountContract.Present
                 @Override
                 public void onClick(View view) {
                     amount.setFocusable(false);
-                    // The "all" button fills in agent_scores, the full score without subtracting
-                    // the frozen part.
-                    amount.setText(Util.decimalFormat(agentAccountVo.getAgent_scores()));
+                    // The "all" button fills in the withdrawable figure, agent_scores minus the
+                    // frozen part.
+                    amount.setText(Util.decimalFormat(agentAccountVo.getAgent_scores() - agentAccountVo.getAgent_frozen()));
                 }
             });
-            // newInstance(false) is the dialog shown when the amount exceeds agent_scores.
+            // newInstance(false) is the dialog shown when the amount exceeds the withdrawable figure.
             // newInstance(true) is shown after a successful apply.
             final AgentDrawDialog agentDrawDialog = AgentDrawDialog.newInstance(false);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Double.parseDouble(amount.getText().toString().trim()) > agentAccountVo.getAgent_scores()) {
+                    if (TextUtils.isEmpty(amount.getText().toString().trim())) {
+                        return;
+                    }
+                    if (Double.parseDouble(amount.getText().toString().trim()) > agentAccountVo.getAgent_scores() - agentAccountVo.getAgent_frozen()) {
                         agentDrawDialog.show(getSupportFragmentManager());
                     } else {
                         agentPayDialog.show(getSupportFragmentManager());
