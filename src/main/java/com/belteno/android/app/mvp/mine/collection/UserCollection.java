@@ -28,7 +28,9 @@ import com.belteno.android.app.mvp.shop.ShopDetail;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Queue;
 
 /**
  * Lists the user's favourite shops with pull-to-refresh, paging and per-row deletion.
@@ -47,6 +49,7 @@ public class UserCollection extends BaseActivity<CollectionContract.Presenter> i
     private CollectionAdapter collectionAdapter;
     private int page = 1;
     private int mPosition;
+    private final Queue<CollectionShopVo> pendingCancels = new LinkedList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,9 +102,10 @@ public class UserCollection extends BaseActivity<CollectionContract.Presenter> i
     @Override
     public void onAutoLogin(LoginEvent event) {
         super.onAutoLogin(event);
-        // The page field is left unchanged; onSuccess chooses replace or append from that field,
+        // The page field is reset; onSuccess chooses replace or append from that field,
         // not from this argument.
-        mPresenter.getCollectionShop(1);
+        page = 1;
+        mPresenter.getCollectionShop(page);
 
     }
 
@@ -149,9 +153,10 @@ public class UserCollection extends BaseActivity<CollectionContract.Presenter> i
                             startActivity(intent);
                             break;
                         case R.id.delete:
-                            // Only one pending deletion is remembered; onCancel removes whatever
-                            // row this holds when the reply comes.
+                            // Each pending deletion is queued; onCancel removes the row queued
+                            // first when a reply comes.
                             mPosition = position;
+                            pendingCancels.add(collectionAdapter.getData().get(position));
                             mPresenter.cancelCollection(collectionAdapter.getData().get(position).getShopId());
                             break;
                     }
@@ -162,10 +167,11 @@ public class UserCollection extends BaseActivity<CollectionContract.Presenter> i
 
     @Override
     public void onCancel(String result) {
+        CollectionShopVo cancelled = pendingCancels.poll();
         if (JSON.parseObject(result).getBoolean("success")) {
             if (collectionAdapter != null) {
                 //更新数据
-                collectionAdapter.getData().remove(mPosition);
+                collectionAdapter.getData().remove(cancelled);
                 collectionAdapter.notifyDataSetChanged();
             }
         }
