@@ -125,7 +125,7 @@ public class CouponFragment extends BaseFragment<CouponContract.Presenter> imple
         if (objects.getBoolean("success")) {
             final JSONObject result = JSONObject.parseObject(objects.getString("result"));
             final List<CouponVo> items = JSONArray.parseArray(result.getString("items"), CouponVo.class);
-            if (items.size() == 0) {
+            if (items.size() == 0 && page == 1) {
                 mLoadingLayout.showEmpty();
             }
             // The badge gets this page's item count, not the running total. For example, a second
@@ -195,7 +195,7 @@ public class CouponFragment extends BaseFragment<CouponContract.Presenter> imple
                     adapter.addList(items);
                 }
             }
-            if (items.size() == 0) {
+            if (items.size() == 0 && page1 == 1) {
                 mLoadingLayout.showEmpty();
             }
         }
@@ -219,7 +219,7 @@ public class CouponFragment extends BaseFragment<CouponContract.Presenter> imple
                     adapter.addList(items);
                 }
             }
-            if (items.size() == 0) {
+            if (items.size() == 0 && page2 == 1) {
                 mLoadingLayout.showEmpty();
             }
         }
