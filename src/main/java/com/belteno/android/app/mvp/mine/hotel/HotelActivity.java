@@ -67,7 +67,7 @@ public class HotelActivity extends BaseActivity<HotelContract.Presenter> impleme
     @BindView(R.id.room_list)
     RecyclerView roomList;
     /**
-     * Current range as yyyy-MM-dd strings. Every room fetch and every order uses these fields.
+     * Range of the rooms shown, as yyyy-MM-dd strings. Every order uses these fields.
      */
     private String nowDay;
     private String nextDay;
@@ -104,13 +104,12 @@ public class HotelActivity extends BaseActivity<HotelContract.Presenter> impleme
     }
 
     /**
-     * The event's dates replace the current range, and the room list is fetched again for it.
+     * The room list is fetched again for the event's dates; they become the current range once
+     * rooms for them are shown.
      */
     @BusReceiver
     public void onMainThread(ChooseHotel chooseHotel) {
-        nowDay = chooseHotel.getDate1();
-        nextDay = chooseHotel.getDate2();
-        mPresenter.getHotelRoom(shopid, nowDay, nextDay);
+        mPresenter.getHotelRoom(shopid, chooseHotel.getDate1(), chooseHotel.getDate2());
     }
 
     @Override
@@ -153,6 +152,8 @@ public class HotelActivity extends BaseActivity<HotelContract.Presenter> impleme
             // A result starting with "[null]" has no rooms. The list and its previous adapter are
             // left untouched.
             if (!room.startsWith("[null]")) {
+                nowDay = start_time;
+                nextDay = end_time;
                 roomList.setLayoutManager(new LinearLayoutManager(this));
                 final List<HotelRoomVo> roomVoList = JSONArray.parseArray(result.getString("result"), HotelRoomVo.class);
                 final HotelAdapter hotelAdapter = new HotelAdapter(R.layout.item_hotel_room, roomVoList);
