@@ -289,11 +289,11 @@ public class OrderAdapter extends BaseQuickAdapter<VipOrderForListVo,BaseViewHol
         if (item.getOrder_type().equals("1")
         ) {
             goods_time_layout.setVisibility(View.VISIBLE);
-            // If the eat time cannot be formatted, the date text keeps whatever it held before.
+            // If the eat time cannot be formatted, the date text is cleared.
             try {
                 helper.setText(R.id.date, Util.StampToDate(item.getEat_time()));
             }catch (Exception e){
-
+                helper.setText(R.id.date, "");
             }
 
 
@@ -302,6 +302,7 @@ public class OrderAdapter extends BaseQuickAdapter<VipOrderForListVo,BaseViewHol
         }
         //店铺
         if (TextUtils.isEmpty(item.getShop_logo())) {
+            merchantLogo.setImageDrawable(null);
             merchantLogo.setBackgroundResource(R.mipmap.ic_shop_default_logo);
         } else {
             // The logo path is relative and is appended to the image host.
@@ -310,6 +311,7 @@ public class OrderAdapter extends BaseQuickAdapter<VipOrderForListVo,BaseViewHol
         // Rows are recycled, so each status branch sets the visibility of each menu button it
         // uses. A branch that leaves a button untouched shows whatever the previously bound order
         // set on it.
+        layoutMenus.setVisibility(View.VISIBLE);
         switch (item.getOrder_status()) {
             case "0":
                 // Whole minutes since the order was created, measured on the device clock. For
