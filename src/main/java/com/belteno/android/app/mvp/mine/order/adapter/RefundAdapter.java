@@ -90,6 +90,7 @@ public class RefundAdapter extends BaseQuickAdapter<VipOrderForListVo, BaseViewH
         }
         // With no logo path, a default background resource is used instead of loading an image.
         if (TextUtils.isEmpty(item.getShop_logo())) {
+            circleImageView.setImageDrawable(null);
             circleImageView.setBackgroundResource(R.mipmap.ic_shop_default_logo);
         } else {
             GlideImageLoader.getInstance().displayImage(mContext, "https://www.store.example:91/" + item.getShop_logo(), circleImageView);
@@ -131,6 +132,7 @@ public class RefundAdapter extends BaseQuickAdapter<VipOrderForListVo, BaseViewH
                 // Shows the same status text as "2", but also offers the appeal button.
                 case "3":
                     orderStatus.setText("退款失败");
+                    menu1.setVisibility(View.VISIBLE);
                     menu1.setText("继续申诉");
                     menu2.setText(VipPlus.getUserPlus() > 0 ? "联系管家" : "联系客服");
                     break;
@@ -141,6 +143,7 @@ public class RefundAdapter extends BaseQuickAdapter<VipOrderForListVo, BaseViewH
                     break;
                 case "5":
                     orderStatus.setText("售后服务失败");
+                    menu1.setVisibility(View.VISIBLE);
                     menu1.setText("继续申诉");
                     menu2.setText(VipPlus.getUserPlus() > 0 ? "联系管家" : "联系客服");
                     break;
