@@ -448,7 +448,8 @@ public class FoodOrderConfirmationActivity extends BaseActivity<OrderContract.Pr
             default:
                 serviceMenus.setAdapter(shopServiceMenuAdapter);
                 // Needs at least one service entry in data. With every service flag non-zero the
-                // list is empty and this lookup throws.
+                // list is empty and this lookup is skipped.
+                if (!shopServiceMenuAdapter.getData().isEmpty())
                 switch ((Integer) ((Pair<String, Integer>) shopServiceMenuAdapter.getData().get(shopServiceMenuAdapter.getmPosition())).second) {
                     case 1:
                         travelAmount=0;
@@ -464,7 +465,6 @@ public class FoodOrderConfirmationActivity extends BaseActivity<OrderContract.Pr
                         break;
                     case 3:
                         travelAmount = previewVo.getMap().getShopservice().getTransport_cash();
-                        travelAmount=50;
                         type = "2";
                         orderType.setText("外卖");
                         footStatus.addView(outFoodView);
@@ -559,6 +559,7 @@ public class FoodOrderConfirmationActivity extends BaseActivity<OrderContract.Pr
             if(payEvent.getPayType()==6) {
                 //选择支付类型
                double money= travelAmount+previewVo.getMap().getTotalprice() - allCouponMoney;
+               PayCost = previewVo.getMap().getTotalprice() - allCouponMoney;
                // Black-diamond balance is compared with the full amount, delivery fee included.
                // Example: total 100, discount 15 and fee 10 need 95. A balance of 94 shows the
                // shortage text.
@@ -765,11 +766,11 @@ public class FoodOrderConfirmationActivity extends BaseActivity<OrderContract.Pr
                 startActivity(intent2);
                 break;
             case R.id.submit:
-                // Submit reads plusVipInfoVo first, so onPlusScore must have succeeded once before
-                // this button is pressed. A black-card order (PayType 6) is blocked by the alert
+                // A black-card submit reads plusVipInfoVo, so onPlusScore must have succeeded once
+                // before this button is pressed. A black-card order (PayType 6) is blocked by the alert
                 // when plus_scores is below PayCost plus travelAmount. Any other pay type goes
                 // straight to submission.
-                if(plusVipInfoVo.getPlus_scores()< PayCost+travelAmount&&PayType==6){
+                if(PayType==6&&plusVipInfoVo.getPlus_scores()< PayCost+travelAmount){
                     Util.getAlertView(FoodOrderConfirmationActivity.this).show();
                 }else{
                     if(PayType==6){
@@ -824,7 +825,7 @@ public class FoodOrderConfirmationActivity extends BaseActivity<OrderContract.Pr
                 allCouponMoney=activityMoney+couponMoney;
                 if(VipPlus.getUserPlus()>0){
                     if(PayType==6) {
-                        if(plusVipInfoVo.getPlus_scores()< PayCost){
+                        if(plusVipInfoVo.getPlus_scores()< PayCost+travelAmount){
                             superTextView.setLeftBottomString("黑钻不足");
                         }else{
                             superTextView.setLeftBottomString("剩余黑钻:"+Util.decimalFormat(plusVipInfoVo.getPlus_scores()));
@@ -833,7 +834,7 @@ public class FoodOrderConfirmationActivity extends BaseActivity<OrderContract.Pr
                         submit.setText("立即兑换");
                         payName.setText("黑钻支付");
                         Spans spans = Spans.builder().text("实付", 14, getResources().getColor(R.color.home_tab_text_color))
-                                .text(PayCost + "黑钻", 16, getResources().getColor(R.color.money_color))
+                                .text((PayCost+travelAmount) + "黑钻", 16, getResources().getColor(R.color.money_color))
                                 .text("\t\t优惠" + allCouponMoney + "黑钻", 14,getResources().getColor(R.color.goods_text_color))
                                 .build();
                         money.setText(spans);
@@ -942,6 +943,11 @@ public class FoodOrderConfirmationActivity extends BaseActivity<OrderContract.Pr
      * and returns after a toast on the first missing field, so nothing is sent.
      */
     private void submitFood(String type) {
+        // A shop with no service open leaves type unset.
+        if (type == null) {
+            ToastUtils.show("该商家暂未开通服务");
+            return;
+        }
         FoodOrderVo foodOrderVo = new FoodOrderVo();
         foodOrderVo.setShopId(previewVo.getMap().getShopservice().getId());
         foodOrderVo.setPayType(String.valueOf(PayType));
@@ -1125,8 +1131,10 @@ public class FoodOrderConfirmationActivity extends BaseActivity<OrderContract.Pr
         foodOrderVo.setOrderInvoice(vipOrderInvoice);
         // extract is sent as the express type, so "2" or "3" reaches the server unchanged.
         foodOrderVo.setExpress_type(extract);
-        foodOrderVo.setContacts_name(contacts_name.getText().toString().trim());
-        foodOrderVo.setContacts_phone(contacts_phone.getText().toString().trim());
+        if(extract.equals("2")){
+            foodOrderVo.setContacts_name(contacts_name.getText().toString().trim());
+            foodOrderVo.setContacts_phone(contacts_phone.getText().toString().trim());
+        }
         if(couponid!=0){
             foodOrderVo.setCouponId(couponid);
         }
