@@ -525,7 +525,7 @@ public class OrderNewFragment extends BaseFragment<OrderTypeContract.Presenter> 
 
     @Override
     public void onError() {
-
+        ToastUtils.show("网络不给力");
     }
 
     @Override

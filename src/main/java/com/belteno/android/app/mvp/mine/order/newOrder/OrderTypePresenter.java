@@ -44,7 +44,8 @@ public class OrderTypePresenter implements OrderTypeContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
+                mView.hiddenLoadding();
             }
 
             @Override
@@ -64,7 +65,8 @@ public class OrderTypePresenter implements OrderTypeContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
+                mView.hiddenLoadding();
             }
 
             @Override
