@@ -68,6 +68,10 @@ public class DirectPaymentActivity extends BaseActivity<OrderDetailContract.Pres
      * Currency format of the default locale, limited to two fraction digits.
      */
     private NumberFormat numberFormat;
+    /**
+     * Countdown shown while the order waits for payment.
+     */
+    private TextViewTimeCountUtil countUtil;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -209,7 +213,7 @@ public class DirectPaymentActivity extends BaseActivity<OrderDetailContract.Pres
                     // local clock. With timepass 300 it is (900 − 300) × 1000 = 600000 ms, which
                     // is ten minutes, ticking once a second into orderStatus.
                     long timer = (15L * 60 - foodOrderVo.getTimepass()) * 1000L;
-                    TextViewTimeCountUtil countUtil = new TextViewTimeCountUtil(timer, 1000, orderStatus);
+                    countUtil = new TextViewTimeCountUtil(timer, 1000, orderStatus);
                     countUtil.start();
                 }
             } else if (foodOrderVo.getFlag().equals("a")) {
@@ -233,6 +237,14 @@ public class DirectPaymentActivity extends BaseActivity<OrderDetailContract.Pres
     @Override
     public void onError() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countUtil != null) {
+            countUtil.cancel();
+        }
+        super.onDestroy();
     }
 
 }
