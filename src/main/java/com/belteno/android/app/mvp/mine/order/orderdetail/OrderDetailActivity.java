@@ -406,6 +406,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
             }
 
             //根据订单状态来设置标题和UI
+            TextViewTimeCountUtil oldCutTime = leftTimeMap.remove(orderStatus);
+            if (oldCutTime != null) {
+                oldCutTime.cancel();
+            }
             switch (foodOrderVo.getFlag()) {
                 // The three menu buttons keep their text, visibility and styling across refreshes,
                 // because onResume and the bus events reload into the same views. A branch that
@@ -795,6 +799,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
             // Invoice rows: "0" is personal, "1" is ordinary and "2" is VAT with bank details. An
             // empty type shows "not filled" rows. Type "7" orders get no invoice list, and an
             // unknown invoice type sets no adapter.
+            orderInvoiceAdapter = null;
             if (foodOrderVo.getOrderInvoice() != null) {
                 if (TextUtils.isEmpty(foodOrderVo.getOrderInvoice().getType())) {
                     //不开票
@@ -852,8 +857,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
                 isShow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        orderInvoiceAdapter.setShow(isChecked);
-                        orderInvoiceAdapter.notifyDataSetChanged();
+                        if (orderInvoiceAdapter != null) {
+                            orderInvoiceAdapter.setShow(isChecked);
+                            orderInvoiceAdapter.notifyDataSetChanged();
+                        }
                         isShow.setText(isChecked ? "收起" : "展示完整信息");
                     }
                 });
