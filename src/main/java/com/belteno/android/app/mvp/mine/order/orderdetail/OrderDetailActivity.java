@@ -1411,7 +1411,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
 
     @Override
     public void onError() {
-
+        ToastUtils.show("网络不给力");
     }
 
     /**

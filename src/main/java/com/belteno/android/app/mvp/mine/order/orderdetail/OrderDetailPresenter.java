@@ -51,8 +51,8 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
 
     @Override
     public void ConfirmGetGoods(String orderId) {
-        // No loading indicator here. Only a successful result reaches the view, because onFaild
-        // and onComplete are empty.
+        // No loading indicator here. Both a successful result and a failure reach the view;
+        // onComplete is empty.
         mTask.ConfirmGetGoods(orderId, new StringObserver() {
             @Override
             protected void onSuccess(String result) throws Exception {
@@ -61,7 +61,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
             }
 
             @Override
