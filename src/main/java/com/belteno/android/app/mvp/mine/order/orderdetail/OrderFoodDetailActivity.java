@@ -783,6 +783,15 @@ public class OrderFoodDetailActivity  extends BaseActivity<OrderDetailContract.P
         HiddenLayoutView(mLoadingLayout);
     }
 
+    @Override
+    protected void onDestroy() {
+        TextViewTimeCountUtil counter=leftTimeMap.get(orderStatus);
+        if (counter!=null) {
+            counter.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Appends data only when the order has an invoice object. The caller builds data beforehand
      * from that same object.
