@@ -292,6 +292,7 @@ public class RefundOrderMoney extends BaseActivity {
                 }
                 String request = buffer.clone().readString(charset);
                 Log.e("tag", request);
+                try {
                 JSONObject json = JSON.parseObject(request);
                 // On success, RefreshOrderStatus is posted on the bus before the screen closes.
                 if (json.getBoolean("success")) {
@@ -308,6 +309,9 @@ public class RefundOrderMoney extends BaseActivity {
                     }else if (TextUtils.equals(status, "551")) {
                         ToastUtils.show("黑卡任务消费订单,无法申请退款");
                     }
+                }
+                } catch (RuntimeException e) {
+                    Log.e("tag", "=" + e.getLocalizedMessage());
                 }
                 ProgressDialogUtil.dismiss(RefundOrderMoney.this);
             }
@@ -424,7 +428,7 @@ public class RefundOrderMoney extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both RC_CHOOSE_PHOTO and request code 3 append the picked photos. A preview result
         // replaces the whole list instead.
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK && requestCode != RC_PHOTO_PREVIEW) {
             if (requestCode == RC_CHOOSE_PHOTO) {
                 snplMomentAddPhotos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
             } else if (requestCode == 3) {
