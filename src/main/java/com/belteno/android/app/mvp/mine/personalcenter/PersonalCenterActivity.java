@@ -238,9 +238,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalContract.Presen
             } catch (Exception e) {
             }
         }
-        // Once a camera file has been named, every result is dropped while that file is absent,
-        // album and crop results included.
-        if (headPicFile != null && (!headPicFile.exists())) {
+        // A camera result is dropped while the named camera file is absent.
+        if (requestCode == REQUEST_CODE_CAPTURE_CAMEIA && headPicFile != null && (!headPicFile.exists())) {
             return;
         }
         if (requestCode == REQUEST_CODE_CAPTURE_CAMEIA && resultCode == RESULT_OK) {  //调用相机拍照
