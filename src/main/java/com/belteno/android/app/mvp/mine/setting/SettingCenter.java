@@ -1,5 +1,6 @@
 package com.belteno.android.app.mvp.mine.setting;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -177,7 +178,11 @@ public class SettingCenter extends BaseActivity<LoginOutContract.Presenter> impl
     private void launchAppDetail() {
         Intent intent = new Intent(Intent.ACTION_VIEW).setData(
                 Uri.parse("market://details?id=" + getPackageName()));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
 
