@@ -111,6 +111,10 @@ public class AccountSecurity extends BaseActivity<BindPlatformContract.Presenter
      */
     private int mPosition = -1;
     private boolean MainDevice=false;
+    /**
+     * Open IDs bound on this screen, by row. Unbind prefers these over the values read in onCreate.
+     */
+    private final String[] boundIds = new String[3];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,15 +211,15 @@ public class AccountSecurity extends BaseActivity<BindPlatformContract.Presenter
                         // from the bind codes used in handleMessage.
                         switch (position) {
                             case 0:
-                                mPresenter.unBind(u.getOpenidQq(), "17");
+                                mPresenter.unBind(boundIds[0] != null ? boundIds[0] : u.getOpenidQq(), "17");
                                 //qq
                                 break;
                             case 1:
-                                mPresenter.unBind(u.getOpenidWx(), "19");
+                                mPresenter.unBind(boundIds[1] != null ? boundIds[1] : u.getOpenidWx(), "19");
                                 //微信
                                 break;
                             case 2:
-                                mPresenter.unBind(u.getOpenidWb(), "18");
+                                mPresenter.unBind(boundIds[2] != null ? boundIds[2] : u.getOpenidWb(), "18");
                                 //微博
                                 break;
 
@@ -332,7 +336,7 @@ public class AccountSecurity extends BaseActivity<BindPlatformContract.Presenter
                 // carried in the message.
                 if (platform != null) {
                     //授权成功
-                    if (platform.getDb().getUserGender().equals("m")) {
+                    if ("m".equals(platform.getDb().getUserGender())) {
                         userInfo.setUserGender(PlatformUserInfoVo.Gender.BOY);
                     } else {
                         userInfo.setUserGender(PlatformUserInfoVo.Gender.GIRL);
@@ -380,6 +384,7 @@ public class AccountSecurity extends BaseActivity<BindPlatformContract.Presenter
         if (success) {
             getPlatform();
             ((PlatformVo) adapter.getData().get(mPosition)).setBind(true);
+            boundIds[mPosition] = userInfo.getUserNote();
             adapter.notifyDataSetChanged();
             // Lets other subscribers know a binding changed.
             Bus.getDefault().post(new PlatformEvent());
