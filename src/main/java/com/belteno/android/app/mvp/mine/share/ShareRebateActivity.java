@@ -200,7 +200,8 @@ public class ShareRebateActivity extends BaseActivity<RebateContract.Presenter> 
     @Override
     public void onAutoLogin(LoginEvent event) {
         super.onAutoLogin(event);
-        // After auto-login it re-requests the current page number, not page 1.
+        // After auto-login it re-requests page 1, so the rows are replaced rather than appended.
+        page = 1;
         mPresenter.getShareFooter(page);
     }
 
@@ -257,9 +258,11 @@ public class ShareRebateActivity extends BaseActivity<RebateContract.Presenter> 
             JSONObject obj2 = JSONObject.parseObject(result);
             String records = obj2.getString("records");
             List<ShareFooterVo> shareFooterVos = JSONArray.parseArray(records, ShareFooterVo.class);
-            // An empty page hides the list title; nothing in this class makes it visible again.
-            if (shareFooterVos.size() == 0) {
+            // An empty first page hides the list title; any other response shows it again.
+            if (shareFooterVos.size() == 0 && page == 1) {
                 footerTitle.setVisibility(View.GONE);
+            } else {
+                footerTitle.setVisibility(View.VISIBLE);
             }
             int totalPages = obj2.getInteger("totalPages");
             // The first response only fills the adapter, whatever the page; later responses follow
