@@ -52,14 +52,14 @@ public class ShareRebateAdapter extends BaseQuickAdapter<ShareFooterVo, BaseView
                 .build();
         name.setText(nameSpan);
         value.setText(valueSpan);
-        // Date and divider are hidden when the next row has a different month-day. They are shown
-        // when the next row shares it, or for the last row, where -1 never matches.
+        // Date and divider are shown on the first row of each month-day group, and hidden on the
+        // rows that follow it with the same month-day.
         if (getPositionForFirst(item, helper.getLayoutPosition()) == helper.getLayoutPosition()) {
-            date.setVisibility(View.GONE);
-            helper.setGone(R.id.line, true);
-        } else {
             date.setVisibility(View.VISIBLE);
             helper.setGone(R.id.line, false);
+        } else {
+            date.setVisibility(View.GONE);
+            helper.setGone(R.id.line, true);
         }
     }
 
@@ -73,19 +73,19 @@ public class ShareRebateAdapter extends BaseQuickAdapter<ShareFooterVo, BaseView
     }
 
     /**
-     * Returns position + 1 if the next row has the same month-day, position if it differs, and -1
-     * for the last row. Example: for 03-05, 03-05, 03-06, it returns 1, 1 and -1.
+     * Returns position - 1 if the previous row has the same month-day, and position if it differs
+     * or for the first row. Example: for 03-05, 03-05, 03-06, it returns 0, 0 and 2.
      */
     private int getPositionForFirst(ShareFooterVo item, int position) {
         //异常验证
-        if ((position + 1) < list.size()) {
-            if (stringToDate(item.getFormat_time(), "MM-dd").equals(stringToDate(list.get(position + 1).getFormat_time(), "MM-dd"))) {
-                return position + 1;
+        if (position > 0 && position <= list.size()) {
+            if (stringToDate(item.getFormat_time(), "MM-dd").equals(stringToDate(list.get(position - 1).getFormat_time(), "MM-dd"))) {
+                return position - 1;
             } else {
                 return position;
             }
         }
-        return -1;
+        return position;
     }
 
     /**
