@@ -70,11 +70,11 @@ public class SettingPassWord extends BaseActivity<SettingPwdContract.Presenter> 
         pswView1.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String psw) {
-
+                if (!psw.equals(password)) password = "";
             }
 
-            // Updated only on a finished entry. Deleting digits afterwards leaves the last
-            // complete value in place.
+            // Set only on a finished entry. Any later change clears it until the entry is
+            // complete again.
             @Override
             public void onInputFinish(String psw) {
                 password = psw;
@@ -83,7 +83,7 @@ public class SettingPassWord extends BaseActivity<SettingPwdContract.Presenter> 
         pswView2.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String psw) {
-
+                if (!psw.equals(password2)) password2 = "";
             }
 
             @Override
@@ -96,8 +96,8 @@ public class SettingPassWord extends BaseActivity<SettingPwdContract.Presenter> 
 
     @OnClick(R.id.submit)
     public void onViewClicked() {
-        // Compares the last completed entry from each grid.
-        if (password.equals(password2)) {
+        // Compares the completed entry from each grid; both must be complete.
+        if (!password.isEmpty() && password.equals(password2)) {
             // pay_flag "1" is sent as "3" and "0" as an empty string; any other flag sends
             // nothing.
             if (flag.equals("1")) {
