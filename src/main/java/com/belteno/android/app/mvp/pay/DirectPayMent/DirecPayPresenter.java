@@ -41,11 +41,12 @@ public class DirecPayPresenter implements DirecPayContract.Presenter {
             @Override
             public void onNext(ResponseBody responseBody) {
                 try {
-                    // A response body can be read only once; on IOException the view gets no
-                    // result.
+                    // A response body can be read only once; on IOException the network hint is
+                    // shown.
                     mView.onSuccess(responseBody.string());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.show("手机网络不佳,请检查网络");
                 }
             }
 
