@@ -68,6 +68,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -120,6 +121,9 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
     @BindView(R.id.black_pay_status)
     RadiusTextView blackPayStatus;
     private ShopDetailVo shopdetail;
+    private TextWatcher moneyWatcher;
+    private TextWatcher noDiscountWatcher;
+    private Subscription blackPaySubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -281,8 +285,8 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
             return;
         }
         // This replaces the click listener ButterKnife set for submit_order, so later taps skip
-        // onViewClicked. A type 6 order then goes straight to the balance and device checks
-        // without getStrategy.
+        // onViewClicked. A type 6 order then runs the balance and device checks before
+        // getStrategy.
         submitOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -310,11 +314,11 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
                     // The check uses the entered total, not the amount after discounts. A total of
                     // 100 with 90 black diamonds shows the alert even if discounts bring the price
                     // below 90.
-                    if (score <= plusVipInfoVo.getPlus_scores()) {
-                        // Orders only when the device's android_id equals the "main_device" id
-                        // stored by getDevcice.
+                    if (plusVipInfoVo != null && score <= plusVipInfoVo.getPlus_scores()) {
+                        // Goes on to getStrategy only when the device's android_id equals the
+                        // "main_device" id stored by getDevcice.
                         if (TextUtils.equals(Settings.Secure.getString(getContentResolver(), "android_id"), Util.getSharedPreferences(DirectPayment.this, "main_device"))) {
-                            mPresenter.directPaymentOrder(JSON.toJSONString(directPaymentVo));
+                            getStrategy(directPaymentVo);
                         } else {
                             ToastUtils.show("当前设备非主设备,无法下单");
                         }
@@ -465,7 +469,10 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
                 }
                 // This watcher repeats the input tidying from getBlackPay and keeps the label in
                 // step with the balance.
-                money.addTextChangedListener(new TextWatcher() {
+                if (moneyWatcher != null) {
+                    money.removeTextChangedListener(moneyWatcher);
+                }
+                moneyWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -519,7 +526,8 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
                             payMoney.setText(getSpan(0, 0));
                         }
                     }
-                });
+                };
+                money.addTextChangedListener(moneyWatcher);
             } else {
                 PayTypeNum = 1;
                 payType.setText("在线支付");
@@ -583,6 +591,9 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
         super.onDestroy();
         //解除注册
         Bus.getDefault().unregister(this);
+        if (blackPaySubscription != null) {
+            blackPaySubscription.unsubscribe();
+        }
     }
 
     /**
@@ -593,7 +604,10 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                noDiscountAmountEditText.addTextChangedListener(new TextWatcher() {
+                if (noDiscountWatcher != null) {
+                    noDiscountAmountEditText.removeTextChangedListener(noDiscountWatcher);
+                }
+                noDiscountWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -615,20 +629,24 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
                         double newtotal = besttotal - no_discount_amount;
                         mPresenter.bestCouponAndActivity(shopdetail.getResult().getId(), newtotal + "");
                     }
-                });
+                };
+                noDiscountAmountEditText.addTextChangedListener(noDiscountWatcher);
                 // The first lookup uses the full amount, ignoring any no-discount amount already
                 // typed.
                 mPresenter.bestCouponAndActivity(shopdetail.getResult().getId(), query);
             }
-        }).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     //获取黑钻支付
     private void getBlackPay() {
-        // Each call subscribes a new chain on money's text. The filter tidies the input and
+        // Each call replaces the previous chain on money's text. The filter tidies the input and
         // refreshes the shown amount on every keystroke. Only non-empty text goes on, after 600 ms
         // without typing, to the coupon and activity lookup.
-        RxTextView.textChanges(money)
+        if (blackPaySubscription != null) {
+            blackPaySubscription.unsubscribe();
+        }
+        blackPaySubscription = RxTextView.textChanges(money)
                 .filter(new Func1<CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence charSequence) {
@@ -700,12 +718,12 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
     }
 
     /**
-     * Values print as plain doubles with a 黑钻 suffix, e.g. 85.0 and 优惠15.0黑钻.
+     * Values are formatted by Util.decimalFormat, the discount with a 黑钻 suffix.
      */
     private Spannable getSpanScore(double totalMoney, double discountMoney) {
         return Spans.builder()
-                .text(totalMoney + "\n", 16, getResources().getColor(R.color.money_color))
-                .text("优惠" + discountMoney + "黑钻", 10, getResources().getColor(R.color.goods_text_color)).build();
+                .text(Util.decimalFormat(totalMoney) + "\n", 16, getResources().getColor(R.color.money_color))
+                .text("优惠" + Util.decimalFormat(discountMoney) + "黑钻", 10, getResources().getColor(R.color.goods_text_color)).build();
     }
 
 
@@ -822,7 +840,7 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
 
             @Override
             protected void onFaild(Throwable e) {
-
+                ToastUtils.show("网络异常,请稍后重试");
             }
 
             @Override
