@@ -354,12 +354,20 @@ public class PayForMerchantActivity extends BaseActivity<PayMerchantContract.Pre
                     vipPlusContent.getDelegate().setBackgroundColor(ContextCompat.getColor(this, R.color.appMainColor));
                     vipPlusContent.setText("去注册黑卡");
                     vipPlusContent.setTextColor(Color.WHITE);
+                    couponMoneyView.setText(Util.decimalFormat(allCouponMoney));
+                    couponMoneyView.setCompoundDrawables(drawable, null, null, null);
+                    payAmount.setCompoundDrawables(drawable, null, null, null);
+                    payAmount.setText(Util.decimalFormat(PayCost));
                 } else {
                     vipPlusName.setText("成为黑卡会员,畅想更多优惠");
                     vipPlusContent.getDelegate().setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
                     choosePay.setRightString("在线支付");
                     payName.setText("立即支付");
                     vipPlusContent.setText("");
+                    couponMoneyView.setText(Util.decimalFormatMoney(allCouponMoney));
+                    couponMoneyView.setCompoundDrawables(null, null, null, null);
+                    payAmount.setCompoundDrawables(null, null, null, null);
+                    payAmount.setText(Util.decimalFormatMoney(PayCost));
                 }
             }
             // The list then shows only the chosen coupon. There is no list to refresh when no
