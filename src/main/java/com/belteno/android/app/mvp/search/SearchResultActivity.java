@@ -97,7 +97,7 @@ public class SearchResultActivity extends BaseActivity<SearchContract.Presenter>
         searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchEdit.setInputType(EditorInfo.TYPE_CLASS_TEXT);
         //弹出输入法
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // Asks for the soft keyboard from a Timer thread 500 ms after focus is requested, not
         // straight away.
         timer.schedule(new TimerTask() {
@@ -105,6 +105,7 @@ public class SearchResultActivity extends BaseActivity<SearchContract.Presenter>
                 InputMethodManager inputManager =
                         (InputMethodManager) searchEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(searchEdit, 0);
+                timer.cancel();
             }
         }, 500);
         // num is sent as an empty string.
@@ -189,6 +190,9 @@ public class SearchResultActivity extends BaseActivity<SearchContract.Presenter>
 
     @Override
     public void onHintSearchSuccess(String keywords, String json) {
+        if (keywords == null || !keywords.equals(searchEdit.getText().toString())) {
+            return;
+        }
         JSONObject jsonObject = JSON.parseObject(json);
         if (jsonObject.getBoolean("success")) {
             List<HotSearchNameVo> list = JSONArray.parseArray(jsonObject.getString("result"), HotSearchNameVo.class);
