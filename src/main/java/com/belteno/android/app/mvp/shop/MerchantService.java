@@ -174,10 +174,10 @@ public class MerchantService extends BaseActivity {
                 }
             }
 
-            // A transport failure keeps the screen open and shows no message.
+            // A transport failure keeps the screen open and shows a failure message.
             @Override
             protected void onFaild(Throwable e) {
-
+                ToastUtils.show("发送失败,请检查网络");
             }
 
             @Override
