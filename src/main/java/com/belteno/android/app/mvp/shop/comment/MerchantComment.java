@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -121,7 +122,7 @@ public class MerchantComment extends BaseActivity {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                Toast.makeText(MerchantComment.this, "评价加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
