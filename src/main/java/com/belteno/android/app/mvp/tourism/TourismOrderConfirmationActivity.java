@@ -199,6 +199,9 @@ public class TourismOrderConfirmationActivity extends BaseActivity<TourismContra
                 } else {
 
 
+                    if (indexOfDay(dateFormat) < 0) {
+                        return;
+                    }
                     // Clear the old highlight first so only the chosen day stays marked.
                     popupwindowCalendar.removeAllBgColor();
                     popupwindowCalendar.setCalendarDayBgColor(dateFormat, R.color.appMainColor);
@@ -297,6 +300,11 @@ public class TourismOrderConfirmationActivity extends BaseActivity<TourismContra
                 adapter = new InsuranceAdapter(R.layout.item_insurance, datas.get(i).getInsurances());
                 insurance.setAdapter(adapter);
                 mTrave = new TravelInsuranceVo[datas.get(i).getInsurances().size()];
+                insuranceMoney = 0.00;
+                insurances.clear();
+                for (Object o : adapter.getData()) {
+                    ((TravelInsuranceVo) o).setCheck(false);
+                }
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -307,21 +315,22 @@ public class TourismOrderConfirmationActivity extends BaseActivity<TourismContra
 
                         if (item.isCheck()) {
                             mTrave[position] = new TravelInsuranceVo();
-                            insuranceMoney=insuranceMoney+datas.get(i).getInsurances().get(position).getPrice();
+                            insuranceMoney=insuranceMoney+item.getPrice();
                             bean.baoxiang = insuranceMoney;
                             // The count is adults plus children at tap time; updateAll rewrites it
                             // on every later change.
                             mTrave[position].setNum(bean.adultcount+bean.childrencount);
-                            mTrave[position].setId(datas.get(i).getInsurances().get(position).getId());
-                            mTrave[position].setName(datas.get(i).getInsurances().get(position).getName());
+                            mTrave[position].setId(item.getId());
+                            mTrave[position].setName(item.getName());
                             insurances.add(mTrave[position]);
 
                             Log.e("--------", mTrave[position].getName()+","+(bean.adultcount+bean.childrencount));
                         } else {
-                            insuranceMoney=insuranceMoney-datas.get(i).getInsurances().get(position).getPrice();
+                            insuranceMoney=insuranceMoney-item.getPrice();
                             // Removes the same object that was added for this position.
                             insurances.remove(mTrave[position]);
                         }
+                        updateAll(bean);
 
                     }
                 });
@@ -469,8 +478,8 @@ public class TourismOrderConfirmationActivity extends BaseActivity<TourismContra
         TravelCartVo cartVo= new TravelCartVo();
         cartVo.setShopid(shopid);
         cartVo.setOrder_type("2");
-        // Travel id comes from datas.get(i), the index matchDate last left.
-        cartVo.setTravel_id(datas.get(i).getTravelId());
+        // Travel id comes from the entry whose day is the selected date.
+        cartVo.setTravel_id(datas.get(indexOfDay(date)).getTravelId());
         cartVo.setDate(date);
         cartVo.setAdult_num(bean.adultcount);
         cartVo.setChildren_num(bean.childrencount);
@@ -488,6 +497,15 @@ public class TourismOrderConfirmationActivity extends BaseActivity<TourismContra
             }
         });
 
+    }
+
+    private int indexOfDay(String day) {
+        for (int d = 0; d < datas.size(); d++) {
+            if (datas.get(d).getDayTime().equals(day)) {
+                return d;
+            }
+        }
+        return -1;
     }
 
     /**
