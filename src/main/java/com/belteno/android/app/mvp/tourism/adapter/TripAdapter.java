@@ -38,7 +38,9 @@ public class TripAdapter extends BaseQuickAdapter<TripVo, BaseViewHolder> {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(0,0,DensityUtil.dp2px(mContext,10),0));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpaceItemDecoration(0,0,DensityUtil.dp2px(mContext,10),0));
+        }
         recyclerView.setAdapter(new ScenicPicturesAdapter(R.layout.item_scenic_pictures,item.getImgs()));
         helper.setText(R.id.live, item.getLivePlace());
     }
