@@ -27,8 +27,8 @@ public class TourisPresenter implements TourismContract.Presenter {
 
     @Override
     public void getTravelDateAndPrice(Object goodsid) {
-        // Only a successful response reaches the view; onFaild does nothing, so the view gets no
-        // callback on failure.
+        // A successful response reaches the view through onTravelDateAndPrice; onFaild notifies the
+        // view through onError.
         mTask.getTravelDateAndPrice(goodsid, new StringObserver() {
             @Override
             protected void onSuccess(String response) throws Exception {
@@ -42,7 +42,8 @@ public class TourisPresenter implements TourismContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
+                ToastUtils.show("手机网络不佳,请检查网络");
             }
         });
     }
@@ -59,10 +60,11 @@ public class TourisPresenter implements TourismContract.Presenter {
             public void onNext(ResponseBody responseBody) {
                 try {
                     // The submitted object goes back with the body so the view can match the reply
-                    // to its request. An IOException while reading the body is only logged.
+                    // to its request. An IOException while reading the body is logged and reported to the view.
                     mView.onSuccess(responseBody.string(),json);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             }
 
