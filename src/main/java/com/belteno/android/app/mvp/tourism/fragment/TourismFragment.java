@@ -43,12 +43,15 @@ public class TourismFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is kept across view recreation, so the layout is inflated once per
         // fragment instance; binding still reruns each time because onDestroyView unbinds.
-        if (rootView == null) {
+        boolean inflated = rootView == null;
+        if (inflated) {
             rootView = inflater.inflate(R.layout.fragment_tourism, null);
         }
         unbinder = ButterKnife.bind(this, rootView);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list.addItemDecoration(new SpaceItemDecoration(0,0,0, DensityUtil.dp2px(getActivity(),10)));
+        if (inflated) {
+            list.addItemDecoration(new SpaceItemDecoration(0,0,0, DensityUtil.dp2px(getActivity(),10)));
+        }
         // goodsid comes from the hosting activity's intent and is -1 when the extra is absent;
         // that value is still sent to the server.
         goodsid = getActivity().getIntent().getIntExtra("goodsid",-1);
