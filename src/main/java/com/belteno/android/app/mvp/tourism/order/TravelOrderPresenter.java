@@ -41,6 +41,7 @@ public class TravelOrderPresenter implements TravelOrderContract.Presenter {
                     mView.onSuccess(responseBody.string());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             }
 
