@@ -154,6 +154,7 @@ public class WebViewActivity extends BaseActivity<VipPlusContract.Presenter> imp
             initWebView();
         } else {
             startActivity(new Intent(this, LoginActivity.class));
+            finish();
             return;
         }
     }
@@ -310,10 +311,9 @@ public class WebViewActivity extends BaseActivity<VipPlusContract.Presenter> imp
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             if (mUploadMessagesAboveL != null) {
                 mUploadMessagesAboveL.onReceiveValue(null);
-            } else {
-                mUploadMessagesAboveL = filePathCallback;
-                selectImage();
             }
+            mUploadMessagesAboveL = filePathCallback;
+            selectImage();
             return true;
         }
     }
@@ -355,6 +355,7 @@ public class WebViewActivity extends BaseActivity<VipPlusContract.Presenter> imp
 
     private void selectImage() {
         if (!Util.checkSDcard(this)) {
+            new ReOnCancelListener().onCancel(null);
             return;
         }
         String[] selectPicTypeStr = {"拍照", "图库"};
@@ -466,9 +467,10 @@ public class WebViewActivity extends BaseActivity<VipPlusContract.Presenter> imp
     }
 
     private Uri afterChosePic(Intent data) {
-        if (data != null) {
+        if (data != null && data.getData() != null) {
             String path = data.getData().getPath();
-            if (path != null && (path.endsWith(".png") || path.endsWith(".PNG")
+            String type = getContentResolver().getType(data.getData());
+            if ("image/png".equals(type) || "image/jpeg".equals(type) || path != null && (path.endsWith(".png") || path.endsWith(".PNG")
                     || path.endsWith(".jpg") || path.endsWith(".JPG"))) {
                 return data.getData();
             } else {
@@ -497,13 +499,11 @@ public class WebViewActivity extends BaseActivity<VipPlusContract.Presenter> imp
                             decode = URLDecoder.decode(bindName, "UTF-8");
                             ShareUtil.instance(WebViewActivity.this).
                                     showShare("https://www.member-portal.example/VipPhone/" + urlPath +
-                                                    "?promo_code=" + promoCode + "&token=" + token +
-                                                    "&sessionid=" + Util.getCookie() + "&bind_name=" + bindName,
+                                                    "?promo_code=" + promoCode + "&bind_name=" + bindName,
                                             "这是" + decode + "的专属黑卡会员推广码:" + promoCode + "，一起来加入吧！",
                                             "https://www.member-portal.example/app_static/image/logo.png",
                                             "消费即赚钱,生活即慈善", "https://www.member-portal.example/VipPhone/" + urlPath + "?promo_code=" +
-                                                    promoCode + "&token=" + token +
-                                                    "&sessionid=" + Util.getCookie() + "&bind_name=" + bindName, "2", content
+                                                    promoCode + "&bind_name=" + bindName, "2", content
                                     );
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
@@ -731,7 +731,9 @@ public class WebViewActivity extends BaseActivity<VipPlusContract.Presenter> imp
     private void SignIntelligent() {
         Map<String, Object> map = new HashMap<>();
         GaoDeCityEntity cityEntity = DBHelper.getInstance().getCityInfo().load(1l);
-        map.put("city_name", cityEntity.getCityName());
+        if (cityEntity != null) {
+            map.put("city_name", cityEntity.getCityName());
+        }
         RetrofitManager.getInstance().post("secondBlackCard/signIntelligentContract",
                 map, new StringObserver() {
                     @Override
@@ -782,6 +784,7 @@ public class WebViewActivity extends BaseActivity<VipPlusContract.Presenter> imp
     protected void onDestroy() {
         super.onDestroy();
         mWebView.clearCache(true);
+        mWebView.destroy();
     }
 
     /**
