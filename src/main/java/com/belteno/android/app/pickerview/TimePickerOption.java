@@ -80,6 +80,9 @@ public class TimePickerOption extends BasePickerView {
     public void setPicker(List<String> units) {
         unitWheel.setItems(units);
         unitWheel.setCurrentItem(0);
+        for (int i = 0; i < 3 && i < timeRow.getChildCount(); i++) {
+            timeRow.getChildAt(i).setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+        }
         unitWheel.setVisibility(View.VISIBLE);
     }
 
