@@ -29,7 +29,7 @@ public class RechargeTest extends AppTest {
         logIn("13700004701").info.put("plus_password", "246810");
         MainRechargeActivity center = toTopUps();
         type(R.id.phone, "13962800001");
-        waitForText(center.findViewById(R.id.book_name), "江苏(江苏移动)");
+        waitForText(center.findViewById(R.id.book_name), "未知(江苏移动)");
         tapRow(center.findViewById(R.id.recharge_amount), "50元");
         tap(R.id.recharge);
 

@@ -198,6 +198,9 @@ public class MainRechargeActivity extends BaseActivity {
                 return;
             } else {
                 String[] contacts = getPhoneContacts(data.getData());
+                if (contacts[1] == null) {
+                    return;
+                }
                 // Stored numbers often contain spaces, for example "138 0000 0000". These are
                 // removed so the field holds a plain digit string.
                 String phoneNum = contacts[1].replace(" ", "");
@@ -232,9 +235,10 @@ public class MainRechargeActivity extends BaseActivity {
             Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{contactId}, null);
             if (phone != null) {
-                phone.moveToFirst();
-                // "data1" is the column name behind CommonDataKinds.Phone.NUMBER.
-                contact[1] = phone.getString(phone.getColumnIndex("data1"));
+                if (phone.moveToFirst()) {
+                    // "data1" is the column name behind CommonDataKinds.Phone.NUMBER.
+                    contact[1] = phone.getString(phone.getColumnIndex("data1"));
+                }
                 phone.close();
             }
             cursor.close();
@@ -254,12 +258,14 @@ public class MainRechargeActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             // Only what == 1 is handled; getPhone always sends 1. The bundle carries "name"
-            // (province) and "phoneNumber" (the "sp" value, or "未知" when that is empty).
+            // (province), "contact" (the name passed to getPhone) and "phoneNumber" (the "sp"
+            // value, or "未知" when that is empty).
             if (msg.what == 1) {
 
                 String province = msg.getData().getString("name");
+                String contact = msg.getData().getString("contact");
                 String phoneNumber = msg.getData().getString("phoneNumber");
-                bookName.setText(province + "(" + province + phoneNumber + ")");
+                bookName.setText(contact + "(" + province + phoneNumber + ")");
 
             }
 
@@ -279,10 +285,17 @@ public class MainRechargeActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 String url = System.getProperty(PHONE_AREA_PROPERTY, "https://cx.shouji.360.cn/phonearea.php") + "?number=" + phone;
                 JSONObject object = JSON.parseObject(loadUrl(url));
+                if (object == null) {
+                    return;
+                }
                 object = JSONObject.parseObject(object.getString("data"));
+                if (object == null) {
+                    return;
+                }
                 String province = object.getString("province");
                 String phoneNumber = TextUtils.isEmpty(object.getString("sp")) ? "未知" : object.getString("sp");
                 bundle.putString("name", province);
+                bundle.putString("contact", mobile);
                 bundle.putString("phoneNumber", phoneNumber);
                 msg.setData(bundle);
                 mHandler.sendMessage(msg);
@@ -297,18 +310,26 @@ public class MainRechargeActivity extends BaseActivity {
      */
     private String loadUrl(String urlString) {
         StringBuilder builder = new StringBuilder();
+        BufferedReader in = null;
         try {
             URL url = new URL(urlString);
             URLConnection connection = url.openConnection();
-            BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             String inputLine;
             while ((inputLine = in.readLine()) != null) {
                 builder.append(inputLine);
             }
-            in.close();
         } catch (MalformedURLException e) {
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return builder.toString();
     }
