@@ -54,6 +54,7 @@ public class OilCardFragment extends BaseFragment {
     private StatusLayoutManager statusLayoutManager;
     private View rootView;
     private OilCardAdapter oilCardAdapter;
+    private boolean itemDecorationAdded;
 
 
     public static OilCardFragment newInstance() {
@@ -113,7 +114,10 @@ public class OilCardFragment extends BaseFragment {
         oilCardList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Three of the spacing arguments are 10dp converted to pixels for this screen's density;
         // the second is 0.
-        oilCardList.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(),10),0,DensityUtil.dp2px(getActivity(),10),DensityUtil.dp2px(getActivity(),10)));
+        if (!itemDecorationAdded) {
+            oilCardList.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(),10),0,DensityUtil.dp2px(getActivity(),10),DensityUtil.dp2px(getActivity(),10)));
+            itemDecorationAdded = true;
+        }
 
     }
 
@@ -204,7 +208,7 @@ public class OilCardFragment extends BaseFragment {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                statusLayoutManager.showErrorLayout();
             }
 
             @Override
@@ -221,7 +225,8 @@ public class OilCardFragment extends BaseFragment {
     private void deleteOilCard(final List<OilCardVo> result, final int position) {
         Map<String, Object> param = new HashMap<>();
         // The id is read from the list when the request is made.
-        param.put("id", result.get(position).getId());
+        final OilCardVo card = result.get(position);
+        param.put("id", card.getId());
         RetrofitManager.getInstance().post("userOilcard/delOilcard", param, new StringObserver() {
             @Override
             protected void onSuccess(String json) throws Exception {
@@ -229,7 +234,7 @@ public class OilCardFragment extends BaseFragment {
                 // The row is removed only after the server reports success. On a false reply or a
                 // failed request the list stays as it is.
                 if (resultJSONObject.getBoolean("success")) {
-                    result.remove(position);
+                    result.remove(card);
                     // The whole list is refreshed because the item was removed from the list
                     // directly.
                     oilCardAdapter.notifyDataSetChanged();
