@@ -39,6 +39,7 @@ import com.belteno.android.app.util.ProgressDialogUtil;
 import com.mcxiaoke.bus.annotation.BusReceiver;
 import com.sflin.csstextview.DensityUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,8 +107,8 @@ public class OilRechargeFragment extends BaseFragment {
         // Tab data must be set before the listener is attached and before any setCurrentTab call.
         tabLayout.setTabData(mTitles);
         getOilCardAmount(mPosition);
-        content.setText(china1);
-        oilCard.setHint("以100011开头的19位油卡号");
+        content.setText(mPosition == 1 ? china2 : china1);
+        oilCard.setHint(mPosition == 1 ? "以90开头的16位油卡号" : "以100011开头的19位油卡号");
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -204,6 +205,9 @@ public class OilRechargeFragment extends BaseFragment {
         RetrofitManager.getInstance().post("chargeOil/getOilCardnum", params, new StringObserver() {
             @Override
             protected void onSuccess(String response) throws Exception {
+                if (position != mPosition) {
+                    return;
+                }
                 JSONObject json = JSONObject.parseObject(response);
                 if (json.getBoolean("success")) {
                     // "result" is a JSON array of amount strings, for example ["50","100","200"].
@@ -282,10 +286,16 @@ public class OilRechargeFragment extends BaseFragment {
                 }
             }
 
-            // Failures are ignored, so the previous amounts, amount and proid stay in effect.
+            // A failure for the selected tab clears the amounts, amount and proid.
             @Override
             protected void onFaild(Throwable e) {
-
+                if (position == mPosition) {
+                    if (amountAdapter != null) {
+                        amountAdapter.setNewData(new ArrayList<String>());
+                    }
+                    amount = null;
+                    proid = "";
+                }
             }
 
             @Override
