@@ -236,7 +236,9 @@ public class RechargePayActivity extends BaseActivity<PayContract.Presenter> imp
         RetrofitManager.getInstance().post("vipPlus/plusPay", map, new StringObserver() {
             @Override
             protected void onFaild(Throwable e) {
-
+                ToastUtils.show("支付失败,请稍后重试");
+                if (payFragment != null)
+                    payFragment.dismiss();
             }
 
             @Override
@@ -289,7 +291,7 @@ public class RechargePayActivity extends BaseActivity<PayContract.Presenter> imp
         RetrofitManager.getInstance().post("vipPlus/getUserPlusInfo", new StringObserver() {
             @Override
             protected void onFaild(Throwable e) {
-
+                ToastUtils.show("获取支付信息失败,请稍后重试");
             }
 
             @Override
