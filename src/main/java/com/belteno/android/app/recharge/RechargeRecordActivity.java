@@ -130,6 +130,9 @@ public class RechargeRecordActivity extends BaseActivity {
                 refreshLayout.finishLoadmore();
                 JSONObject jsonObject = JSONObject.parseObject(result);
                 if (!jsonObject.getBooleanValue("success")) {
+                    if (requested > 1) {
+                        page = requested - 1;
+                    }
                     return;
                 }
                 JSONObject pageResult = jsonObject.getJSONObject("result");
