@@ -53,6 +53,7 @@ public class BottomSheetAdapter extends BaseQuickAdapter<CommodityEntity, BaseVi
             // concatenated as is, with no currency formatting.
             price.setText(cost + "/" + item.getUnit());
         } else {
+            helper.setText(R.id.dafenlei, "");
             double cost = 0.0;
             switch (VipPlus.getUserPlus()) {
                 case -1:
