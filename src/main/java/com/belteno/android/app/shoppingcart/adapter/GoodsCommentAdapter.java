@@ -51,7 +51,7 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsCommentVo, BaseVi
     public GoodsCommentAdapter(int layoutResId, @Nullable List<GoodsCommentVo> data, String goodsName) {
         super(layoutResId, data);
         this.goodsName = goodsName;
-        datas = data;
+        datas = getData();
     }
 
     @Override
