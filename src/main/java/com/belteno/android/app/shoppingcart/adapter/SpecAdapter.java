@@ -29,20 +29,26 @@ public class SpecAdapter extends BaseQuickAdapter<SpecVo, BaseViewHolder> {
     }
 
     /**
-     * Only stores the position. The caller must notify the adapter for the chips to redraw.
+     * Stores the position and shows the sold-out toast if that chip is sold out. The caller must
+     * notify the adapter for the chips to redraw.
      */
     public void setSelection(int selection) {
         this.selection = selection;
+        if (selection >= 0 && selection < getData().size()) {
+            SpecVo chosen = getData().get(selection);
+            if (chosen != null && "1".equals(chosen.getFlag())) {
+                ToastUtils.show("此规格已售罄");
+            }
+        }
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SpecVo item) {
         RadiusTextView spec_name = helper.getView(R.id.spec_name);
         spec_name.setText(item.getName());
-        // Flag "1" (sold out) styling takes precedence over selection. The toast fires each time
-        // such a row binds, including when it is rebound on scroll.
+        // Flag "1" (sold out) styling takes precedence over selection. The toast fires only when
+        // such a chip is chosen through setSelection.
         if (item.getFlag().equals("1")) {
-            ToastUtils.show("此规格已售罄");
             spec_name.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.search_color));
             spec_name.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.search_color));
             spec_name.setTextColor(mContext.getResources().getColor(R.color.shop_detail_text_color));
