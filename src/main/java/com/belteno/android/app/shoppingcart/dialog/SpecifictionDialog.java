@@ -102,6 +102,7 @@ public class SpecifictionDialog extends Dialog {
         Glide.with(context).load("https://www.mall.example:91/" + goodsImage).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                onResourceReady(null, model, target, null, isFirstResource);
                 return false;
             }
 
@@ -115,6 +116,12 @@ public class SpecifictionDialog extends Dialog {
                         primarySpecificationAdapter.setSelection(position);
                         primarySpecificationAdapter.notifyDataSetChanged();
                         mPosition = position;
+                        sPosition = 0;
+                        sepcPrice.setVisibility(View.VISIBLE);
+                        if (twoLevelSpecAdapter != null) {
+                            twoLevelSpecAdapter.setSelection(0);
+                            twoLevelSpecAdapter.setNewData(lists.get(mPosition).getSpecs());
+                        }
                         double mPrice = 0;
                         // An item with sub-specs is priced from the sub-spec at sPosition; an item
                         // without sub-specs is priced from itself.
@@ -132,14 +139,14 @@ public class SpecifictionDialog extends Dialog {
                                     // 5 = 25 shown in vipPirce, with 30 struck through in
                                     // sepcPrice.
                                     mPrice = lists.get(mPosition).getSpecs().get(sPosition).getPrice() - lists.get(mPosition).getSpecs().get(sPosition).getDis_member();
-                                    if (lists.get(position).getDis_member() == 0) {
+                                    if (lists.get(mPosition).getSpecs().get(sPosition).getDis_member() == 0) {
                                         sepcPrice.setVisibility(View.GONE);
                                         vipPirce.setText(nf.format(lists.get(position).getPrice()));
                                     }
                                     break;
                                 case 1:
                                     mPrice = lists.get(mPosition).getSpecs().get(sPosition).getPrice() - lists.get(mPosition).getSpecs().get(sPosition).getDis_plusmember();
-                                    if (lists.get(position).getDis_plusmember() == 0) {
+                                    if (lists.get(mPosition).getSpecs().get(sPosition).getDis_plusmember() == 0) {
                                         sepcPrice.setVisibility(View.GONE);
                                         vipPirce.setText(nf.format(lists.get(position).getPrice()));
                                     }
@@ -158,6 +165,7 @@ public class SpecifictionDialog extends Dialog {
                             switch (VipPlus.getUserPlus()) {
                                 case -1:
                                     mPrice = lists.get(position).getPrice();
+                                    sepcPrice.setVisibility(View.GONE);
                                     break;
                                 case 0:
                                     mPrice = lists.get(position).getPrice() - lists.get(position).getDis_member();
@@ -214,10 +222,11 @@ public class SpecifictionDialog extends Dialog {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             twoLevelSpecAdapter.setSelection(position);
-                            // sPosition is stored so that a later first-level tap prices the same
-                            // sub-spec index.
+                            // sPosition is stored so that the sub-spec at this index is the one
+                            // priced; a first-level tap resets it to 0.
                             sPosition = position;
                             twoLevelSpecAdapter.notifyDataSetChanged();
+                            sepcPrice.setVisibility(View.VISIBLE);
                             specVo = lists.get(mPosition).getSpecs().get(position);
                             SpecName = lists.get(mPosition).getName() + "、" + lists.get(mPosition).getSpecs().get(position).getName();
                             double mPrice = 0;
