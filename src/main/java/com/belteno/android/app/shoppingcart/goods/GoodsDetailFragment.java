@@ -254,9 +254,9 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailContract.Presen
                 qb.where(CommodityEntityDao.Properties.Goodsid.eq(String.valueOf(goodsid)));
                 qb.whereOr(CommodityEntityDao.Properties.Count.gt(0), CommodityEntityDao.Properties.Specification_num.gt(0));
                 List<CommodityEntity> rdList = qb.list();
-                // The button shows again while at most one matching row remains and hides from two
-                // rows up.
-                if(rdList.size()<=1){
+                // The button shows again only when no matching row remains and hides while any
+                // row matches.
+                if(rdList.isEmpty()){
                     addCart.setVisibility(View.VISIBLE);
                 }else {
                     addCart.setVisibility(View.GONE);
@@ -556,7 +556,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailContract.Presen
                     }, specVoList,goodsVo.getImg(),goodsVo.getGoodsName());
                 }
                 // A dialog already on screen is not shown a second time.
-                if (!dialog.isShowing()) {
+                if (dialog != null && !dialog.isShowing()) {
                     dialog.show();
                 }
             }
