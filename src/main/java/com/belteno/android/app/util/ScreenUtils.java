@@ -71,7 +71,7 @@ public class ScreenUtils {
                     activity.getWindow().getDecorView().setSystemUiVisibility(0);
                     activity.getWindow().setStatusBarColor(ContextCompat.getColor(context, R.color.transparent));
                 } else {
-                    activity.getWindow().setFlags(0, 0);
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 }
             }
         }
