@@ -6,6 +6,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shows the remaining time as mm:ss and disables clicks until it finishes.
@@ -27,7 +28,9 @@ public class TextViewTimeCount extends CountDownTimer {
 
 
         // Only minutes and seconds are formatted, so a time of an hour or more loses its hours.
-        String time = new SimpleDateFormat("mm:ss").format(new Date(millisUntilFinished));
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String time = format.format(new Date(millisUntilFinished));
         tv.setText(time);
 
     }
