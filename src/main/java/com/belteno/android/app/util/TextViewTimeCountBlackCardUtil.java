@@ -21,17 +21,25 @@ public class TextViewTimeCountBlackCardUtil extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        weakText.get().setClickable(false);
+        TextView textView = weakText.get();
+        if (textView == null) {
+            return;
+        }
+        textView.setClickable(false);
         // Converts to whole seconds, truncated: 125,900 ms becomes 125 s and shows "02分05秒".
-        weakText.get().setText(getStringTime(millisUntilFinished / 1000));
+        textView.setText(getStringTime(millisUntilFinished / 1000));
 
     }
 
     @Override
     public void onFinish() {
-        weakText.get().setText("验证邀请码");
-        weakText.get().setClickable(true);
-        weakText.get().setEnabled(true);
+        TextView textView = weakText.get();
+        if (textView == null) {
+            return;
+        }
+        textView.setText("验证邀请码");
+        textView.setClickable(true);
+        textView.setEnabled(true);
     }
 
     private String getStringTime(long time) {
