@@ -6,6 +6,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Like TextViewTimeCount, but puts key in front of the mm:ss text.
@@ -29,7 +30,9 @@ public class TextViewTimeCountString extends CountDownTimer {
 
 
         // Minutes and seconds only, so a time of an hour or more loses its hours.
-        String time = new SimpleDateFormat("mm:ss").format(new Date(millisUntilFinished));
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String time = format.format(new Date(millisUntilFinished));
         tv.setText(key + time);
 
     }
