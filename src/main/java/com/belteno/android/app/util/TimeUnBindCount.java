@@ -79,8 +79,8 @@ public class TimeUnBindCount {
                     this.hourNotAlready = true;
                     this.hour = this.minute / 60;
                     this.minute = this.minute % 60;
-                    if (this.hour > 24) {
-                        // 如果>24小时（或1天）
+                    if (this.hour >= 24) {
+                        // 如果>=24小时（或1天）
                         this.dayNotAlready = true;
                         this.day = this.hour / 24;
                         this.hour = this.hour % 24;
