@@ -699,14 +699,20 @@ public class Util {
 
     /**
      * Runs once the TabLayout has been laid out, so tabs report real widths. It reads the static
-     * sp and tabLayouts fields only when it runs, so two reflex calls before the first post runs
-     * both use the values from the later call.
+     * sp and tabLayouts fields only when it runs and then clears tabLayouts, so when two reflex
+     * calls come before the first post runs, the first run uses the values from the later call
+     * and the second finds nothing to do.
      */
     private static Runnable runnable = new Runnable() {
         @Override
         public void run() {
             //拿到tabLayout的mTabStrip属性
             LinearLayout mTabStrip = null;
+            TabLayout tabLayouts = Util.tabLayouts;
+            Util.tabLayouts = null;
+            if (tabLayouts == null) {
+                return;
+            }
             try {
                 mTabStrip = (LinearLayout) tabLayouts.getChildAt(0);
                 // sp is passed to dip2px, so it is read as a dp amount and not as a text size.
@@ -832,6 +838,7 @@ public class Util {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
@@ -974,12 +981,13 @@ public class Util {
 
             @Override
             public void onError(Throwable e) {
-
+                ProgressDialogUtil.dismiss((Activity) cx);
+                ToastUtils.show("网络异常,请稍后再试");
             }
 
             @Override
             public void onComplete() {
-                // The loading dialog is dismissed only here, once the stream completes.
+                // On success the loading dialog is dismissed here, once the stream completes.
                 ProgressDialogUtil.dismiss((Activity) cx);
             }
         });
@@ -1043,7 +1051,8 @@ public class Util {
 
             @Override
             public void onError(Throwable e) {
-
+                ProgressDialogUtil.dismiss((Activity) cx);
+                ToastUtils.show("网络异常,请稍后再试");
             }
 
             @Override
@@ -1192,7 +1201,7 @@ public class Util {
 
             @Override
             protected void onFaild(Throwable ex) {
-                ToastUtils.show("申请退款通道阻塞,请稍后再试");
+                ToastUtils.show("提醒商家发货信息失败");
             }
         });
 
