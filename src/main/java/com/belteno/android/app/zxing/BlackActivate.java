@@ -53,6 +53,7 @@ public class BlackActivate extends BaseActivity {
     private String code_no;
     private TimeCount time;
     private String Level_plus;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -155,6 +156,7 @@ public class BlackActivate extends BaseActivity {
 
             @Override
             protected void onFaild(Throwable e) {
+                ToastUtils.show("验证码发送失败，请重新获取");
             }
         });
     }
@@ -227,10 +229,10 @@ public class BlackActivate extends BaseActivity {
             public void onComplete() {
             }
 
-            // Network failures are swallowed. The entered digits stay in the field.
+            // Network failures show a toast. The entered digits stay in the field.
             @Override
             protected void onFaild(Throwable e) {
-
+                ToastUtils.show("网络异常，请删除后重新输入验证码");
             }
         });
     }
