@@ -106,7 +106,7 @@ public class CaptureActivity extends BaseActivity<CaptureContract.Presenter> imp
             }else if (apiUrl[0].equals("http://wx.pay.example/payH5/payOrderByScan")) {
                 String[] shopParams = apiUrl[1].split("&");
                 String[] orderNo = shopParams[0].split("=");
-                String[] sumPrice = shopParams[1].split("=");
+                String[] sumPrice = shopParams.length > 1 ? shopParams[1].split("=") : new String[0];
 
 
                 Intent intent = new Intent(CaptureActivity.this, PayForMerchantActivity.class);
@@ -116,7 +116,7 @@ public class CaptureActivity extends BaseActivity<CaptureContract.Presenter> imp
 
             }else if (Util.isJSON(result)) {
                 JSONObject j = JSON.parseObject(result);
-                final int type = j.getInteger("type");
+                final int type = j.getInteger("type") != null ? j.getInteger("type") : -1;
                 Intent intent = null;
                 switch (type) {
                     case 0:
@@ -260,7 +260,7 @@ public class CaptureActivity extends BaseActivity<CaptureContract.Presenter> imp
 
             @Override
             protected void onFaild(Throwable errorMsg) {
-
+                ToastUtils.show("网络异常，请稍后重试");
             }
 
             @Override
