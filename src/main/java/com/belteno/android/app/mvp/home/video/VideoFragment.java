@@ -39,7 +39,7 @@ import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 /**
- * Shows a paged list of videos. The first item of each response fills the header view and the rest
+ * Shows a paged list of videos. The first item of page 1 fills the header view and the rest
  * fill a two-column grid.
  */
 public class VideoFragment extends BaseFragment<VideoContract.Presenter> implements VideoContract.View {
@@ -83,6 +83,7 @@ public class VideoFragment extends BaseFragment<VideoContract.Presenter> impleme
 
                     @Override
                     public void onErrorChildClick(View view) {
+                        page = 1;
                         mPresenter.getVideoList(1);
                     }
 
@@ -114,8 +115,8 @@ public class VideoFragment extends BaseFragment<VideoContract.Presenter> impleme
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // page is advanced before the request, so a failed load-more still leaves page
-                // incremented.
+                // page is advanced before the request; onError steps it back if the request
+                // fails.
                 page++;
                 mPresenter.getVideoList(page);
                 refreshLayout.finishLoadmore();
@@ -143,38 +144,40 @@ public class VideoFragment extends BaseFragment<VideoContract.Presenter> impleme
 
     @Override
     public void onSuccess(String json, int code) {
-        // This switches to content before parsing, so a response that fails to parse still leaves
-        // the content layout showing.
+        // This switches to content before parsing; a response that fails to parse then switches
+        // to the error layout in the catch.
         statusLayoutManager.showSuccessLayout();
         try {
             JSONObject object = JSON.parseObject(json);
             // A missing "success" key unboxes null and throws. Every exception in this block is
-            // dropped by the empty catch, leaving the views unchanged.
+            // caught and shows the error layout.
             if (object.getBoolean("success") && code == 7) {
                 JSONObject info = JSON.parseObject(object.getString("result"));
                 List<VideoVo> videoList = JSONArray.parseArray(info.getString("items"), VideoVo.class);
-                // An empty items array throws at get(0) and ends the update through the catch.
+                // On page 1 an empty items array throws at get(0) and ends the update through the catch.
                 if (videoList != null) {
-                    // The first video is shown in the header, the rest go to the grid
-                    videoName.setText(videoList.get(0).getTitle());
-                    videoTime.setText(videoList.get(0).getCreate_time());
-                    // A null getVideo() throws here, while VideoAdapter shows "" for it.
-                    playCount.setText(videoList.get(0).getVideo().getPlayCount() + "");
-                    // The id is captured for the header click, so it keeps the id from this
-                    // response until a later response replaces the listener.
-                    String id = videoList.get(0).getId();
-                    GlideImageLoader.getInstance().displayImage(getActivity(), "https://www.video-app.example:91/" + videoList.get(0).getImg(), videoImg);
-                    videoLayout.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Intent intent = new Intent(getActivity(), VideoDetail.class);
-                            intent.putExtra("file_id", id);
-                            startActivity(intent);
-                        }
-                    });
-                    // The header item is removed so the grid starts at the second item. For
-                    // example, 10 items give 1 header and 9 grid cells.
-                    videoList.remove(0);
+                    // On page 1 the first video is shown in the header, the rest go to the grid
+                    if (page == 1) {
+                        videoName.setText(videoList.get(0).getTitle());
+                        videoTime.setText(videoList.get(0).getCreate_time());
+                        // A null getVideo() throws here, while VideoAdapter shows "" for it.
+                        playCount.setText(videoList.get(0).getVideo().getPlayCount() + "");
+                        // The id is captured for the header click, so it keeps the id from this
+                        // response until a later response replaces the listener.
+                        String id = videoList.get(0).getId();
+                        GlideImageLoader.getInstance().displayImage(getActivity(), "https://www.video-app.example:91/" + videoList.get(0).getImg(), videoImg);
+                        videoLayout.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Intent intent = new Intent(getActivity(), VideoDetail.class);
+                                intent.putExtra("file_id", id);
+                                startActivity(intent);
+                            }
+                        });
+                        // The header item is removed so the grid starts at the second item. For
+                        // example, 10 items give 1 header and 9 grid cells.
+                        videoList.remove(0);
+                    }
                     // A missing totalRecords unboxes null and throws.
                     int totalRecords = info.getInteger("totalRecords");
                     // The first response builds the adapter directly, and the page and
@@ -201,13 +204,16 @@ public class VideoFragment extends BaseFragment<VideoContract.Presenter> impleme
                 }
             }
         } catch (Exception e) {
-
+            statusLayoutManager.showErrorLayout();
         }
     }
 
     @Override
     public void onError() {
         ToastUtils.show("网络不给力");
+        if (page > 1) {
+            page--;
+        }
         statusLayoutManager.showErrorLayout();
     }
 }
