@@ -55,6 +55,7 @@ public class ArticleIndexFrgament extends BaseFragment<ArticleContract.Presenter
     @BindView(R.id.refreshLayout)
     TwinklingRefreshLayout refreshLayout;
     private ArticlePresenter presenter;
+    private CountDownTimer readTimer;
 
     Unbinder unbinder;
 
@@ -101,6 +102,9 @@ public class ArticleIndexFrgament extends BaseFragment<ArticleContract.Presenter
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
+        if (readTimer != null) {
+            readTimer.cancel();
+        }
         // Each time the fragment becomes visible, it gets a new presenter and a new refresh
         // listener, and the list is reloaded from page 1.
         presenter = new ArticlePresenter(this);
@@ -188,7 +192,8 @@ public class ArticleIndexFrgament extends BaseFragment<ArticleContract.Presenter
                 intent.putExtra("articleid", ((ArticleVo) articleAdapter.getDatas().get(position)).getId());
                 startActivity(intent);
                 //停留时长大于x-毫秒的时候,计算阅读文章时间
-                CountDownTimer timer = new CountDownTimer(3 * 60 * 1000, 1000) {
+                final int articleId = ((ArticleVo) articleAdapter.getDatas().get(position)).getId();
+                readTimer = new CountDownTimer(3 * 60 * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -196,10 +201,10 @@ public class ArticleIndexFrgament extends BaseFragment<ArticleContract.Presenter
 
                     @Override
                     public void onFinish() {
-                        articleAfterThreeMin(((ArticleVo) articleAdapter.getDatas().get(position)).getId());
+                        articleAfterThreeMin(articleId);
                     }
                 };
-                timer.start();
+                readTimer.start();
             }
         });
     }
@@ -231,12 +236,14 @@ public class ArticleIndexFrgament extends BaseFragment<ArticleContract.Presenter
     @Override
     public void onChangeCity(CityAreaVo cityAreaVo) {
         super.onChangeCity(cityAreaVo);
+        page = 1;
         GaoDeCityEntity gaoDeCityEntity = DBHelper.getInstance().getCityInfo().load(1l);
         presenter.getArticleList(page, type, gaoDeCityEntity.getCityId());
     }
 
     @BusReceiver
     public void onMainThread(PoiItem poiItem) {
+        page = 1;
         GaoDeCityEntity gaoDeCityEntity = DBHelper.getInstance().getCityInfo().load(1l);
         presenter.getArticleList(page, type, gaoDeCityEntity.getCityId());
     }
