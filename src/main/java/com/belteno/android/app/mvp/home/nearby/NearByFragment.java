@@ -434,7 +434,7 @@ public class NearByFragment extends BaseFragment<NearByContract.Presenter> imple
     @Override
     public void onShopTypeSuccess(String result, String typeId) {
         JSONObject jsonObject = JSON.parseObject(result);
-        boolean success = jsonObject.getBoolean("success");
+        boolean success = jsonObject.getBooleanValue("success");
         if (success) {
             List<ShopTypeVo> shopTypeVoList = JSONArray.parseArray(jsonObject.getString("result"), ShopTypeVo.class);
             ShopTypeVo vo = new ShopTypeVo();

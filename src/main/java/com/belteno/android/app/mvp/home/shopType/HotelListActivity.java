@@ -217,7 +217,7 @@ public class HotelListActivity extends BaseActivity<ShopTypeContract.Presenter> 
         // Does nothing unless the response has success true; result is then parsed as the category
         // list.
         JSONObject object = JSON.parseObject(jsonStr);
-        if (object.getBoolean("success")) {
+        if (object.getBooleanValue("success")) {
             List<ShopTypeVo> shopTypeVoList = JSONArray.parseArray(object.getString("result"), ShopTypeVo.class);
             // Adds an "all" entry with an empty id at position 0, so picking it sends an empty
             // typeId and every server entry sits one index later.

@@ -374,7 +374,7 @@ public class ShopTypeFragment extends BaseFragment<ShopTypeContract.Presenter> i
     public void onShopTypeSuccess(String result) {
         JSONObject jsonObject = JSON.parseObject(result);
         // The response must contain "success", since unboxing a missing value throws.
-        boolean rlt = jsonObject.getBoolean("success");
+        boolean rlt = jsonObject.getBooleanValue("success");
         if (rlt) {
             String data = jsonObject.getString("result");
             final List<ShopTypeVo> shopTypeVoList = JSONArray.parseArray(data, ShopTypeVo.class);

@@ -569,7 +569,7 @@ public class FoodShopType extends BaseActivity<ShopTypeContract.Presenter> imple
         JSONObject result = JSON.parseObject(shoptype);//将返回值分解成JSONObject处理数据
         // success is read as a Boolean and unboxed, so a response without that key throws here.
         // The same holds for the other result handlers.
-        if (result.getBoolean("success")) {
+        if (result.getBooleanValue("success")) {
             //取出JSONObejct中的map对象
             shopType = JSONObject.parseObject(JSONObject.parseObject(result.getString("map")).getString("shoptype"), ShopTypeVo.class);
             if (shopType != null) {
