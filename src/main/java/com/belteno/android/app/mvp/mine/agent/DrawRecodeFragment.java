@@ -82,7 +82,6 @@ public class DrawRecodeFragment extends BaseFragment<AgentDrawContract.Presenter
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(time.getDate());
             year = Util.intToString(calendar.get(Calendar.YEAR));
-            mPresenter.getWithdrawList(year,month,day,type,page);
             // Position 0 filters by year, 1 by year and month, anything else by full date.
             // Calendar.MONTH is zero-based, so March gives "3".
             if (time.getPosition() == 0){
@@ -104,6 +103,7 @@ public class DrawRecodeFragment extends BaseFragment<AgentDrawContract.Presenter
         }else {
             // With no date, only the year is set; month and day keep their previous values, which
             // start empty.
+            page = 1;
             year = Util.intToString(Calendar.getInstance().get(Calendar.YEAR));
             mPresenter.getWithdrawList(year,month,day,type,page);
         }
