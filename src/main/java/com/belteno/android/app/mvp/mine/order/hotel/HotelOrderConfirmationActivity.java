@@ -208,6 +208,7 @@ public class HotelOrderConfirmationActivity extends BaseActivity<OrderContract.P
         }
         // Coupon 10 plus activity 5 gives a discount of 15.
         double discount = couponMoney + activityMoney;
+        allCouponMoney = discount;
 
         // Plus members are charged from getTotalprice and others from getGoods_total_price. For
         // example, a total of 300 minus a discount of 15 gives a PayCost of 285.
@@ -314,9 +315,9 @@ public class HotelOrderConfirmationActivity extends BaseActivity<OrderContract.P
         if (VipPlus.getUserPlus() > 0) {
             if (event.getPayType() == 6) {
                 remark.setVisibility(View.GONE);
-                if (plusVipInfoVo.getPlus_scores() < PayCost) {
+                if (plusVipInfoVo != null && plusVipInfoVo.getPlus_scores() < PayCost) {
                     superTextView.setLeftBottomString("黑钻不足");
-                } else {
+                } else if (plusVipInfoVo != null) {
                     superTextView.setLeftBottomString("剩余黑钻:" + Util.decimalFormat(plusVipInfoVo.getPlus_scores()));
                 }
                 superTextView.setLeftString("支付方式");
@@ -447,7 +448,9 @@ public class HotelOrderConfirmationActivity extends BaseActivity<OrderContract.P
                 } else {
                     superTextView.setLeftBottomString("剩余黑钻:" + Util.decimalFormat(plusVipInfoVo.getPlus_scores()));
                 }
-                superTextView.setLeftBottomString("剩余黑钻" + Util.decimalFormat(plusVipInfoVo.getPlus_scores()));
+                if (plusVipInfoVo.getPlus_scores() >= PayCost) {
+                    superTextView.setLeftBottomString("剩余黑钻" + Util.decimalFormat(plusVipInfoVo.getPlus_scores()));
+                }
                 superTextView.setLeftString("支付方式");
                 Spans spans = Spans.builder()
                         .text("实付", 14, getResources().getColor(R.color.home_tab_text_color))
@@ -500,7 +503,7 @@ public class HotelOrderConfirmationActivity extends BaseActivity<OrderContract.P
             case R.id.submit:
                 // Black-diamond orders that cost more than the balance stop at an alert. Every
                 // other case goes through the server-side limit check before it is submitted.
-                if (plusVipInfoVo.getPlus_scores() < PayCost && PayType == 6) {
+                if (plusVipInfoVo != null && plusVipInfoVo.getPlus_scores() < PayCost && PayType == 6) {
                     Util.getAlertView(this).show();
                 } else {
                     plusPayCheck(previewVo.getMap().getShop().getId(), PayCost);
