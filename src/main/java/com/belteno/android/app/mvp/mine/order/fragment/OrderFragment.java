@@ -99,26 +99,35 @@ public class OrderFragment extends BaseFragment<OrderContract.Presenter> impleme
             rootView = inflater.inflate(R.layout.fragment_order, null);
             unbinder = ButterKnife.bind(this, rootView);
             mLoadingLayout = getLayout(orderList);
+            orderList.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dp2px(getActivity(), 10)));
         }
         noMoreData = getLayoutInflater().inflate(R.layout.empty_view, null);
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         dialog = new BottomContractServiceDialog(getActivity(), VipPlus.getUserPlus(), false);
-        orderList.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dp2px(getActivity(), 10)));
         return rootView;
     }
 
     /**
-     * Reloads the current page with the same status, so a cancel made on another screen shows up
-     * here.
+     * Reloads from the first page with the same status, so a cancel made on another screen shows
+     * up here.
      */
     @BusReceiver
     public void onMainThread(OrderCancelBus event) {
-        mPresenter.getOrderList(page, orderStatus);
+        reloadList();
     }
 
     @BusReceiver
     public void onMainThread(DeleteOrder event) {
-        mPresenter.getOrderList(page, orderStatus);
+        reloadList();
+    }
+
+    private void reloadList() {
+        page = 1;
+        if ("8".equals(orderStatus)) {
+            mPresenter.getRefund(page);
+        } else {
+            mPresenter.getOrderList(page, orderStatus);
+        }
     }
 
     @Override
@@ -194,7 +203,7 @@ public class OrderFragment extends BaseFragment<OrderContract.Presenter> impleme
 
     @BusReceiver
     public void onMAIN(CommentOrderEvent event) {
-        mPresenter.getOrderList(page, orderStatus);
+        reloadList();
     }
 
     /**
@@ -203,7 +212,7 @@ public class OrderFragment extends BaseFragment<OrderContract.Presenter> impleme
     @Override
     public void onAutoLogin(LoginEvent loginEvent) {
         super.onAutoLogin(loginEvent);
-        mPresenter.getOrderList(page, orderStatus);
+        reloadList();
     }
 
     @Override
@@ -290,8 +299,8 @@ public class OrderFragment extends BaseFragment<OrderContract.Presenter> impleme
             });
 
 
-            // The empty state is shown only when the latest reply parsed zero items.
-            if (datas.size() == 0) {
+            // The empty state is shown only when the adapter holds no rows.
+            if (orderAdapter.getData().isEmpty()) {
                 mLoadingLayout.showEmpty();
             }
         }
@@ -414,20 +423,20 @@ public class OrderFragment extends BaseFragment<OrderContract.Presenter> impleme
                 startActivity(intent);
                 break;
             case "预定码":
-                getZxingImage(orderAdapter.getData().get(position).getOrder_no(), orderAdapter.getData().get(position).getShop_logo());
+                getZxingImage(datas.get(position).getOrder_no(), datas.get(position).getShop_logo());
                 break;
             case "申请退款":
                 intent = new Intent(getActivity(), RefundOrderMoney.class);
-                intent.putExtra("order_no", orderAdapter.getData().get(position).getOrder_no());
+                intent.putExtra("order_no", datas.get(position).getOrder_no());
                 startActivity(intent);
                 break;
             case "店铺导航":
                 intent = new Intent(getActivity(), MapActivity.class);
-                intent.putExtra("shopName", orderAdapter.getData().get(position).getShop_name());
+                intent.putExtra("shopName", datas.get(position).getShop_name());
 
-                intent.putExtra("ShopIcon", orderAdapter.getData().get(position).getShop_logo());
+                intent.putExtra("ShopIcon", datas.get(position).getShop_logo());
 
-                intent.putExtra("mobile", orderAdapter.getData().get(position).getShop_phone());
+                intent.putExtra("mobile", datas.get(position).getShop_phone());
                 // If MapActivity is already in the task, the activities above it are cleared and
                 // it is reused instead of stacking another copy.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -459,11 +468,11 @@ public class OrderFragment extends BaseFragment<OrderContract.Presenter> impleme
                 startActivity(intent);
                 break;
             case "删除订单":
-                deleteOrder(orderAdapter.getData().get(position).getOrder_no(), position, datas);
+                deleteOrder(datas.get(position).getOrder_no(), position, datas);
                 break;
             case "去查看":
                 intent = new Intent(getActivity(), OrderDetailActivity.class);
-                intent.putExtra("order_no", orderAdapter.getData().get(position).getOrder_no());
+                intent.putExtra("order_no", datas.get(position).getOrder_no());
                 startActivity(intent);
                 break;
 
@@ -509,11 +518,14 @@ public class OrderFragment extends BaseFragment<OrderContract.Presenter> impleme
     }
 
     /**
-     * Drops every row in datas whose order_no matches the event's order number, redrawing after
-     * each removal.
+     * Drops every row in the all-orders adapter whose order_no matches the event's order number,
+     * redrawing after each removal.
      */
     @BusReceiver
     public void onMian(DeleteOrderEvent event) {
+        if (orderAdapter == null) {
+            return;
+        }
         for (int i = 0; i < orderAdapter.getData().size(); i++) {
             if (event.getOrderNo().equals(orderAdapter.getData().get(i).getOrder_no())) {
                 orderAdapter.getData().remove(i);
