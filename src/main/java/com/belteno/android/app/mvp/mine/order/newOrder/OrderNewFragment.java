@@ -96,6 +96,7 @@ public class OrderNewFragment extends BaseFragment<OrderTypeContract.Presenter> 
             rootView = inflater.inflate(R.layout.fragment_order, null);
             unbinder = ButterKnife.bind(this, rootView);
             mLoadingLayout = getLayout(orderList);
+            orderList.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dp2px(getActivity(), 10)));
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // This footer is attached once the requested page exceeds totalPages, and it is removed
@@ -104,16 +105,16 @@ public class OrderNewFragment extends BaseFragment<OrderTypeContract.Presenter> 
         no_Data = (TextView) noMoreData.findViewById(R.id.no_Data);
         no_Data.setText("已加载全部订单....");
         dialog = new BottomContractServiceDialog(getActivity(), VipPlus.getUserPlus(), false);
-        orderList.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dp2px(getActivity(), 10)));
         return rootView;
     }
 
     /**
-     * A cancelled order reloads the current page in whichever mode (orders or refunds) this tab
+     * A cancelled order reloads the first page in whichever mode (orders or refunds) this tab
      * uses.
      */
     @BusReceiver
     public void onMainThread(final OrderCancelBus bus) {
+        page = 1;
         if (isOrder) {
             mPresenter.getOrderList(page, orderType, orderFlag);
         } else {
@@ -484,9 +485,8 @@ public class OrderNewFragment extends BaseFragment<OrderTypeContract.Presenter> 
                     }
                 }
             });
-            // The empty state follows this response's items count only, not the total number of
-            // rows in the adapter.
-            if (datas.size() == 0) {
+            // The empty state follows the total number of rows in the adapter.
+            if (orderAdapter.getData().size() == 0) {
                 mLoadingLayout.showEmpty();
             } else {
                 mLoadingLayout.showContent();
@@ -496,11 +496,12 @@ public class OrderNewFragment extends BaseFragment<OrderTypeContract.Presenter> 
 
     @Override
     public void onConfirmOrder(String result, int position, List<VipOrderForListVo> data) {
-        // The row is marked status "7" and redrawn right away. The current page is then reloaded
-        // to get the server's view.
+        // The row is marked status "7" and redrawn right away. The list is then reloaded from
+        // page 1 to get the server's view.
         if (JSON.parseObject(result).getBoolean("success")) {
             data.get(position).setOrder_status("7");
             orderAdapter.notifyItemChanged(position);
+            page = 1;
             if (isOrder) {
                 mPresenter.getOrderList(page, orderType, orderFlag);
             } else {
@@ -512,10 +513,11 @@ public class OrderNewFragment extends BaseFragment<OrderTypeContract.Presenter> 
     }
 
     /**
-     * When the countdown ends, the current page is reloaded with the tab's current mode.
+     * When the countdown ends, the first page is reloaded with the tab's current mode.
      */
     @BusReceiver
     public void onMainThread(TimeDownEvent event) {
+        page = 1;
         if (isOrder) {
             mPresenter.getOrderList(page, orderType, orderFlag);
         } else {
@@ -592,7 +594,7 @@ public class OrderNewFragment extends BaseFragment<OrderTypeContract.Presenter> 
                     }
                 }
             });
-            if (datas.size() == 0) {
+            if (orderAdapter.getData().size() == 0) {
                 mLoadingLayout.showEmpty();
             } else {
                 mLoadingLayout.showContent();
@@ -839,6 +841,9 @@ public class OrderNewFragment extends BaseFragment<OrderTypeContract.Presenter> 
     @BusReceiver
     public void onMian(DeleteOrderEvent event) {
         // This matches by order_no against the adapter's rows, all pages loaded so far.
+        if (orderAdapter == null) {
+            return;
+        }
         for (int i = 0; i < orderAdapter.getData().size(); i++) {
             if (event.getOrderNo().equals(orderAdapter.getData().get(i).getOrder_no())) {
                 orderAdapter.getData().remove(i);
