@@ -235,7 +235,7 @@ public class CommentOrderActivity extends BaseActivity<CommentOrderContract.Pres
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Picked photos are only added on RESULT_OK.
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK && requestCode != RC_PHOTO_PREVIEW) {
             if (requestCode == RC_CHOOSE_PHOTO) {
                 snplMomentAddPhotos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
             } else if (requestCode == 3) {

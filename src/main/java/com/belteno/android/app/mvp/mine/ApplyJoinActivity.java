@@ -482,7 +482,7 @@ public class ApplyJoinActivity extends BaseActivity{
         // Picker results are handled only on RESULT_OK. The preview result is handled whatever the
         // result code, and replaces the layout's list with the photos still selected in the
         // preview.
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK && requestCode != RC_PHOTO_PREVIEW) {
             if (requestCode == RC_CHOOSE_PHOTO) {
                 // addMoreData appends to the list. Because the layout holds at most one item,
                 // index 0 is taken as the license file.

@@ -370,6 +370,7 @@ public class RefundOrderMoney extends BaseActivity {
                 }
                 String request = buffer.clone().readString(charset);
                 Log.e("tag", request);
+                try {
                 JSONObject json = JSON.parseObject(request);
                 if (json.getBoolean("success")) {
                     Bus.getDefault().post(new RefreshOrderStatus());
@@ -385,6 +386,9 @@ public class RefundOrderMoney extends BaseActivity {
                     }else if (TextUtils.equals(status, "569")) {
                         ToastUtils.show("黑卡注册订单,无法申请退款");
                     }
+                }
+                } catch (RuntimeException e) {
+                    Log.e("tag", "=" + e.getLocalizedMessage());
                 }
                 ProgressDialogUtil.dismiss(RefundOrderMoney.this);
             }
