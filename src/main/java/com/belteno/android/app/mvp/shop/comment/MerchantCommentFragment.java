@@ -26,6 +26,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -52,6 +53,7 @@ public class MerchantCommentFragment extends SupportFragment {
     private int currentPage = 1;
     private String shopid, orderStatus;
     private MerchantCommentAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     @Nullable
@@ -103,6 +105,7 @@ public class MerchantCommentFragment extends SupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -114,7 +117,7 @@ public class MerchantCommentFragment extends SupportFragment {
         RetrofitManager.getInstance().post("comment/getshopcomments", map, new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
