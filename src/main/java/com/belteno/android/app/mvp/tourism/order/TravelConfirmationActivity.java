@@ -220,7 +220,7 @@ public class TravelConfirmationActivity extends BaseActivity<TravelOrderContract
                 // plusPayCheck, then SubmitTravel. Other pay types go straight to SubmitTravel.
                 // The balance check compares the stored scores with the current PayCost, so a
                 // balance equal to the cost passes.
-                if (plusVipInfoVo.getPlus_scores() < PayCost && PayType == 6) {
+                if (PayType == 6 && (plusVipInfoVo == null || plusVipInfoVo.getPlus_scores() < PayCost)) {
                     Util.getAlertView(this).show();
                 } else {
                     if (PayType == 6) {
@@ -293,7 +293,7 @@ public class TravelConfirmationActivity extends BaseActivity<TravelOrderContract
                     }
                 } else {
                     // If the strategy call reports failure, payment goes ahead with no
-                    // confirmation dialog. If the request itself fails, nothing happens.
+                    // confirmation dialog. If the request itself fails, a message is shown.
                     Pay();
                 }
             }
@@ -305,7 +305,7 @@ public class TravelConfirmationActivity extends BaseActivity<TravelOrderContract
 
             @Override
             protected void onFaild(Throwable e) {
-
+                ToastUtils.show("网络异常,请稍后重试");
             }
         });
     }
