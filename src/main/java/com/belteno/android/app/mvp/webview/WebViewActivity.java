@@ -290,7 +290,7 @@ public class WebViewActivity extends BaseActivity<VipPlusContract.Presenter> imp
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
             Log.d(TAG, "openFileChooser");
             if (mUploadMessage != null) {
-                return;
+                mUploadMessage.onReceiveValue(null);
             }
             mUploadMessage = uploadMsg;
             selectImage();
