@@ -99,11 +99,12 @@ public class PayMerchantPresenter implements PayMerchantContract.Presenter {
             @Override
             public void onNext(ResponseBody responseBody) {
                 try {
-                    // string() reads and closes the body. If an IOException occurs it is only
-                    // printed and onSuccess is not called.
+                    // string() reads and closes the body. If an IOException occurs the network
+                    // toast is shown instead.
                     mView.onSuccess(responseBody.string());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             }
 

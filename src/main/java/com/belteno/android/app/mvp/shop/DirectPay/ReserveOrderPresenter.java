@@ -2,6 +2,7 @@ package com.belteno.android.app.mvp.shop.DirectPay;
 
 import com.belteno.android.app.mvp.yzmTool.VerificationCodeTool;
 import com.belteno.android.app.net.StringObserver;
+import com.hjq.toast.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -38,11 +39,11 @@ public class ReserveOrderPresenter implements ReserveOrderContract.Presenter{
             @Override
             public void onNext(ResponseBody responseBody) {
                 try {
-                    // If reading the body throws IOException, the trace is printed and onSuccess
-                    // is never called.
+                    // If reading the body throws IOException, the network hint is shown.
                     mView.onSuccess(responseBody.string());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.show("手机网络不佳,请检查网络");
                 }
             }
 

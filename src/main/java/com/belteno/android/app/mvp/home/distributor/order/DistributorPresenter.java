@@ -34,11 +34,11 @@ public class DistributorPresenter implements DistributorOrderContract.Presenter 
             @Override
             public void onNext(ResponseBody responseBody) {
                 try {
-                    // If reading the body fails, the exception is only printed, so the view gets
-                    // neither onSuccess nor onError.
+                    // If reading the body fails, the view gets onError.
                     mView.onSuccess(responseBody.string());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             }
 

@@ -36,11 +36,11 @@ public class OrderSubmitPresenter implements OrderContract.Presenter {
             @Override
             public void onNext(ResponseBody responseBody) {
                 try {
-                    // string() consumes the body. If it throws, only the stack trace is printed
-                    // and neither view callback runs.
+                    // string() consumes the body. If it throws, the error path below runs.
                     mView.onSuccess(responseBody.string());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             }
 
@@ -72,6 +72,7 @@ public class OrderSubmitPresenter implements OrderContract.Presenter {
                     mView.onSuccess(responseBody.string());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             }
 
@@ -108,6 +109,7 @@ public class OrderSubmitPresenter implements OrderContract.Presenter {
                     mView.onSuccess(responseBody.string());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             }
 
