@@ -222,7 +222,7 @@ public class OrderUnCommentFragment extends BaseFragment<OrderContract.Presenter
 
     @Override
     public void onError() {
-
+        ToastUtils.show("网络不给力");
     }
 
 

@@ -45,8 +45,7 @@ public class OrderPresenter implements OrderContract.Presenter {
 
     @Override
     public void ConfirmGetGoods(String id, int position, List<VipOrderForListVo> list) {
-        // Network failures are ignored here; the view hears only about replies the server actually
-        // sent.
+        // A network failure reaches the view through onError.
         task.ConfirmGetGoods(id, new StringObserver() {
             @Override
             protected void onSuccess(String s) throws Exception {
@@ -55,7 +54,8 @@ public class OrderPresenter implements OrderContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
+                mView.hiddenLoadding();
             }
 
             @Override
@@ -67,7 +67,7 @@ public class OrderPresenter implements OrderContract.Presenter {
 
     @Override
     public void getRefund(int currentPage) {
-        // Refund load failures are ignored, so onError is never called for the refund list.
+        // A refund load failure reaches the view through onError.
         task.getRefund(currentPage, new StringObserver() {
             @Override
             protected void onSuccess(String s) throws Exception {
@@ -81,7 +81,8 @@ public class OrderPresenter implements OrderContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
+                mView.hiddenLoadding();
             }
         });
     }
