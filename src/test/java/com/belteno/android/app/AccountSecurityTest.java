@@ -124,6 +124,10 @@ public class AccountSecurityTest extends AppTest {
         type(R.id.login_password, PASSWORD);
         tap(R.id.submit);
         waitFor(SettingPassWord.class);
+        // Both grids empty set no password.
+        tap(R.id.submit);
+        waitForToast("两次输入的密码不正确,请重新输入");
+        assertNull(user.info.getString("plus_password"));
         typeGrid(R.id.pswView1, "123456");
         typeGrid(R.id.pswView2, "123456");
         tap(R.id.submit);

@@ -46,7 +46,12 @@ public class CouponAddressTest extends AppTest {
         backToHome();
         tap(R.id.tab_mine);
         tapRow("优惠券");
-        waitForText(waitFor(CouponsActivity.class), "全场满100元可用");
+        CouponsActivity mine = waitFor(CouponsActivity.class);
+        View coupon = withText(waitForText(mine, "全场满100元可用"), "全场满100元可用");
+        // A pull up past the last page keeps the coupons shown.
+        pull(coupon, false);
+        waitFor(CouponsActivity.class);
+        assertTrue(coupon.isShown());
     }
 
     @Test

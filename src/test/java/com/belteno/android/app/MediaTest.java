@@ -1,6 +1,7 @@
 package com.belteno.android.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -30,7 +31,11 @@ public class MediaTest extends AppTest {
         VideoDetail detail = waitFor(VideoDetail.class);
         assertTrue(texts(detail).contains("江海大酒店"));
         assertTrue(texts(detail).contains("房间很干净"));
-        // The back key leaves the video.
+        // In fullscreen the back key goes back to the inline player; then it leaves the video.
+        tapText(detail.findViewById(R.id.media_controller), "⛶");
+        detail.onBackPressed();
+        step();
+        assertFalse(detail.isFinishing());
         detail.onBackPressed();
         step();
         assertTrue(detail.isFinishing());

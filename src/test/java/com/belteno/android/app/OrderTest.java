@@ -44,6 +44,11 @@ public class OrderTest extends AppTest {
         // The login prompt is for those not signed in.
         waitUntil("no 立即登录 for the signed-in user", () -> !texts(top()).contains("立即登录"));
         assertTrue(texts(top()).contains("¥73.50"));
+        // A pull up past the last page keeps the order shown.
+        View row = withText(top().getWindow().getDecorView(), "濠西茶社");
+        pull(row, false);
+        waitForText(top(), "濠西茶社");
+        assertTrue(row.isShown());
         tapRow("濠西茶社");
         OrderDetailActivity detail = waitFor(OrderDetailActivity.class);
         assertTrue(texts(detail).contains("去支付"));

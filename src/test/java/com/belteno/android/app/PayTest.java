@@ -12,6 +12,7 @@ import com.belteno.android.app.mvp.mine.order.orderdetail.OrderDetailActivity;
 import com.belteno.android.app.mvp.pay.DirectPayMent.DirectPayment;
 import com.belteno.android.app.mvp.pay.OrderPayActivity;
 import com.belteno.android.app.mvp.pay.blackcardpay.BlackCardPay;
+import com.belteno.android.app.mvp.payforMerchant.PayForMerchantActivity;
 import com.belteno.android.app.mvp.shop.ShopDetail;
 import com.belteno.android.app.shoppingcart.ShoppingCartActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -96,5 +97,15 @@ public class PayTest extends AppTest {
         assertTrue(scanned != bill);
         assertTrue(texts(scanned).contains("濠西茶社"));
         assertEquals("66", ((TextView) scanned.findViewById(R.id.money)).getText().toString());
+    }
+
+    @Test
+    public void scannedMerchantOrderCodeOpensTheOrder() throws Exception {
+        logIn("13700000030");
+        toBill();
+        scanFrom(R.id.money, "http://wx.pay.example/payH5/payOrderByScan?orderno=202612010930000001");
+        PayForMerchantActivity order = waitFor(PayForMerchantActivity.class);
+        waitForText(order, "鸳鸯锅底");
+        assertTrue(texts(order).contains("¥105.00"));
     }
 }

@@ -27,14 +27,7 @@ public class ShopOrderTest extends AppTest {
 
     @Test
     public void orderFoodFromShopMenu() throws Exception {
-        logInOnNewDevice("13700002001");
-        tap(R.id.tab_home);
-        press("濠河火锅");
-        waitFor(ShopDetail.class);
-        press("点餐");
-        waitFor(ShoppingCartActivity.class);
-        tapInRow("鸳鸯锅底", R.id.tvAdd);
-        tapInRow("鸳鸯锅底", R.id.tvAdd);
+        addTwoPotsFromTheMenu("13700002001");
         // Prices in the app's own currency format, in the locale it is made for.
         assertTrue(texts(top()).contains("¥68.00"));
         assertTrue(texts(top()).contains("好评率100%"));
@@ -55,6 +48,37 @@ public class ShopOrderTest extends AppTest {
         assertEquals("A8", order.getString("deskNo"));
         assertEquals(120, order.getDoubleValue("total"), 0.001);
         assertEquals(120, order.getDoubleValue("pay"), 0.001);
+    }
+
+    @Test
+    public void takeoutAddsTheShopsDeliveryFee() throws Exception {
+        JSONObject shop = server.store().find("shops", "id", "101");
+        shop.put("service_menu", 1);
+        shop.put("service_reserve", 1);
+        shop.put("transport_cash", 6);
+        try {
+            addTwoPotsFromTheMenu("13700002002");
+            tap(R.id.tvSubmit);
+            waitForText(waitFor(FoodOrderConfirmationActivity.class), "外卖");
+            // Two at 60, and the shop's delivery fee of 6.
+            waitUntil("the fee in the amount", () -> String.valueOf(texts(top())).contains("实付￥126.0"));
+        } finally {
+            shop.remove("service_menu");
+            shop.remove("service_reserve");
+            shop.remove("transport_cash");
+        }
+    }
+
+    /** Logs in on a new device and puts two 鸳鸯锅底 from 濠河火锅's menu in the cart. */
+    private void addTwoPotsFromTheMenu(String mobile) throws Exception {
+        logInOnNewDevice(mobile);
+        tap(R.id.tab_home);
+        press("濠河火锅");
+        waitFor(ShopDetail.class);
+        press("点餐");
+        waitFor(ShoppingCartActivity.class);
+        tapInRow("鸳鸯锅底", R.id.tvAdd);
+        tapInRow("鸳鸯锅底", R.id.tvAdd);
     }
 
     @Test
