@@ -111,9 +111,9 @@ public class OrderBuyisEcoupon extends AppCompatActivity {
 
         toolbar.setNavigationIcon(R.mipmap.ic_back);
         toolbar.setTitle("订单确认");
-        username.setText("联系人:  " + (String) Util.getSharedPreferences(OrderBuyisEcoupon.this, "userName"));
+        username.setText("联系人:  " + Util.getSharedPreferences(OrderBuyisEcoupon.this, "userName"));
 
-        tel = (String) Util.getSharedPreferences(OrderBuyisEcoupon.this, "telphone");
+        tel = Util.getSharedPreferences(OrderBuyisEcoupon.this, "telphone");
 
         telphone.setText("手机号码  " + tel);
 
@@ -294,7 +294,7 @@ public class OrderBuyisEcoupon extends AppCompatActivity {
             rp.put("couponId", couponId);
         }
         //填写注册购买人信息
-        rp.put("orderUsername", (String) Util.getSharedPreferences(OrderBuyisEcoupon.this, "userName"));
+        rp.put("orderUsername", Util.getSharedPreferences(OrderBuyisEcoupon.this, "userName"));
         rp.put("orderPhone", tel);
         rp.put("orderYzma", checkcode);
         rp.put("orderNote", beizhu.getText().toString());

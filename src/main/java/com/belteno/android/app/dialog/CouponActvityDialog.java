@@ -66,7 +66,7 @@ public class CouponActvityDialog extends Dialog {
         // claimed and leaves the button without a click handler. An empty coupon list hides the
         // whole coupon block.
         if (couponActivity.getCouponList().size()>0){
-            if (((CouponVo) couponActivity.getCouponList().get(0)).getId_list().size()>0){
+            if (couponActivity.getCouponList().get(0).getId_list().size()>0){
                 submit.setText("已领取");
                 submit.getDelegate().setBackgroundColor(context.getResources().getColor(R.color.goods_text_color));
             }else {

@@ -507,13 +507,13 @@ public class ShoppingCartActivity extends BaseActivity<GoodsListContract.Present
         if (spec_Vo != null) {
             SpecVo specVo = (SpecVo) spec_Vo;
             //这里的id为规格id
-            commodityEntity.setId((long) specVo.getId());
+            commodityEntity.setId(specVo.getId());
             commodityEntity.setSpecification_dis_member(specVo.getDis_member());
             commodityEntity.setSpecification_dis_plusmember(specVo.getDis_plusmember());
             commodityEntity.setSpecification_name(specVo.getName());
             commodityEntity.setSpecification_price(specVo.getPrice());
             commodityEntity.setSpecification_num(specVo.getSpecNum());
-            commodityEntity.setSpecification_id((long) specVo.getId());
+            commodityEntity.setSpecification_id(specVo.getId());
         } else {
             commodityEntity.setId((long) vo.getId());
             commodityEntity.setCount(vo.getCount());
@@ -870,11 +870,11 @@ public class ShoppingCartActivity extends BaseActivity<GoodsListContract.Present
                 int count = 0;
                 for (CommodityEntity commodityEntity : dbList) {
                     if (commodityEntity.getSpecification_id() == 0) {
-                        if ((long) commodityEntity.getId() == (long) goodsVo.getId()) {
+                        if (commodityEntity.getId() == (long) goodsVo.getId()) {
                             goodsVo.setCount(commodityEntity.getCount());
                         }
                     } else {
-                        if ((long) commodityEntity.getGoodsid() == (long) goodsVo.getId()) {
+                        if (commodityEntity.getGoodsid() == (long) goodsVo.getId()) {
                             count += commodityEntity.getSpecification_num();
                             goodsVo.setCount(count);
                         }

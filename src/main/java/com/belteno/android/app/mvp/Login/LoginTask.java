@@ -21,7 +21,7 @@ public class LoginTask implements LoginContract.Task{
     public void login(String mobile, String password, String loginType, String openid, String yzm, String type, Observer observer) {
         // Reads the stored city record with key 1; its city id and map point go out with every
         // login, so that record must exist before login is called.
-        GaoDeCityEntity cityInfo = (GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1L);
+        GaoDeCityEntity cityInfo = DBHelper.getInstance().getCityInfo().load(1L);
         Map<String,Object> map = new HashMap<>();
         map.put("mobile",mobile);
         map.put("password",password);

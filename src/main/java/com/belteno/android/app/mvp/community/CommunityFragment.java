@@ -77,7 +77,7 @@ public class CommunityFragment  extends BaseMainFragment<CommunityContract.Prese
         presenter=new CommunityPresenter(this);
         // The city record is loaded by key 1. Only city id "109006" requests content. Any other
         // city gets the empty state and sends no request.
-        GaoDeCityEntity cityEntity= (GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1L);
+        GaoDeCityEntity cityEntity= DBHelper.getInstance().getCityInfo().load(1L);
         if(TextUtils.equals(cityEntity.getCityId(),"109006")){
             // "3" is the advertisement type sent to the server. The reply comes back through
             // onSuccess with type 5.

@@ -185,14 +185,14 @@ public class ArticleIndexFrgament extends BaseFragment<ArticleContract.Presenter
         articleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                int read_num = ((ArticleVo) articleAdapter.getDatas().get(position)).getRead_num();
-                ((ArticleVo) articleAdapter.getDatas().get(position)).setRead_num(read_num + 1);
+                int read_num = articleAdapter.getDatas().get(position).getRead_num();
+                articleAdapter.getDatas().get(position).setRead_num(read_num + 1);
                 articleAdapter.notifyDataSetChanged();
                 Intent intent = new Intent(getActivity(), InformationDetail.class);
-                intent.putExtra("articleid", ((ArticleVo) articleAdapter.getDatas().get(position)).getId());
+                intent.putExtra("articleid", articleAdapter.getDatas().get(position).getId());
                 startActivity(intent);
                 //停留时长大于x-毫秒的时候,计算阅读文章时间
-                final int articleId = ((ArticleVo) articleAdapter.getDatas().get(position)).getId();
+                final int articleId = articleAdapter.getDatas().get(position).getId();
                 readTimer = new CountDownTimer(3 * 60 * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {

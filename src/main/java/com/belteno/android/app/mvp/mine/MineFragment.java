@@ -531,7 +531,7 @@ public class MineFragment extends BaseMainFragment<MineContract.Presenter> imple
     private void loadData() {
         // City info is read from the record with key 1. An empty city id falls back to the fixed
         // id "109006".
-        GaoDeCityEntity cityEntity = (GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1L);
+        GaoDeCityEntity cityEntity = DBHelper.getInstance().getCityInfo().load(1L);
         mPresenter.getUserInfo(TextUtils.isEmpty(cityEntity.getCityId()) ? "109006" : cityEntity.getCityId());
     }
 

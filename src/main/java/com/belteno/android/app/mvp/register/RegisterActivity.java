@@ -182,11 +182,11 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter>
       finish();
       try {
         for (int i = 0; i < userLoginVos.getCircle_id().size(); i++) {
-          String marketId = (String) userLoginVos.getCircle_id().get(i);
+          String marketId = userLoginVos.getCircle_id().get(i);
           circles.add("Circle"+marketId);
         }
         for (int i = 0; i < userLoginVos.getAuthor_id().size(); i++) {
-          String sellerId = (String) userLoginVos.getAuthor_id().get(i);
+          String sellerId = userLoginVos.getAuthor_id().get(i);
           circles.add("Author"+sellerId);
         }
       } catch (Exception e) {

@@ -90,7 +90,7 @@ public class SearchResultActivity extends BaseActivity<SearchContract.Presenter>
         hintList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Reads the city stored under key 1. Its id is sent as city_id on every request made from
         // this screen.
-        cityid = ((GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1L)).getCityId();
+        cityid = DBHelper.getInstance().getCityInfo().load(1L).getCityId();
         searchEdit.setFocusable(true);
         searchEdit.setFocusableInTouchMode(true);
         searchEdit.requestFocus();

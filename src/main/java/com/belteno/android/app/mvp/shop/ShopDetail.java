@@ -215,7 +215,7 @@ public class ShopDetail extends BaseActivity<ShopDetailContract.Presenter> imple
         toolbar.setNavigationIcon(R.mipmap.ic_jszb_white_back);
         // The city info table is always read as the single row with key 1. Sharing also reads the
         // city id from this row.
-        map_point = ((GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1l)).getMapPoint();
+        map_point = DBHelper.getInstance().getCityInfo().load(1l).getMapPoint();
         GDLocationUtil.getLocation(new GDLocationUtil.MyLocationListener() {
             @Override
             public void result(AMapLocation result) {
@@ -297,10 +297,10 @@ public class ShopDetail extends BaseActivity<ShopDetailContract.Presenter> imple
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.share_white:
-                shopDetailPresenter.getUserInfo(((GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1l)).getCityId());
+                shopDetailPresenter.getUserInfo(DBHelper.getInstance().getCityInfo().load(1l).getCityId());
                 break;
             case R.id.share_darker:
-                shopDetailPresenter.getUserInfo(((GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1l)).getCityId());
+                shopDetailPresenter.getUserInfo(DBHelper.getInstance().getCityInfo().load(1l).getCityId());
                 break;
             case R.id.collection_darker:
                 isLogin(item, false);

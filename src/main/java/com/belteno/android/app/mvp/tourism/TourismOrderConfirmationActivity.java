@@ -308,7 +308,7 @@ public class TourismOrderConfirmationActivity extends BaseActivity<TourismContra
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        TravelInsuranceVo item = (TravelInsuranceVo) TourismOrderConfirmationActivity.this.adapter.getData().get(position);
+                        TravelInsuranceVo item = TourismOrderConfirmationActivity.this.adapter.getData().get(position);
                         // Each tap flips the check and adds or takes away that price, so
                         // insuranceMoney follows the checked set.
                         item.setCheck(!item.isCheck());

@@ -47,7 +47,7 @@ public class CityAreaAdapter extends BaseQuickAdapter<CityHotVo, BaseViewHolder>
                         @Override
                         public String getGroupName(int position) {
                             //获取组名，用于判断是否是同一组
-                            return ((CityVoList) item.getOpenList().get(position)).getInitial();
+                            return item.getOpenList().get(position).getInitial();
                         }
                     }).build();
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -302,7 +302,7 @@ public class Vip592DistributorDetail extends BaseActivity<DistributorContract.Pr
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent =new Intent(Vip592DistributorDetail.this, BlackCardGoodsDetail.class);
                     intent.putExtra("isShowTitle",true);
-                    intent.putExtra("goodsid",String.valueOf(((ShopDetailRecommendVo)distributorGoodsAdapter.getData().get(position)).getId()));
+                    intent.putExtra("goodsid",String.valueOf(distributorGoodsAdapter.getData().get(position).getId()));
                     startActivity(intent);
                 }
             });
@@ -329,19 +329,19 @@ public class Vip592DistributorDetail extends BaseActivity<DistributorContract.Pr
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // Queried on every child click, but only the image branch reads it.
-                    List<CardGoodsEntity> cards = DBHelper.getInstance().getBlackCardGoods().queryBuilder().where(CardGoodsEntityDao.Properties.BuyCount.gt(0),CardGoodsEntityDao.Properties.GoodsId.eq(((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getId())).list();
+                    List<CardGoodsEntity> cards = DBHelper.getInstance().getBlackCardGoods().queryBuilder().where(CardGoodsEntityDao.Properties.BuyCount.gt(0),CardGoodsEntityDao.Properties.GoodsId.eq(distributorGoodsAdapter.getData().get(position).getId())).list();
                     switch (view.getId()) {
                         case R.id.buy:
                             // An empty spec_cnt means the goods has no specs and is submitted
                             // directly with quantity 1; otherwise specs are fetched and picked in
                             // BottomSpecDialog.
-                            if (TextUtils.isEmpty(((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getSpec_cnt())) {
+                            if (TextUtils.isEmpty(distributorGoodsAdapter.getData().get(position).getSpec_cnt())) {
                                 List<ShopCartVo> cartVos = new ArrayList<>();
                                 ShopCartVo cartVo =new ShopCartVo();
                                 // A direct buy from the list is always for a single unit.
                                 cartVo.setGoods_num(1);
-                                cartVo.setGoods_id(((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getId());
-                                cartVo.setGoods_name(((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getGoods_name());
+                                cartVo.setGoods_id(distributorGoodsAdapter.getData().get(position).getId());
+                                cartVo.setGoods_name(distributorGoodsAdapter.getData().get(position).getGoods_name());
                                 cartVos.add(cartVo);
                                 GoodsCollectionVo goodsCollectionVo =new GoodsCollectionVo();
                                 goodsCollectionVo.setShopid(shopid);
@@ -352,15 +352,15 @@ public class Vip592DistributorDetail extends BaseActivity<DistributorContract.Pr
                                 Log.e("response", JSON.toJSONString(goodsCollectionVo));
                                 Util.onSubmit(Vip592DistributorDetail.this,JSON.toJSONString(goodsCollectionVo),"");
                             } else {
-                                mPresenter.getGoodSpec(String.valueOf(((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getId()), (ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position));
+                                mPresenter.getGoodSpec(String.valueOf(distributorGoodsAdapter.getData().get(position).getId()), distributorGoodsAdapter.getData().get(position));
                             }
                             break;
                         case R.id.image:
-                            if (TextUtils.isEmpty(((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getSpec_cnt())) {
+                            if (TextUtils.isEmpty(distributorGoodsAdapter.getData().get(position).getSpec_cnt())) {
                                 CardGoodsEntity card = new CardGoodsEntity();
                                 if (cards.size() > 0) {
                                     for (int i = 0; i < cards.size(); i++) {
-                                        if (cards.get(i).getGoodsId() == ((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getId()) {
+                                        if (cards.get(i).getGoodsId() == distributorGoodsAdapter.getData().get(position).getId()) {
                                             card.setBuyCount(cards.get(i).getBuyCount() + 1);
                                         } else {
                                             card.setBuyCount(1);
@@ -371,14 +371,14 @@ public class Vip592DistributorDetail extends BaseActivity<DistributorContract.Pr
                                 }
                                 // The row id is the goods id, so insertOrReplace overwrites any
                                 // existing row for this goods rather than adding a second one.
-                                card.setId((long) ((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getId());
-                                card.setRank_price((((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getPrice()));
-                                card.setRank_price_dis_plusmember((((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getDis_plusmember()));
-                                card.setRank_price_dis_member((((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getDis_member()));
-                                card.setRank_img((((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getImg()));
-                                card.setDescribe((((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getDescribe()));
-                                card.setGoodsName((((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getGoods_name()));
-                                card.setGoodsId((((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getId()));
+                                card.setId((long) distributorGoodsAdapter.getData().get(position).getId());
+                                card.setRank_price((distributorGoodsAdapter.getData().get(position).getPrice()));
+                                card.setRank_price_dis_plusmember((distributorGoodsAdapter.getData().get(position).getDis_plusmember()));
+                                card.setRank_price_dis_member((distributorGoodsAdapter.getData().get(position).getDis_member()));
+                                card.setRank_img((distributorGoodsAdapter.getData().get(position).getImg()));
+                                card.setDescribe((distributorGoodsAdapter.getData().get(position).getDescribe()));
+                                card.setGoodsName((distributorGoodsAdapter.getData().get(position).getGoods_name()));
+                                card.setGoodsId((distributorGoodsAdapter.getData().get(position).getId()));
                                 // Long.valueOf throws NumberFormatException unless shopid is a
                                 // plain number.
                                 card.setShopId(Long.valueOf(shopid));
@@ -390,7 +390,7 @@ public class Vip592DistributorDetail extends BaseActivity<DistributorContract.Pr
                                 initDBdata();
                                 distributorGoodsAdapter.notifyDataSetChanged();
                             } else {
-                                mPresenter.getGoodSpec(String.valueOf(((ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position)).getId()), (ShopDetailRecommendVo) distributorGoodsAdapter.getData().get(position));
+                                mPresenter.getGoodSpec(String.valueOf(distributorGoodsAdapter.getData().get(position).getId()), distributorGoodsAdapter.getData().get(position));
                             }
                             break;
                     }
@@ -438,7 +438,7 @@ public class Vip592DistributorDetail extends BaseActivity<DistributorContract.Pr
                             if (scrollY <= 0) {
                                 toolbar.setNavigationIcon(R.mipmap.ic_jszb_white_back);
                                 toolbar.setRecourseColor("#00000000");
-                                toolbar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                                toolbar.setBackgroundColor(Color.argb(0, 255, 255, 255));
                                 mImmersionBar.statusBarDarkFont(false, 0.2f).init();
                                 setToolbarMenu(true, detailVo.getMap().isFavorites());
                             } else if (scrollY > 0 && scrollY < mHeight) {
@@ -457,7 +457,7 @@ public class Vip592DistributorDetail extends BaseActivity<DistributorContract.Pr
                                 toolbar.setRecourseColor("#cccccc");
                                 toolbarTitle.setText(detailVo.getResult().getShopName());
                                 toolbar.setNavigationIcon(R.mipmap.ic_jszb_back);
-                                toolbar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                                toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
                                 mImmersionBar.statusBarDarkFont(true, 0.2f).init();
                                 setToolbarMenu(false, detailVo.getMap().isFavorites());
                             }
@@ -589,7 +589,7 @@ public class Vip592DistributorDetail extends BaseActivity<DistributorContract.Pr
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     Intent intent = new Intent(Vip592DistributorDetail.this, Vip592DistributorDetail.class);
-                    intent.putExtra("shopid", ((ShopVo) adapter.getData().get(i)).getId());
+                    intent.putExtra("shopid", adapter.getData().get(i).getId());
                     // Each tap opens a new detail screen for the chosen shop on top of this one.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
@@ -693,10 +693,10 @@ public class Vip592DistributorDetail extends BaseActivity<DistributorContract.Pr
             case R.id.share_white://分享
                 // Sharing first fetches user info with the city stored under key 1; onUserInfo
                 // then shares, or sends the user to login on failure.
-                mPresenter.getUserInfo(((GaoDeCityEntity)DBHelper.getInstance().getCityInfo().load(1L)).getCityId());
+                mPresenter.getUserInfo(DBHelper.getInstance().getCityInfo().load(1L).getCityId());
                 break;
             case R.id.share_darker://分享
-                mPresenter.getUserInfo(((GaoDeCityEntity)DBHelper.getInstance().getCityInfo().load(1L)).getCityId());
+                mPresenter.getUserInfo(DBHelper.getInstance().getCityInfo().load(1L).getCityId());
                 break;
             case R.id.collection_white://收藏
                 isLogin(item, true);

@@ -473,7 +473,7 @@ public class HomeChildFragment extends BaseFragment<HomeContract.Presenter> impl
                         Intent intent;
                         // The current city is read at click time from row id 1. The entity is
                         // dereferenced below without a null check.
-                        GaoDeCityEntity entity = (GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1L);
+                        GaoDeCityEntity entity = DBHelper.getInstance().getCityInfo().load(1L);
                         // Clicks are routed by position, not by banner content. Position 0 is the
                         // exchange mall or the shake activity, and 1 is phone recharge. Other
                         // positions do nothing.
@@ -549,7 +549,7 @@ public class HomeChildFragment extends BaseFragment<HomeContract.Presenter> impl
                 // Unlike the two-item branch, city and user are read once when the layout is
                 // built. The click handlers then use that snapshot even if the user logs in or the
                 // city changes afterwards.
-                final GaoDeCityEntity gaoDeCityEntity = (GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1L);
+                final GaoDeCityEntity gaoDeCityEntity = DBHelper.getInstance().getCityInfo().load(1L);
                 final UserLoginVo userLoginVo = (UserLoginVo) Hawk.get("user_info");
                 radiusLinearLayout_01.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -678,7 +678,7 @@ public class HomeChildFragment extends BaseFragment<HomeContract.Presenter> impl
     private void loadData() {
         String cityId="109006";
         Set<String> set=new HashSet<>();
-        GaoDeCityEntity entity = (GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1L);
+        GaoDeCityEntity entity = DBHelper.getInstance().getCityInfo().load(1L);
         if (entity != null) {
             cityId=entity.getCityId();
         }

@@ -50,7 +50,7 @@ public class NearByPresenter implements NearByContract.Presenter, SearchShopList
                 try {
                     // If no row exists or loading fails, the exception is swallowed. The hot list
                     // then stays as it was and no error layout is shown.
-                    CacheEntity cacheEntity = (CacheEntity) DBHelper.getInstance().getCache().load(3L);
+                    CacheEntity cacheEntity = DBHelper.getInstance().getCache().load(3L);
                     mView.onCache(cacheEntity.getResulte());
                 } catch (Exception e1) {
 

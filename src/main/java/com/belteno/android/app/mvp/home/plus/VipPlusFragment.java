@@ -115,7 +115,7 @@ public class VipPlusFragment  extends BaseFragment<VipPlusContract.Presenter> im
                 plusPresenter.getUserPlus();
                 // A stored city row with key 1 must exist, since entity is used without a null
                 // check.
-                GaoDeCityEntity entity = (GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1l);
+                GaoDeCityEntity entity = DBHelper.getInstance().getCityInfo().load(1l);
                 // Same request as load-more and initData, except that the sixth argument is empty
                 // here instead of "1".
                 plusPresenter.getSearchList(page, entity.getCityId(), entity.getMapPoint(), "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
@@ -130,7 +130,7 @@ public class VipPlusFragment  extends BaseFragment<VipPlusContract.Presenter> im
                 // The page is advanced before the request and is never stepped back. onSuccess
                 // drops responses once page exceeds totalPages.
                 page++;
-                GaoDeCityEntity entity = (GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1l);
+                GaoDeCityEntity entity = DBHelper.getInstance().getCityInfo().load(1l);
                 plusPresenter.getSearchList(page, entity.getCityId(), entity.getMapPoint(), "", "", "1", "", "", "", "", "", "", "", "", "", "", "", "");
                 refreshLayout.finishLoadmore();
             }
@@ -167,7 +167,7 @@ public class VipPlusFragment  extends BaseFragment<VipPlusContract.Presenter> im
     protected void initData() {
         plusPresenter = new VipPlusPresenter(this);
         plusPresenter.getUserPlus();
-        GaoDeCityEntity entity = (GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1l);
+        GaoDeCityEntity entity = DBHelper.getInstance().getCityInfo().load(1l);
         plusPresenter.getSearchList(1, entity.getCityId(), entity.getMapPoint(), "", "", "1", "", "", "", "", "", "", "", "", "", "", "", "");
     }
 

@@ -462,8 +462,8 @@ public class ShopTypeFragment extends BaseFragment<ShopTypeContract.Presenter> i
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(getActivity(), ShopDetail.class);
-                    intent.putExtra("title", ((ShopVo) ShopTypeFragment.this.adapter.getData().get(position)).getShop_name());
-                    intent.putExtra("shopid", ((ShopVo) ShopTypeFragment.this.adapter.getData().get(position)).getShopid());
+                    intent.putExtra("title", ShopTypeFragment.this.adapter.getData().get(position).getShop_name());
+                    intent.putExtra("shopid", ShopTypeFragment.this.adapter.getData().get(position).getShopid());
                     startActivity(intent);
                 }
             });

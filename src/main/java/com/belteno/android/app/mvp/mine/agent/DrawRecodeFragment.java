@@ -176,7 +176,7 @@ public class DrawRecodeFragment extends BaseFragment<AgentDrawContract.Presenter
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The row is read from the fragment's adapter by position, so the position
                     // must index its current data.
-                    DrawDetailDialog.newInstance((AgentDrawRecodVo) DrawRecodeFragment.this.adapter.getData().get(position)).
+                    DrawDetailDialog.newInstance(DrawRecodeFragment.this.adapter.getData().get(position)).
                             show(getChildFragmentManager());
                 }
             });

@@ -148,7 +148,7 @@ public class ShareRebateActivity extends BaseActivity<RebateContract.Presenter> 
                         // title and the orange icon.
                         if (t <= 0) {
                             toolbar.setRecourseColor("#00000000");
-                            toolbar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                            toolbar.setBackgroundColor(Color.argb(0, 255, 255, 255));
                             mImmersionBar.statusBarDarkFont(false, 0.2f).init();
                             // Menu icons switch only in the two end states; the middle range keeps
                             // whichever was last set.
@@ -172,7 +172,7 @@ public class ShareRebateActivity extends BaseActivity<RebateContract.Presenter> 
                             toolbar.setRecourseColor("#cccccc");
                             toolbarTitle.setText("分享收益");
                             toolbarTitle.setTextColor(getResources().getColor(R.color.black));
-                            toolbar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                            toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
                             mImmersionBar.statusBarDarkFont(true, 0.2f).init();
                         }
                     }

@@ -157,7 +157,7 @@ public class SearchShopListActivity extends BaseActivity<SearchShopContract.Pres
     private void getData(int page) {
         // Every request reads the stored city row with key 1L. Its city id and map point limit the
         // search.
-        GaoDeCityEntity gaoDeCityEntity = (GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1L);
+        GaoDeCityEntity gaoDeCityEntity = DBHelper.getInstance().getCityInfo().load(1L);
         searchShopPresenter.getSearchList(page, gaoDeCityEntity.getCityId(), gaoDeCityEntity.getMapPoint(), "", "",
                 "", "", keywords, "", "",
                 "", "", "", "", "", "", "", "");

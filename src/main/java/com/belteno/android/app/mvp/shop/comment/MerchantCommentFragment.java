@@ -73,7 +73,7 @@ public class MerchantCommentFragment extends SupportFragment {
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // Wraps the list so it can switch between empty and content states.
-        loadingLayout = (LoadingLayout) getLayout(list);
+        loadingLayout = getLayout(list);
         orderStatus = getArguments().getString("orderStatus");
         shopid = getArguments().getString("shopid");
         list.addItemDecoration(new SpacesItemDecoration(10, 20));

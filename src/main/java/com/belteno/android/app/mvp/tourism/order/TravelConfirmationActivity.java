@@ -312,7 +312,7 @@ public class TravelConfirmationActivity extends BaseActivity<TravelOrderContract
 
     private void Pay() {
         String localDevice = Settings.Secure.getString(TravelConfirmationActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
-        String sharedPreferences = (String) Util.getSharedPreferences(this, "main_device");
+        String sharedPreferences = Util.getSharedPreferences(this, "main_device");
         // TextUtils.equals is also true when both are null. If the saved main device has been
         // removed, a non-null ANDROID_ID fails this check and ordering is blocked.
         if (TextUtils.equals(localDevice, sharedPreferences)) {

@@ -697,7 +697,7 @@ public class FoodShopType extends BaseActivity<ShopTypeContract.Presenter> imple
                     // The click parameter named adapter shadows the field, so the field is reached
                     // through FoodShopType.this. The shop image view is passed along to the shop
                     // detail helper.
-                    Util.onIntentShopDetail(((ShopVo) FoodShopType.this.adapter.getData().get(position)).getShopid(), FoodShopType.this, view.findViewById(R.id.shop_image));
+                    Util.onIntentShopDetail(FoodShopType.this.adapter.getData().get(position).getShopid(), FoodShopType.this, view.findViewById(R.id.shop_image));
                 }
             });
             adapter.notifyDataSetChanged();

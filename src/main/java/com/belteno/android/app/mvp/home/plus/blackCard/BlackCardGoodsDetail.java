@@ -680,7 +680,7 @@ public class BlackCardGoodsDetail extends BaseActivity {
         HashMap<String, Object> hashMap = new HashMap<>();
         // The city id is read from the city row with key 1, so that row must exist before this
         // request.
-        hashMap.put("cityid", ((GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1L)).getCityId());
+        hashMap.put("cityid", DBHelper.getInstance().getCityInfo().load(1L).getCityId());
         RetrofitManager.getInstance().post("user/getuser", hashMap, new StringObserver() {
             @Override
             protected void onFaild(Throwable e) {

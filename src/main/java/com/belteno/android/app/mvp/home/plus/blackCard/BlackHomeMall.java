@@ -222,10 +222,10 @@ public class BlackHomeMall extends BaseActivity {
     private void getMainBanner(MallShopAdapter adapter) {
         Map<String, Object> params = new HashMap<>();
         params.put("mode", 0);
-        params.put("cityid",((GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1L)).getCityId());
+        params.put("cityid",DBHelper.getInstance().getCityInfo().load(1L).getCityId());
 
         params.put("position", "g");
-        params.put("map_point", ((GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1L)).getMapPoint());
+        params.put("map_point", DBHelper.getInstance().getCityInfo().load(1L).getMapPoint());
         RetrofitManager.getInstance().post("firstpage/getNewAdvertisementList", params, new StringObserver() {
             @Override
             protected void onSuccess(String value) throws Exception {

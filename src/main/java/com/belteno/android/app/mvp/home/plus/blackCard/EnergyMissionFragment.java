@@ -145,7 +145,7 @@ public class EnergyMissionFragment extends BaseFragment implements View.OnClickL
     private void getuser() {
         HashMap<String, Object> map = new HashMap<>();
         // Expects a stored city row with key 1L; its city id is sent with the request.
-        GaoDeCityEntity load = (GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1L);
+        GaoDeCityEntity load = DBHelper.getInstance().getCityInfo().load(1L);
         map.put("cityid", load.getCityId());
         RetrofitManager.getInstance().post("user/getuser", map
                 , new StringObserver() {

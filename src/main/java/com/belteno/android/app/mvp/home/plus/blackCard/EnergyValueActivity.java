@@ -259,7 +259,7 @@ public class EnergyValueActivity extends BaseActivity {
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getBoolean("success")) {
                     UserInfo userInfo = JSONObject.parseObject(jsonObject.getString("result"), UserInfo.class);
-                    power_scores = (float) userInfo.getPower_scores();
+                    power_scores = userInfo.getPower_scores();
                     powerScore.setText("" + power_scores);
                     usePowerScore.setText("" + userInfo.getPower_scores_used());
                     totalPowerScore.setText("" + userInfo.getPower_scores_total());

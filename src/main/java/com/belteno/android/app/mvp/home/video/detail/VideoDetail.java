@@ -240,7 +240,7 @@ public class VideoDetail extends BaseActivity<VideoContract.Presenter> implement
             ViewGroup.LayoutParams layoutParams = videoLayout.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Depends on cachedHeight from onSuccessVideo; before that it is 0.
-            layoutParams.height = (int) this.cachedHeight;
+            layoutParams.height = this.cachedHeight;
             videoLayout.setLayoutParams(layoutParams);
             bottom.setVisibility(android.view.View.VISIBLE);
             commentContentLayout.setVisibility(android.view.View.VISIBLE);

@@ -391,7 +391,7 @@ public class FoodOrderConfirmationActivity extends BaseActivity<OrderContract.Pr
                 if(PayType==6){
                     mPresenter.getPlusVipScore(previewVo.getMap().getShop().getId());
                 }
-                switch ((Integer) ((Pair<String, Integer>) shopServiceMenuAdapter.getData().get(position)).second) {
+                switch (shopServiceMenuAdapter.getData().get(position).second) {
                     case 1:
                         travelAmount=0;
                         type = "0";
@@ -450,7 +450,7 @@ public class FoodOrderConfirmationActivity extends BaseActivity<OrderContract.Pr
                 // Needs at least one service entry in data. With every service flag non-zero the
                 // list is empty and this lookup is skipped.
                 if (!shopServiceMenuAdapter.getData().isEmpty())
-                switch ((Integer) ((Pair<String, Integer>) shopServiceMenuAdapter.getData().get(shopServiceMenuAdapter.getmPosition())).second) {
+                switch (shopServiceMenuAdapter.getData().get(shopServiceMenuAdapter.getmPosition()).second) {
                     case 1:
                         travelAmount=0;
                         type = "0";

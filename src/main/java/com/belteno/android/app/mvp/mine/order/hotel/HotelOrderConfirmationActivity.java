@@ -236,7 +236,7 @@ public class HotelOrderConfirmationActivity extends BaseActivity<OrderContract.P
         payMoney.setText(spans1);
         // Takes the name from the first cart item, so an empty result list throws
         // IndexOutOfBoundsException here.
-        hotelName.setLeftTopString(((ShopCartVo) previewVo.getResult().get(0)).getGoods_name());
+        hotelName.setLeftTopString(previewVo.getResult().get(0).getGoods_name());
         String selfDateStr = ruzhu;
         DateTimeFormatter dtf = DateTimeFormat.forPattern("yyyy-MM-dd");
         // Joda throws IllegalArgumentException if ruzhu or lidian is not in yyyy-MM-dd form.

@@ -820,7 +820,7 @@ public class OrderFoodDetailActivity  extends BaseActivity<OrderDetailContract.P
         params.put("order_no",orderNo);
         // Reads the stored city record with id 1, so that record must exist in the local database
         // before this runs.
-        params.put("city_id",((GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1L)).getCityId());
+        params.put("city_id",DBHelper.getInstance().getCityInfo().load(1L).getCityId());
         RetrofitManager.getInstance().post("coupon/getCouponAfterPay", params,new StringObserver(){
             @Override
             protected void onSuccess(String result) throws Exception {

@@ -383,7 +383,7 @@ public class AccountSecurity extends BaseActivity<BindPlatformContract.Presenter
         boolean success = jsonObject.getBoolean("success");
         if (success) {
             getPlatform();
-            ((PlatformVo) adapter.getData().get(mPosition)).setBind(true);
+            adapter.getData().get(mPosition).setBind(true);
             boundIds[mPosition] = userInfo.getUserNote();
             adapter.notifyDataSetChanged();
             // Lets other subscribers know a binding changed.
@@ -411,7 +411,7 @@ public class AccountSecurity extends BaseActivity<BindPlatformContract.Presenter
         JSONObject jsonObject = JSON.parseObject(data);
         boolean success = jsonObject.getBoolean("success");
         if (success) {
-            ((PlatformVo) adapter.getData().get(mPosition)).setBind(false);
+            adapter.getData().get(mPosition).setBind(false);
             adapter.notifyDataSetChanged();
             Bus.getDefault().post(new PlatformEvent());
 

@@ -36,7 +36,7 @@ public class CharitableProjectAdapter extends BaseQuickAdapter<CharitableProject
     // must not be null.
     if (item.getImgArray().size() > 0) {
       GlideImageLoader.getInstance()
-          .displayImageRound(mContext, "https://img.charity-app.example:91/" + (String) item.getImgArray().get(0), projectImage);
+          .displayImageRound(mContext, "https://img.charity-app.example:91/" + item.getImgArray().get(0), projectImage);
     } else {
       GlideImageLoader.getInstance()
           .displayImageRound(mContext, Integer.valueOf(R.mipmap.ic_default_head_img), projectImage);

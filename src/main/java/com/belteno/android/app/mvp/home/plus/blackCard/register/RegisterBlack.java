@@ -195,7 +195,7 @@ public class RegisterBlack extends BaseActivity {
     private void getUserInfo() {
         HashMap<String, Object> params = new HashMap<>();
         // The city id sent with the request comes from the stored city row with key 1.
-        GaoDeCityEntity cityInfo = (GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1L);
+        GaoDeCityEntity cityInfo = DBHelper.getInstance().getCityInfo().load(1L);
         params.put("cityid", cityInfo.getCityId());
         RetrofitManager.getInstance().post("user/getuser", params,new Observer<String>(){
 

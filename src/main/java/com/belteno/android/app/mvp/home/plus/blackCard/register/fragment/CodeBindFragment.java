@@ -153,7 +153,7 @@ public class CodeBindFragment extends BaseFragment {
      */
     private void getUserInfo() {
         HashMap<String, Object> map = new HashMap<>();
-        GaoDeCityEntity user = (GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load((long) 1);
+        GaoDeCityEntity user = DBHelper.getInstance().getCityInfo().load((long) 1);
         map.put("cityid", user.getCityId());
         RetrofitManager.getInstance().post("user/getuser", map, new Observer<String>() {
             @Override

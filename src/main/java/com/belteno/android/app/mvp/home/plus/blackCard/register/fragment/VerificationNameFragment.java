@@ -639,7 +639,7 @@ public class VerificationNameFragment extends BaseFragment {
     private void getUserInfo() {
         HashMap<String, Object> params = new HashMap<>();
         // The city is loaded from the local city table by key 1, and its id is sent as "cityid".
-        GaoDeCityEntity gaoDeCityEntity = (GaoDeCityEntity) DBHelper.getInstance().getCityInfo().load(1L);
+        GaoDeCityEntity gaoDeCityEntity = DBHelper.getInstance().getCityInfo().load(1L);
         params.put("cityid", gaoDeCityEntity.getCityId());
         RetrofitManager.getInstance().post("user/getuser", params, new Observer<String>() {
             @Override
