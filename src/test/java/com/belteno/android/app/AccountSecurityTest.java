@@ -30,8 +30,8 @@ import stubserver.Store;
 
 /**
  * Account security, from the Mine tab's settings: bind an Alipay account behind an SMS code, bind
- * a bank card and change the mobile (job 10); set the black-diamond pay password after the login
- * password (job 11); make this device the main device, or unbind it, with an SMS code (job 12).
+ * a bank card and change the mobile; set the black-diamond pay password after the login
+ * password; make this device the main device, or unbind it, with an SMS code.
  */
 public class AccountSecurityTest extends AppTest {
     @Test

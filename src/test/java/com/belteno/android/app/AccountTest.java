@@ -14,9 +14,8 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 
 /**
- * Account jobs, from the Mine tab: register a new account, which logs the user in (job 6), and
- * log in with mobile and password, where a device the account never used needs an SMS code
- * (job 4).
+ * Account jobs, from the Mine tab: register a new account, which logs the user in, and
+ * log in with mobile and password, where a device the account never used needs an SMS code.
  */
 public class AccountTest extends AppTest {
 

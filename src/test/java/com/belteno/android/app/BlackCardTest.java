@@ -32,12 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 
 /**
- * Black card jobs: see my black-card status on the home pager's '赚黑钻' page, as a member or not
- * (job 38); join with real name checked, energy and an invite code (job 39); find the exchange
- * mall by search and order and pay goods to pick up, and the brand mall, which black-card
- * members are refused (job 40, through the shop router of job 18); recharge black diamonds from
- * the black-diamond log, credited once the pay stand-in answers paid (job 41); collect an energy
- * ball and open the energy missions from the Mine tab (job 42).
+ * Black card jobs: see my black-card status on the home pager's '赚黑钻' page, as a member or not;
+ * join with real name checked, energy and an invite code; find the exchange mall by search and
+ * order and pay goods to pick up, and the brand mall, which black-card members are refused (through
+ * the shop router); recharge black diamonds from the black-diamond log, credited once the pay
+ * stand-in answers paid; collect an energy ball and open the energy missions from the Mine tab.
  */
 public class BlackCardTest extends AppTest {
 

@@ -15,7 +15,7 @@ import com.belteno.android.app.mvp.tourism.order.TravelConfirmationActivity;
 
 import org.junit.Test;
 
-/** Booking jobs from a shop's page: a hotel room (job 24) and a travel route (job 25). */
+/** Booking jobs from a shop's page: a hotel room and a travel route. */
 public class BookingTest extends AppTest {
 
     @Test

@@ -23,8 +23,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Browsing jobs: the home page with its banners, category grid and recommended shops (job 14), a
- * shop category with its type tabs (job 15) and the nearby tab (job 16), each leading through the
+ * Browsing jobs: the home page with its banners, category grid and recommended shops, a
+ * shop category with its type tabs and the nearby tab, each leading through the
  * shop router to a shop.
  */
 public class BrowseTest extends AppTest {

@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.Store;
 
 /**
- * Charity jobs from the home pager's '慈善' page: the fund and its menu (job 43), and donating
- * cash, which ends unpaid with the pay stand-in, or love coins behind the love password (job 44).
+ * Charity jobs from the home pager's '慈善' page: the fund and its menu, and donating
+ * cash, which ends unpaid with the pay stand-in, or love coins behind the love password.
  */
 public class CharityTest extends AppTest {
 

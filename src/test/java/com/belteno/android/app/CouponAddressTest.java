@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 
 /**
- * Coupons received in a shop's coupon dialog and listed under Mine '优惠券' (job 33), and delivery
- * addresses added, edited and deleted from the personal center (job 34).
+ * Coupons received in a shop's coupon dialog and listed under Mine '优惠券', and delivery
+ * addresses added, edited and deleted from the personal center.
  */
 public class CouponAddressTest extends AppTest {
 

@@ -15,7 +15,7 @@ import com.belteno.android.app.mvp.home.HomeActivity;
 import org.junit.Test;
 
 /**
- * Job 1: the app launches from StartPage to the home screen with its four tabs. This is also the
+ * The app launches from StartPage to the home screen with its four tabs. This is also the
  * README's start command: it prints each screen it reaches and what the home screen shows.
  */
 public class LaunchTest extends AppTest {

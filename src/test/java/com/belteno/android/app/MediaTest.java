@@ -15,8 +15,8 @@ import com.belteno.android.app.mvp.information.InformationDetail;
 import org.junit.Test;
 
 /**
- * Media jobs from the home pager: watch a short video with its comments ('奢探', job 45), and read
- * an article, like it and comment on it ('资讯', job 46).
+ * Media jobs from the home pager: watch a short video with its comments ('奢探'), and read
+ * an article, like it and comment on it ('资讯').
  */
 public class MediaTest extends AppTest {
 

@@ -34,8 +34,8 @@ import stubserver.Store;
 
 /**
  * Messages, merchant application and the help pages: read my messages from the home screen's
- * message icon (job 35), apply to join as a merchant from the Mine tab (job 36), open the help
- * pages and customer service from the Mine tab (job 37).
+ * message icon, apply to join as a merchant from the Mine tab, open the help
+ * pages and customer service from the Mine tab.
  */
 public class MessageAndServiceTest extends AppTest {
 

@@ -29,8 +29,8 @@ import java.util.Collections;
 
 /**
  * My orders, on an order paid at a shop's '优惠买单' screen: the orders tab lists it and opens its
- * detail (job 29), cancelling it from the orders tab with a reason (job 30), after-sale for a paid one (job 31) and its
- * comment (job 32).
+ * detail, cancelling it from the orders tab with a reason, after-sale for a paid one and its
+ * comment.
  */
 public class OrderTest extends AppTest {
 

@@ -33,9 +33,9 @@ import okhttp3.RequestBody;
 import stubserver.Store;
 
 /**
- * Account and settings jobs: reset the login password with an SMS code and log in with the new
- * one (job 7), log out from the settings screen, or be told that another device took the session
- * (job 8), and clear the cache there (job 13).
+ * Account and settings jobs: reset the login password with an SMS code and log in with the new one,
+ * log out from the settings screen, or be told that another device took the session, and clear the
+ * cache there.
  */
 public class PasswordAndSettingsTest extends AppTest {
 

@@ -22,9 +22,9 @@ import org.junit.Test;
 import stubserver.Store;
 
 /**
- * Paying an order made at a shop's '优惠买单' screen, or from its menu: online, where the Alipay and WeChat stand-ins
- * end unpaid unless the test lets the platform answer paid (job 26); a member's food order paid with
- * black diamonds (job 27); and a scanned shop pay code (job 28).
+ * Paying an order made at a shop's '优惠买单' screen, or from its menu: online, where the Alipay and
+ * WeChat stand-ins end unpaid unless the test lets the platform answer paid; a member's food order
+ * paid with black diamonds; and a scanned shop pay code.
  */
 public class PayTest extends AppTest {
 

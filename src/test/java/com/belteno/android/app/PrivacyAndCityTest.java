@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 
 /**
- * Home-screen jobs: the privacy policy a user who has not agreed to it is asked to accept (job
- * 2), where refusing twice logs out, and picking the current city from the area label (job 3).
+ * Home-screen jobs: the privacy policy a user who has not agreed to it is asked to accept, where
+ * refusing twice logs out, and picking the current city from the area label.
  */
 public class PrivacyAndCityTest extends AppTest {
 

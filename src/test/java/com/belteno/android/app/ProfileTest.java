@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 
 /**
- * Job 9: from the Mine tab's avatar the user edits the profile: the gender through its bottom
+ * From the Mine tab's avatar the user edits the profile: the gender through its bottom
  * dialog and the nickname on its own screen, both kept by the server and shown on the profile.
  */
 public class ProfileTest extends AppTest {

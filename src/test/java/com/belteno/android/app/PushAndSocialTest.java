@@ -24,8 +24,8 @@ import cn.sharesdk.framework.ShareSDK;
 import stubserver.Store;
 
 /**
- * Opening a push notification (job 49), and logging in with QQ / WeChat / Weibo, whose sign-in
- * stand-in answers cancelled unless a test lets it succeed (job 5).
+ * Opening a push notification, and logging in with QQ / WeChat / Weibo, whose sign-in
+ * stand-in answers cancelled unless a test lets it succeed.
  */
 public class PushAndSocialTest extends AppTest {
 

@@ -17,9 +17,9 @@ import org.junit.Test;
 import stubserver.Store;
 
 /**
- * Top-ups from the home page's 手机充值 tile: a mobile number, whose province and carrier the
- * number lookup tells, paid online (job 47); an oil card of mine paid with black diamonds
- * (job 48). Each ends on the recharge detail.
+ * Top-ups from the home page's 手机充值 tile: a mobile number, whose province and carrier the number
+ * lookup tells, paid online; an oil card of mine paid with black diamonds. Each ends on the
+ * recharge detail.
  */
 public class RechargeTest extends AppTest {
 

@@ -25,9 +25,9 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * Searching shops (job 17), a shop's page with its coupons (job 18; the shop router's way to the
- * malls is taken by BlackCardTest's mall tests), and collecting a shop, then finding it in my collection and
- * footprints (job 19).
+ * Searching shops, a shop's page with its coupons (the shop router's way to the malls is taken by
+ * BlackCardTest's mall tests), and collecting a shop, then finding it in my collection and
+ * footprints.
  */
 public class SearchAndShopTest extends AppTest {
 

@@ -20,8 +20,8 @@ import com.belteno.android.app.shoppingcart.ShoppingCartActivity;
 import org.junit.Test;
 
 /**
- * Shop order jobs from a shop's page: order from its menu (job 20), buy from a brand dealer
- * (job 21), reserve (job 22) and pay the bill (job 23).
+ * Shop order jobs from a shop's page: order from its menu, buy from a brand dealer, reserve and pay
+ * the bill.
  */
 public class ShopOrderTest extends AppTest {
 
