@@ -373,7 +373,6 @@ public class ShopTypeFragment extends BaseFragment<ShopTypeContract.Presenter> i
     @Override
     public void onShopTypeSuccess(String result) {
         JSONObject jsonObject = JSON.parseObject(result);
-        // The response must contain "success", since unboxing a missing value throws.
         boolean rlt = jsonObject.getBooleanValue("success");
         if (rlt) {
             String data = jsonObject.getString("result");

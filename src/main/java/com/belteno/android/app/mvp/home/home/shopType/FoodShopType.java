@@ -567,7 +567,6 @@ public class FoodShopType extends BaseActivity<ShopTypeContract.Presenter> imple
     @Override
     public void onShopTypeSuccess(String shoptype) {
         JSONObject result = JSON.parseObject(shoptype);//将返回值分解成JSONObject处理数据
-        // success is read as a Boolean and unboxed, so a response without that key throws here.
         // The same holds for the other result handlers.
         if (result.getBooleanValue("success")) {
             //取出JSONObejct中的map对象
