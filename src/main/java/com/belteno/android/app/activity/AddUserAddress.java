@@ -161,7 +161,7 @@ public class AddUserAddress extends BaseActivity implements View.OnClickListener
     public boolean onCreateOptionsMenu(Menu menu) {
         // Clearing first keeps a single "save" item if the menu is created again.
         menu.clear();
-        menu_draft = menu.add(0, temp, 0, "保存");
+        menu_draft = menu.add(Menu.NONE, temp, Menu.NONE, "保存");
         menu_draft.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }

@@ -319,7 +319,7 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
 
         menu.clear();
         // The menu was cleared just above, so repeated calls still leave a single search item.
-        menu_draft = menu.add(0, temp, 0, " ");
+        menu_draft = menu.add(Menu.NONE, temp, Menu.NONE, " ");
         menu_draft.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         menu_draft.setIcon(R.mipmap.ic_search);
         return super.onCreateOptionsMenu(menu);

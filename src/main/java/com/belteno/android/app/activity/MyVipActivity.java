@@ -115,7 +115,7 @@ public class MyVipActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Clearing first means repeated calls to create the menu leave a single "记录" item.
         menu.clear();
-        menu_draft = menu.add(0, temp, 0, "记录");
+        menu_draft = menu.add(Menu.NONE, temp, Menu.NONE, "记录");
 
         menu_draft.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);

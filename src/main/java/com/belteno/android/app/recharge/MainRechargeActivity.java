@@ -236,8 +236,7 @@ public class MainRechargeActivity extends BaseActivity {
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{contactId}, null);
             if (phone != null) {
                 if (phone.moveToFirst()) {
-                    // "data1" is the column name behind CommonDataKinds.Phone.NUMBER.
-                    contact[1] = phone.getString(phone.getColumnIndex("data1"));
+                    contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 }
                 phone.close();
             }

@@ -113,43 +113,43 @@ public class Util {
      * @param context
      */
     public static void saveSharedPreferences(Context context, String key, String value) {
-        SharedPreferences sp = context.getSharedPreferences(key, 0);
+        SharedPreferences sp = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(key, value);
         editor.commit();
     }
 
     public static void saveSharedPreferences(Context context, String key, long value) {
-        SharedPreferences sp = context.getSharedPreferences(key, 0);
+        SharedPreferences sp = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong(key, value);
         editor.commit();
     }
 
     public static void saveSharedPreferences(Context context, String key, boolean value) {
-        SharedPreferences sp = context.getSharedPreferences(key, 0);
+        SharedPreferences sp = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
 
     public static void removeKeySharedPreferences(Context context, String key) {
-        SharedPreferences sp = context.getSharedPreferences(key, 0);
+        SharedPreferences sp = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.remove(key);
         editor.commit();
     }
 
     public static String getSharedPreferences(Context context, String key) {
-        return context.getSharedPreferences(key, 0).getString(key, null);
+        return context.getSharedPreferences(key, Context.MODE_PRIVATE).getString(key, null);
     }
 
     public static long getSharedPreferencesLong(Context context, String key) {
-        return context.getSharedPreferences(key, 0).getLong(key, -1l);
+        return context.getSharedPreferences(key, Context.MODE_PRIVATE).getLong(key, -1l);
     }
 
     public static boolean getSharedPreferencesBoolean(Context context, String key) {
-        return context.getSharedPreferences(key, 0).getBoolean(key, false);
+        return context.getSharedPreferences(key, Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     /**

@@ -95,10 +95,10 @@ public class BlackCardActivity extends BaseActivity<BlackCardRechargeContract.Pr
      */
     private List<BlackCardVo> getBlackList() {
         List<BlackCardVo> mList = new ArrayList<>();
-        mList.add(new BlackCardVo(1, "银卡额度", "2000", R.mipmap.bg_black_card_silver));
-        mList.add(new BlackCardVo(1, "金卡额度", "5000", R.mipmap.bg_black_card_golden));
-        mList.add(new BlackCardVo(1, "钻卡额度", "20000", R.mipmap.bg_black_card_diamonds));
-        mList.add(new BlackCardVo(2, "自定义额度", "", R.mipmap.bg_card_costom));
+        mList.add(new BlackCardVo(BlackCardVo.CONTENT, "银卡额度", "2000", R.mipmap.bg_black_card_silver));
+        mList.add(new BlackCardVo(BlackCardVo.CONTENT, "金卡额度", "5000", R.mipmap.bg_black_card_golden));
+        mList.add(new BlackCardVo(BlackCardVo.CONTENT, "钻卡额度", "20000", R.mipmap.bg_black_card_diamonds));
+        mList.add(new BlackCardVo(BlackCardVo.FOOTER, "自定义额度", "", R.mipmap.bg_card_costom));
         return mList;
     }
 

@@ -238,7 +238,7 @@ public class CommentOrderActivity extends BaseActivity<CommentOrderContract.Pres
         if (resultCode == RESULT_OK && requestCode != RC_PHOTO_PREVIEW) {
             if (requestCode == RC_CHOOSE_PHOTO) {
                 snplMomentAddPhotos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
-            } else if (requestCode == 3) {
+            } else if (requestCode == CommentGoodsAdapter.RC_CHOOSE_PHOTO_ADAPTER) {
                 // 商品评价图片选择的返回结果
                 adapter.getPhotos().addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
                 adapter.notifyDataSetChanged();

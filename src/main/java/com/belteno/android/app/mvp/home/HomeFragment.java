@@ -154,7 +154,7 @@ public class HomeFragment extends BaseMainFragment {
         tabs.setViewPager(pager);
         // homeTabPosition is 0 unless set before initData runs, which selects the first tab.
         tabs.setCurrentTab(homeTabPosition);
-        tabs.setTextBold(2);
+        tabs.setTextBold(SlidingTabLayoutView.TEXT_BOLD_BOTH);
         // If city row 1 can't be read, the area text is left as it is; any exception is dropped.
         try {
             area.setText(DBHelper.getInstance().getCityInfo().load(1L).getCityName() + "·"

@@ -48,6 +48,7 @@ import com.belteno.android.app.util.VipPlus;
 import com.mcxiaoke.bus.Bus;
 import com.mcxiaoke.bus.annotation.BusReceiver;
 import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.youth.banner.Banner;
@@ -123,7 +124,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailContract.Presen
         goods_comment.setNestedScrollingEnabled(false);
         goods_comment.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));//分割线
         webView.getSettings().setBlockNetworkImage(false);
-        webView.getSettings().setCacheMode(2); //设置 缓存模式
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE); //设置 缓存模式
         // The later setting leaves the built-in zoom controls off.
         webView.getSettings().setBuiltInZoomControls(true); // 设置显示缩放按钮
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true); //支持通过JS打开新窗口

@@ -32,16 +32,16 @@ public class BlackCardAdapter extends BaseMultiItemQuickAdapter<BlackCardVo,Base
     public BlackCardAdapter(Context context, List<BlackCardVo> data) {
         super(data);
 
-        // Item type 1 uses the amount layout and type 2 the other-amount layout. Any other type
+        // CONTENT rows use the amount layout, FOOTER rows the other-amount one. Any other type
         // binds nothing.
-        addItemType(1, R.layout.item_black_card_amount);
-        addItemType(2, R.layout.item_black_card_other_amount);
+        addItemType(BlackCardVo.CONTENT, R.layout.item_black_card_amount);
+        addItemType(BlackCardVo.FOOTER, R.layout.item_black_card_other_amount);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, BlackCardVo item) {
         switch (helper.getItemViewType()){
-            case 1:
+            case BlackCardVo.CONTENT:
                 helper.setText(R.id.card_name,item.getCardName());
                 CSSTextView css = helper.getView(R.id.card_amount);
                 css.setText(item.getCardAmount()+"元");
@@ -57,8 +57,8 @@ public class BlackCardAdapter extends BaseMultiItemQuickAdapter<BlackCardVo,Base
 
                 break;
 
-            case 2:
-                // Unlike type 1, the card image goes on bg_card and the marker on choose_img.
+            case BlackCardVo.FOOTER:
+                // Unlike CONTENT rows, the card image goes on bg_card and the marker on choose_img.
                 helper.setBackgroundRes(R.id.bg_card, item.getImageRecourse());
                 helper.setText(R.id.card_name,item.getCardName());
                 if(selection == helper.getLayoutPosition()){

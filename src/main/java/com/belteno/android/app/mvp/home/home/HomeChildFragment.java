@@ -653,10 +653,10 @@ public class HomeChildFragment extends BaseFragment<HomeContract.Presenter> impl
                             entity.setCityArea(aMapLocation.getDistrict());
                             entity.setCityId(Util.getCityId(getActivity(),aMapLocation.getCity()));
                             DBHelper.getInstance().getCityInfo().insertOrReplace(entity);
-                            // A network state of -1 sends the user to system settings. The new
+                            // No network (NETWORK_NONE) sends the user to system settings. The new
                             // city is still saved, but nothing is reloaded until the next refresh
                             // or callback.
-                            if (NetUtil.getNetWorkState(getActivity()) == -1) {
+                            if (NetUtil.getNetWorkState(getActivity()) == NetUtil.NETWORK_NONE) {
                                 ToastUtils.show("网络不给力,请检查网络设置");
                                 Intent intent=new Intent(Settings.ACTION_SETTINGS);
                                 startActivity(intent);
@@ -800,7 +800,7 @@ public class HomeChildFragment extends BaseFragment<HomeContract.Presenter> impl
                         entity.setCityArea("崇川区");
                         entity.setCityId("109006");
                         DBHelper.getInstance().getCityInfo().insertOrReplace(entity);
-                        if (NetUtil.getNetWorkState(getActivity()) == -1) {
+                        if (NetUtil.getNetWorkState(getActivity()) == NetUtil.NETWORK_NONE) {
                             ToastUtils.show("网络不给力,请检查网络设置");
                             Intent intent=new Intent(Settings.ACTION_SETTINGS);
                             startActivity(intent);

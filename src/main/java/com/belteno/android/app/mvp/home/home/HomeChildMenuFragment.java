@@ -57,10 +57,9 @@ public class HomeChildMenuFragment extends Fragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // A NetUtil result of -1 counts as no network, and the tap is dropped after a
-                // toast.
+                // With no network (NETWORK_NONE) the tap is dropped after a toast.
                 int net = NetUtil.getNetWorkState(getActivity());
-                if (net == -1) {
+                if (net == NetUtil.NETWORK_NONE) {
                     ToastUtils.show("网络不给力");
                     return;
                 }

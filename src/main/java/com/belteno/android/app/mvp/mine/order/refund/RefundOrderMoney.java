@@ -443,7 +443,7 @@ public class RefundOrderMoney extends BaseActivity {
         }
     }
 
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(PRC_PHOTO_PICKER)
     private void choicePhotoWrapper() {
         // Both storage write and camera must be held before the picker opens, since it can save a
         // new photo under external storage.
@@ -459,7 +459,7 @@ public class RefundOrderMoney extends BaseActivity {
                     .build();
             startActivityForResult(photoPickerIntent, RC_CHOOSE_PHOTO);
         } else {
-            // This request code must equal the @AfterPermissionGranted value (1) so that a grant
+            // This request code must equal the @AfterPermissionGranted value so that a grant
             // re-enters this method.
             EasyPermissions.requestPermissions(RefundOrderMoney.this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", RC_CHOOSE_PHOTO, perms);
         }
