@@ -121,8 +121,6 @@ public class BuyOrderListDetail extends BaseActivity {
                 // number formatting.
                 money.setText("￥" + orderOldPrice);
 
-                String orderTypeStr =order.getString("orderTypeStr");
-                String orderTotalprice =order.getString("orderTotalprice");
                 String orderCreateusertimeStr =order.getString("orderCreateusertimeStr");
 
                 List <ProductsBean> datas = JSONArray.parseArray(json.getString("products"), ProductsBean.class);
@@ -161,14 +159,12 @@ public class BuyOrderListDetail extends BaseActivity {
                     content1.add(coupon.getString("couponsName") + coupon.getString("couponsMoney") + "元");
                 }
 
-                final JSONObject jsonObject = json.getJSONObject("order");
-                final String merchantOpenid1 = json.getJSONObject("order").getString("merchantOpenid");
 
 
                 try {
                     // A missing value throws when unboxed, and so does one that cannot become an
                     // integer; either case falls back to "无". A value of 5 gives "￥5元".
-                    int orderOffmoney = jsonObject.getInteger("orderOffmoney");
+                    int orderOffmoney = order.getInteger("orderOffmoney");
                     content1.add("￥" + orderOffmoney + "元");
                 } catch (Exception e) {
                     content1.add("无");

@@ -2,7 +2,6 @@ package com.belteno.android.app.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -43,7 +42,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void initView() {
         LoginOut = getIntent().getIntExtra("LoginOut", -1);
-        IntentFilter filter1 = new IntentFilter("com.cjoy.temp1");
 
         telephone = (EditText) findViewById(R.id.telephone);
         password = (EditText) findViewById(R.id.password);

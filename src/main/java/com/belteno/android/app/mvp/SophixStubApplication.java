@@ -36,9 +36,8 @@ public class SophixStubApplication extends SophixApplication {
                     .versionName;
         } catch (final Exception e) {
         }
-        final String version = appVersion;
         SophixManager.getInstance().setContext(this)
-                .setAppVersion(version)
+                .setAppVersion(appVersion)
                 .setAesKey(null)
                 .setEnableDebug((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 .setEnableFullLog()

@@ -689,10 +689,9 @@ public class HomeChildFragment extends BaseFragment<HomeContract.Presenter> impl
         // With no stored city, entity is null. The exception is swallowed, and both advertisement
         // requests are skipped, while the rest of the requests still run with the default id.
         try {
-            String distancegaode="0";
             String coordinate=entity.getMapPoint();
-            homePresenter.getAdvertisementList(distancegaode, coordinate, entity.getCityId());
-            // The same advertisement list is requested twice, with distance "0" and with "f".
+            homePresenter.getAdvertisementList("0", coordinate, entity.getCityId());
+            // The same advertisement list is requested twice, with position "0" and with "f".
             homePresenter.getAdvertisementList("f", coordinate, entity.getCityId());
         }catch (Exception e){
 

@@ -237,10 +237,9 @@ public class HotelOrderConfirmationActivity extends BaseActivity<OrderContract.P
         // Takes the name from the first cart item, so an empty result list throws
         // IndexOutOfBoundsException here.
         hotelName.setLeftTopString(previewVo.getResult().get(0).getGoods_name());
-        String selfDateStr = ruzhu;
         DateTimeFormatter dtf = DateTimeFormat.forPattern("yyyy-MM-dd");
         // Joda throws IllegalArgumentException if ruzhu or lidian is not in yyyy-MM-dd form.
-        DateTime startDateTime = DateTime.parse(selfDateStr, dtf);
+        DateTime startDateTime = DateTime.parse(ruzhu, dtf);
         DateTime endDateTime = DateTime.parse(lidian, dtf);
         hotelName.setLeftBottomString("入住:\t\t" + getMonthDay(ruzhu) + "\t\t(" + Util.getWeek(startDateTime) + ")\t\t" + "离店:" + getMonthDay(lidian) + "\t\t(" + Util.getWeek(endDateTime) + ")\t\t共" + Util.calDateToDay(startDateTime, endDateTime) + "晚");
         // A switch on a null String throws NullPointerException. Any type other than "1", "3" or

@@ -149,10 +149,8 @@ public class ProjectDetail extends BaseActivity<ProjectDetailContract.Presenter>
     @Override
     public void onSuccess(String result) {
         JSONObject json = JSON.parseObject(result);
-        String success = "success";
-        if (json.getBoolean(success)) {
-            String details = "result";
-            final ProjectDetailVo bean = JSONObject.parseObject(json.getString(details), ProjectDetailVo.class);
+        if (json.getBoolean("success")) {
+            final ProjectDetailVo bean = JSONObject.parseObject(json.getString("result"), ProjectDetailVo.class);
             //封装到TextView中
             num.setText(getSpans("捐赠人次", bean.getNum()));
             amountDonation.setText(getSpans("已筹金额", bean.getAmountDonation()+""));
