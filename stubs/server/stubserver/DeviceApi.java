@@ -42,7 +42,7 @@ public class DeviceApi implements Api {
         r.user("userDevice/getYzmForSetChildDeviceToMain", new Handler() {
             @Override
             public JSONObject handle(Req req) {
-                String bad = canSetMain(req.user, req.str("childDeviceid"));
+                String bad = setMainRefused(req.user, req.str("childDeviceid"));
                 return bad != null ? Reply.fail(bad) : send(req.user, req.str("type"));
             }
         });
@@ -50,7 +50,7 @@ public class DeviceApi implements Api {
             @Override
             public JSONObject handle(Req req) {
                 String device = req.str("childDeviceid");
-                String bad = req.str("yzm").isEmpty() ? "118" : canSetMain(req.user, device);
+                String bad = req.str("yzm").isEmpty() ? "118" : setMainRefused(req.user, device);
                 if (bad == null) {
                     bad = check(req);
                 }
@@ -64,14 +64,14 @@ public class DeviceApi implements Api {
         r.user("userDevice/getYzmForMainDeviceDel", new Handler() {
             @Override
             public JSONObject handle(Req req) {
-                String bad = canDelete(req.user, req.str("deviceid"));
+                String bad = deleteRefused(req.user, req.str("deviceid"));
                 return bad != null ? Reply.fail(bad) : send(req.user, req.str("type"));
             }
         });
         r.user("userDevice/mainDeviceDel", new Handler() {
             @Override
             public JSONObject handle(Req req) {
-                String bad = req.str("yzm").isEmpty() ? "118" : canDelete(req.user, req.str("deviceid"));
+                String bad = req.str("yzm").isEmpty() ? "118" : deleteRefused(req.user, req.str("deviceid"));
                 if (bad == null) {
                     bad = check(req);
                 }
@@ -86,14 +86,14 @@ public class DeviceApi implements Api {
         r.user("userDevice/getYzmForUserDeviceUnbindApply", new Handler() {
             @Override
             public JSONObject handle(Req req) {
-                String bad = canApply(req.user);
+                String bad = applyRefused(req.user);
                 return bad != null ? Reply.fail(bad) : send(req.user, req.str("type"));
             }
         });
         r.user("userDevice/userDeviceUnbindApply", new Handler() {
             @Override
             public JSONObject handle(Req req) {
-                String bad = req.str("yzm").isEmpty() ? "118" : canApply(req.user);
+                String bad = req.str("yzm").isEmpty() ? "118" : applyRefused(req.user);
                 if (bad == null) {
                     bad = req.files("images").isEmpty() ? "538" : check(req);
                 }
@@ -111,7 +111,7 @@ public class DeviceApi implements Api {
     }
 
     /** 533 a main device is bound, 534 the device is another account's main device, 535 not this account's device. */
-    private String canSetMain(Store.User user, String device) {
+    private String setMainRefused(Store.User user, String device) {
         if (device.isEmpty()) {
             return "118";
         }
@@ -123,7 +123,7 @@ public class DeviceApi implements Api {
     }
 
     /** 528 no main device (or another one), 529 bound less than a month ago. */
-    private String canDelete(Store.User user, String device) {
+    private String deleteRefused(Store.User user, String device) {
         if (device.isEmpty()) {
             return "118";
         }
@@ -134,7 +134,7 @@ public class DeviceApi implements Api {
     }
 
     /** 536 no main device to unbind, 537 an application is pending. */
-    private String canApply(Store.User user) {
+    private String applyRefused(Store.User user) {
         return user.mainDevice() == null ? "536" : user.unbindApplied ? "537" : null;
     }
 

@@ -343,15 +343,15 @@ public class PlusApi implements Api {
         r.user("powerScores/isUserPlusPower", new Handler() {
             @Override
             public JSONObject handle(Req req) {
-                double today = 0;
+                double gainedToday = 0;
                 for (JSONObject record : mine("powerRecords", req.user)) {
                     if (record.getString("format_time").startsWith(today()) && "0".equals(record.getString("type"))) {
-                        today += record.getDoubleValue("value");
+                        gainedToday += record.getDoubleValue("value");
                     }
                 }
                 JSONObject result = new JSONObject(true);
                 result.put("level_plus", req.user.info.getIntValue("level_plus"));
-                result.put("value", round(today));
+                result.put("value", round(gainedToday));
                 result.put("power_score", req.user.info.getDoubleValue("power_scores"));
                 return Reply.ok(result);
             }
