@@ -95,14 +95,13 @@ public class NearByPresenter implements NearByContract.Presenter, SearchShopList
     }
 
     @Override
-    public void getSearchList(int pageNum, String cityid, String longitude, String pageSize, String typeid, String groupId, String shoptype, String
-            sort,
-                              String businessArea, String shoptag1, String shoptag2, String shoptag3, String foodtag1, String foodtag2, String
-                                      foodtag3, String airDistance, String beginPrice, String endPrice) {
+    public void getSearchList(int pageNum, String cityId, String latLng, String d, String sort, String plusShop, String commerId, String
+            keywords,
+                              String activity, String swid, String activiId, String starDate, String endDate, String activity0, String
+                                      activity1, String activity2, String activity3, String name) {
         mView.showLoadding();
-        // The fragment passes its "latitude,longitude" string as longitude.
-        searchTask.getSearchList(pageNum, cityid, longitude, pageSize, typeid, groupId, shoptype, sort, businessArea, shoptag1, shoptag2, shoptag3,
-                foodtag1, foodtag2, foodtag3, airDistance, beginPrice, endPrice, new Observer<String>() {
+        searchTask.getSearchList(pageNum, cityId, latLng, d, sort, plusShop, commerId, keywords, activity, swid, activiId, starDate,
+                endDate, activity0, activity1, activity2, activity3, name, new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 

@@ -56,10 +56,10 @@ public class VipPlusPresenter implements VipPlusContract.Presenter, SearchShopLi
     }
 
     @Override
-    public void getSearchList(int page, String promotion_id, String order_by, String price, String free, String workTime, String activity_id, String brand_id, String begin, String end, String cut, String cat_id, String distance, String advance, String keywords, String all, String buy, String shop) {
+    public void getSearchList(int pageNum, String cityId, String latLng, String d, String sort, String plusShop, String commerId, String keywords, String activity, String swid, String activiId, String starDate, String endDate, String activity0, String activity1, String activity2, String activity3, String name) {
         // No loading indicator is shown for a search, yet hiddenLoadding is still called when it
         // ends or fails.
-        searchTask.getSearchList(page, promotion_id, order_by, price, free, workTime, activity_id, brand_id, begin, end, cut, cat_id, distance, advance, keywords, all, buy, shop, new Observer<String>() {
+        searchTask.getSearchList(pageNum, cityId, latLng, d, sort, plusShop, commerId, keywords, activity, swid, activiId, starDate, endDate, activity0, activity1, activity2, activity3, name, new Observer<String>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 

@@ -119,16 +119,16 @@ public class ShopTypePresenter implements ShopTypeContract.Presenter,SearchShopL
     }
 
     @Override
-    public void getSearchList(int mode, String typeId, String cityId, String areaId, String pageIndex, String distanceOrderType, String scoreOrderType,
-                              String payOrderType, String latitude, String longitude, String filterType,
-                              String appliesAfterSales, String appliesOutBox, String appliesSendMode,
-                              String onlyShowshop, String payOrderBuy, String scoreOrderScore, String appliesIndependent) {
+    public void getSearchList(int pageNum, String cityId, String latLng, String d, String sort, String plusShop, String commerId,
+                              String keywords, String activity, String swid, String activiId,
+                              String starDate, String endDate, String activity0,
+                              String activity1, String activity2, String activity3, String name) {
         // All eighteen arguments are forwarded by position. Swapping two String arguments still
         // compiles, so keep the order in line with SearchTaskImpl.getSearchList.
         mView.showLoadding();
-        searchTask.getSearchList(mode, typeId, cityId, areaId, pageIndex, distanceOrderType, scoreOrderType, payOrderType, latitude,
-                longitude, filterType, appliesAfterSales, appliesOutBox, appliesSendMode, onlyShowshop,
-                payOrderBuy, scoreOrderScore, appliesIndependent, new Observer<String>() {
+        searchTask.getSearchList(pageNum, cityId, latLng, d, sort, plusShop, commerId, keywords, activity,
+                swid, activiId, starDate, endDate, activity0, activity1,
+                activity2, activity3, name, new Observer<String>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
