@@ -19,7 +19,7 @@ public interface LoginContract {
          * @param mobile
          * @param password
          */
-        void login(String mobile, String password, String bolean, String pverName, String openid, String gender);
+        void login(String mobile, String password, String loginType, String openid, String yzm, String type);
 
         void thirdLogin(String mobile, String password, String bolean, int gender, String openid, Platform platform);
     }
@@ -32,7 +32,7 @@ public interface LoginContract {
     }
 
     interface Task {
-        void login(String mobile, String password, String bolean, String pverName, String openid, String gender, Observer observer);
+        void login(String mobile, String password, String loginType, String openid, String yzm, String type, Observer observer);
 
         void thirdLogin(String mobile, String password, String bolean, int gender, String openid, Platform platform, Observer observer);
     }

@@ -21,9 +21,9 @@ public class LoginPresenter implements LoginContract.Presenter {
         mTask=new LoginTask();
     }
     @Override
-    public void login(String mobile, String password,String bolean,String pverName,String openid, String gender) {
+    public void login(String mobile, String password,String loginType,String openid,String yzm, String type) {
         mView.showLoadding();
-        mTask.login(mobile,password,bolean,pverName,openid,gender,new Observer<String>() {
+        mTask.login(mobile,password,loginType,openid,yzm,type,new Observer<String>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 

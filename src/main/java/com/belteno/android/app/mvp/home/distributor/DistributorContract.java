@@ -46,7 +46,7 @@ public interface DistributorContract {
          * recommendVo is returned with the response in onGoodSpecSuccess.
          */
         void getGoodSpec(String goodId,ShopDetailRecommendVo recommendVo);
-        void getUserInfo(String userId);
+        void getUserInfo(String cityId);
 
     }
 

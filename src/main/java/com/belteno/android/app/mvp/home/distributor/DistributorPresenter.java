@@ -154,8 +154,8 @@ public class DistributorPresenter implements DistributorContract.Presenter {
     }
 
     @Override
-    public void getUserInfo(String userId) {
-        userInfo.getUserInfo(userId, new StringObserver() {
+    public void getUserInfo(String cityId) {
+        userInfo.getUserInfo(cityId, new StringObserver() {
             @Override
             protected void onSuccess(String result) throws Exception {
                 mView.onUserInfo(result);

@@ -36,8 +36,8 @@ public class HomePresenter implements HomeContract.Presenter, SearchShopList, Ba
 
     //获取广告位 接口
     @Override
-    public void getAdvertisementList(String cityid, String locationCodeStr, String advertType) {
-        bannerTask.getAdvertisementList(cityid, locationCodeStr, advertType, new Observer<String>() {
+    public void getAdvertisementList(String position, String mapPoint, String cityId) {
+        bannerTask.getAdvertisementList(position, mapPoint, cityId, new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -154,10 +154,10 @@ public class HomePresenter implements HomeContract.Presenter, SearchShopList, Ba
 
     //  搜索 接口
     @Override
-    public void getSearchList(int mode, String value, String head, String pagesize, String current_pageindex, String shopname, String shoptel, String cityid, String longtitude, String latitude, String publicFeedback, String maxscore, String minscore,
-                              String hostStarLevel, String appearanceStarLevel, String serviceStarLevel, String mark, String scoreextent) {
-        searchTask.getSearchList(mode,value,head,pagesize,current_pageindex,shopname,shoptel,cityid,longtitude,latitude,publicFeedback,maxscore,minscore,
-                hostStarLevel,appearanceStarLevel,serviceStarLevel,mark,scoreextent, new Observer<String>() {
+    public void getSearchList(int pageNum, String cityId, String latLng, String d, String sort, String plusShop, String commerId, String keywords, String activity, String swid, String activiId, String starDate, String endDate,
+                              String activity0, String activity1, String activity2, String activity3, String name) {
+        searchTask.getSearchList(pageNum,cityId,latLng,d,sort,plusShop,commerId,keywords,activity,swid,activiId,starDate,endDate,
+                activity0,activity1,activity2,activity3,name, new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -1,9 +1,9 @@
 package com.belteno.android.app.mvp.home.home.charitable;
 
 /**
- * Hands a price, or a password with its type, back to the implementer.
+ * Hands a price, or a password with its love coin count, back to the implementer.
  */
 public interface CallBackValue {
      void RefreshBottomTextView(String price);
-     void setPassWord(String sharedata, int type);
+     void setPassWord(String password, int loveCoinNum);
 }

@@ -11,7 +11,7 @@ import io.reactivex.Observer;
  */
 public interface CharitableContract {
     interface Task {
-        void getLoveRelief(int totalPrice, Observer observer);
+        void getLoveRelief(int page, Observer observer);
     }
 
     interface View extends BaseView<CharitableContract.Presenter> {
@@ -21,5 +21,5 @@ public interface CharitableContract {
     }
 
     interface Presenter extends BasePresenter {
-        public void getLoveRelief(int totalPrice);
+        public void getLoveRelief(int page);
     }}
