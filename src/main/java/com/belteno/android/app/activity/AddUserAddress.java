@@ -38,7 +38,7 @@ public class AddUserAddress extends BaseActivity implements View.OnClickListener
     // 0 marks the default address, 1 a normal one
     int raddressDefault ;
     // random negative id of the "save" menu item
-    private int temp = 0 - (int) (Math.random() * 100000.0);
+    private int menuItemId = 0 - (int) (Math.random() * 100000.0);
     int addressId;
     private String title;
 
@@ -161,7 +161,7 @@ public class AddUserAddress extends BaseActivity implements View.OnClickListener
     public boolean onCreateOptionsMenu(Menu menu) {
         // Clearing first keeps a single "save" item if the menu is created again.
         menu.clear();
-        menu_draft = menu.add(Menu.NONE, temp, Menu.NONE, "保存");
+        menu_draft = menu.add(Menu.NONE, menuItemId, Menu.NONE, "保存");
         menu_draft.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }
@@ -169,7 +169,7 @@ public class AddUserAddress extends BaseActivity implements View.OnClickListener
     private Toolbar.OnMenuItemClickListener onMenuItemClick = new Toolbar.OnMenuItemClickListener() {
         @Override
         public boolean onMenuItemClick(MenuItem menuItem) {
-            if(menuItem.getItemId()==temp) {
+            if(menuItem.getItemId()==menuItemId) {
                 if(title.contains("修改地址")){
                     modifyAddress(addressId);
                 }else {

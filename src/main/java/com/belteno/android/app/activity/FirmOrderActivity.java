@@ -295,7 +295,7 @@ public class FirmOrderActivity extends BaseActivity implements View.OnClickListe
             ToastUtil.showShort(this, "请输入验证码");
             return;
         }
-        if (Util.valid(time)) {
+        if (Util.isVisitDateMissing(time)) {
             ToastUtil.showShort(this, "请选择到店时间");
             return;
         }

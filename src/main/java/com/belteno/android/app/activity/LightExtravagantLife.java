@@ -85,7 +85,7 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
      * Math.random() times 100000 truncates to 0..99999, so the id lies in -99999..0; a draw of
      * 0.43215 gives -43215.
      */
-    private  int temp = 0 - (int) (Math.random() * 100000) ;
+    private  int menuItemId = 0 - (int) (Math.random() * 100000) ;
     private String[] headers = {"商圈", "", "智能排序", ""};
     private List<View> popupViews = new ArrayList<>();
     private DropDownMenu mDropDownMenu;
@@ -319,7 +319,7 @@ public class LightExtravagantLife extends BaseActivity implements AMapLocationLi
 
         menu.clear();
         // The menu was cleared just above, so repeated calls still leave a single search item.
-        menu_draft = menu.add(Menu.NONE, temp, Menu.NONE, " ");
+        menu_draft = menu.add(Menu.NONE, menuItemId, Menu.NONE, " ");
         menu_draft.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         menu_draft.setIcon(R.mipmap.ic_search);
         return super.onCreateOptionsMenu(menu);

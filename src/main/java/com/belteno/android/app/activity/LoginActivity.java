@@ -32,7 +32,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     int LoginOut;
 
     private long exitTime = 0;
-    public static final String ACTION_INTENT_TEST = "com.cjoy.temp";
+    public static final String ACTION_LOGIN_SUCCESS = "com.cjoy.temp";
 
     @Override
     protected int setRecourseLayoutId() {
@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     JSONObject json = JSON.parseObject(s);
                     final String success = json.getString("result");
                     if (success.contains("Success")) {
-                        Intent intent = new Intent(ACTION_INTENT_TEST);
+                        Intent intent = new Intent(ACTION_LOGIN_SUCCESS);
                         String userName = json.getJSONObject("content").getJSONObject("user").getString("userName");
                         Util.saveSharedPreferences(LoginActivity.this, "userName",userName);
                         Util.saveSharedPreferences(LoginActivity.this, "telphone",tel);

@@ -59,8 +59,8 @@ public class MainActivity extends FragmentActivity {
 
         broadCast = new MyBroadcast();
         broadCast1 = new MyBroadcast1();
-        IntentFilter filter = new IntentFilter("com.cjoy.temp");
-        IntentFilter filter1 = new IntentFilter("com.cjoy.temp1");
+        IntentFilter filter = new IntentFilter(LoginActivity.ACTION_LOGIN_SUCCESS);
+        IntentFilter filter1 = new IntentFilter(SettingActivity.ACTION_LOGGED_OUT);
         registerReceiver(broadCast, filter);
         registerReceiver(broadCast1, filter1);
 

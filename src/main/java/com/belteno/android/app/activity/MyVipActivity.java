@@ -26,7 +26,7 @@ public class MyVipActivity extends BaseActivity {
 
     private MenuItem menu_draft;
     // 生成一个并保存；也可以使用自定义的一个固定值
-    private int temp = 0 - (int) (Math.random() * 100000);
+    private int menuItemId = 0 - (int) (Math.random() * 100000);
     @Override
     protected int setRecourseLayoutId() {
         return R.layout.activity_my_vip;
@@ -115,7 +115,7 @@ public class MyVipActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Clearing first means repeated calls to create the menu leave a single "记录" item.
         menu.clear();
-        menu_draft = menu.add(Menu.NONE, temp, Menu.NONE, "记录");
+        menu_draft = menu.add(Menu.NONE, menuItemId, Menu.NONE, "记录");
 
         menu_draft.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
@@ -124,13 +124,13 @@ public class MyVipActivity extends BaseActivity {
     private Toolbar.OnMenuItemClickListener onMenuItemClick = new Toolbar.OnMenuItemClickListener() {
         @Override
         public boolean onMenuItemClick(MenuItem menuItem) {
-            if (menuItem.getItemId() == temp){
+            if (menuItem.getItemId() == menuItemId){
                 Intent intent = new Intent(MyVipActivity.this, MessageActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
 
-            // Every menu click is reported as handled, including ids other than temp.
+            // Every menu click is reported as handled, including ids other than menuItemId.
             return true;
         }
     };

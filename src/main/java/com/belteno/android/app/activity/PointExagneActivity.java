@@ -38,7 +38,7 @@ private Toolbar toolbar;
 	 * A random id in -99999..0 for the menu item. The click listener matches items against this
 	 * same field.
 	 */
-	private int temp =-(int) (Math.random() * 100000);
+	private int menuItemId =-(int) (Math.random() * 100000);
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -78,7 +78,7 @@ private Toolbar toolbar;
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Clearing first keeps a rebuilt menu from holding the "记录" item twice.
 		menu.clear();
-		menu_draft = menu.add(Menu.NONE, temp,Menu.NONE, "记录");
+		menu_draft = menu.add(Menu.NONE, menuItemId,Menu.NONE, "记录");
 		menu_draft.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);//始终显示在Toolbar上
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -86,7 +86,7 @@ private Toolbar toolbar;
 	private Toolbar.OnMenuItemClickListener onMenuItemClick = new Toolbar.OnMenuItemClickListener() {
 		@Override
 		public boolean onMenuItemClick(MenuItem menuItem) {
-		if(menuItem.getItemId() == temp){
+		if(menuItem.getItemId() == menuItemId){
 			Intent intent = new Intent(PointExagneActivity.this,MessageActivity.class);//记录
 			intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);

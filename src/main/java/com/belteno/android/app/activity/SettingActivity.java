@@ -32,7 +32,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * Action of the logout broadcast. Receivers must register for this exact string.
      */
-    public static final String ACTION_INTENT_TEST = "com.cjoy.temp1";
+    public static final String ACTION_LOGGED_OUT = "com.cjoy.temp1";
     private Button out;
 
 
@@ -142,8 +142,8 @@ public class SettingActivity extends BaseActivity {
                 String re = JSON.parseObject(result).getString("result");
                 if (re.contains("Success")) {
                     ToastUtil.showShort(SettingActivity.this, "已成功退出登录");
-                    //ACTION_INTENT_TEST更新界面
-                    Intent intent = new Intent(ACTION_INTENT_TEST);
+                    //ACTION_LOGGED_OUT更新界面
+                    Intent intent = new Intent(ACTION_LOGGED_OUT);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     sendBroadcast(intent);
                     // Finish only after the broadcast has been sent, so listening screens can

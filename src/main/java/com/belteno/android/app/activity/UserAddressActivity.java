@@ -25,7 +25,7 @@ public class UserAddressActivity extends BaseActivity {
     private Toolbar toolbar;
     private RecyclerView user_address;
     List<UserAddressBean> datas;
-    private int temp = 0 - (int) (Math.random() * 100000);
+    private int menuItemId = 0 - (int) (Math.random() * 100000);
     private MenuItem menu_draft;
     //Flag用于区分点哪个子项跳转界面
     private int flag;
@@ -131,7 +131,7 @@ public class UserAddressActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.clear();
-        menu_draft = menu.add(Menu.NONE, temp, Menu.NONE, "新增");
+        menu_draft = menu.add(Menu.NONE, menuItemId, Menu.NONE, "新增");
         menu_draft.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         return super.onCreateOptionsMenu(menu);
@@ -144,7 +144,7 @@ public class UserAddressActivity extends BaseActivity {
 
         @Override
         public boolean onMenuItemClick(MenuItem menuItem) {
-            if (menuItem.getItemId() == temp) {
+            if (menuItem.getItemId() == menuItemId) {
                 Intent intent = new Intent(UserAddressActivity.this, AddUserAddress.class);
                 intent.putExtra("title", "新增地址");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -73,8 +73,8 @@ public class ShopListAdapter extends BaseAdapter {
         // icon. A null value makes contains throw, and the catch clears ic_table and fills the
         // same text and image.
         try{
-            String mYue =   datas.get(position).getIsEcoupon();
-            if (mYue.contains("0")){
+            String isEcoupon =   datas.get(position).getIsEcoupon();
+            if (isEcoupon.contains("0")){
                 holder.ic_table.setImageDrawable(null);
                 // Image URL is the fixed host prefix plus getProimg().
                 ImageLoader.getInstance().displayImage("http://shop-images.example/"+datas.get(position).getProimg(),holder.ic_image);

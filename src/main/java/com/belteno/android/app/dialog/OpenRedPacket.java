@@ -157,17 +157,17 @@ public class OpenRedPacket extends Activity implements PlatformActionListener, H
                     // The platform user id is stored as the note and sent as openid.
                     userInfo.setUserNote(platform.getDb().getUserId());
                     Log.e("第三方-----------", platform.getDb().getUserId());
-                    String a = "";
+                    String type = "";
                     // Type codes are QQ → "20", SinaWeibo → "21", Wechat → "22". Other names leave
                     // an empty type.
                     if (platform.getName().equals("QQ")) {
-                        a = "20";
+                        type = "20";
                     } else if (platform.getName().equals("Wechat")) {
-                        a = "22";
+                        type = "22";
                     } else if (platform.getName().equals("SinaWeibo")) {
-                        a = "21";
+                        type = "21";
                     }
-                    userInfo.setType(a);
+                    userInfo.setType(type);
                     onBind(userInfo.getUserNote(), userInfo.getType());
 
                 }

@@ -175,10 +175,10 @@ public class OtherLoginBottomDialog extends BottomDialog {
                     }
                 }
 
-                long time=Util.getSharedPreferencesLong(getActivity(),"time");
-                long m=System.currentTimeMillis()-time;
-                long mc=90000-m;
-                this.time = new TimeCountDown(mc, (long) 1000, statusView, "请在");
+                long savedAt=Util.getSharedPreferencesLong(getActivity(),"time");
+                long elapsed=System.currentTimeMillis()-savedAt;
+                long remaining=90000-elapsed;
+                this.time = new TimeCountDown(remaining, (long) 1000, statusView, "请在");
                 this.time.start();
                 break;
 
@@ -247,8 +247,8 @@ public class OtherLoginBottomDialog extends BottomDialog {
             @Override
             protected void onSuccess(String s) throws Exception {
                 JSONObject result = JSON.parseObject(s);
-                boolean r = result.getBoolean("success");
-                if (r == true) {
+                boolean success = result.getBoolean("success");
+                if (success == true) {
 
                     time.start();
                 } else {
@@ -275,7 +275,7 @@ public class OtherLoginBottomDialog extends BottomDialog {
     /**
      * 用户登录
      */
-    private void Login(String mobile, String pwd, String type, String loginType, String alipayid,String yzm
+    private void Login(String mobile, String pwd, String type, String loginType, String openid,String yzm
             , final TextView statusView) {
 
         final HashMap<String, Object> formData = new HashMap<>();
@@ -283,7 +283,7 @@ public class OtherLoginBottomDialog extends BottomDialog {
         formData.put("password", pwd);
         formData.put("mode", "2");
         formData.put("loginType", loginType);
-        formData.put("openid", alipayid);
+        formData.put("openid", openid);
         formData.put("yzm", yzm);
         formData.put("device_id", Settings.Secure.getString(BaseApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID));
         formData.put("type", type);
@@ -296,14 +296,14 @@ public class OtherLoginBottomDialog extends BottomDialog {
             @Override
             public void onNext(String s) {
                 JSONObject result = JSON.parseObject(s);
-                boolean r = result.getBoolean("success");
-                if (r == true) {
-                    String a = result.getString("result");
+                boolean success = result.getBoolean("success");
+                if (success == true) {
+                    String token = result.getString("result");
                     UserLoginVo loginVoObject = com.alibaba.fastjson.JSONObject.parseObject(result.getString("map"), UserLoginVo.class);
                     Hawk.put("user_info",loginVoObject);
                     getDevcice();
-                    Util.saveSharedPreferences(DeviceHelper.getApplication(), "token", a);
-                    Util.saveSharedPreferences(DeviceHelper.getApplication(), "token", a);
+                    Util.saveSharedPreferences(DeviceHelper.getApplication(), "token", token);
+                    Util.saveSharedPreferences(DeviceHelper.getApplication(), "token", token);
                     Util.saveSharedPreferences(DeviceHelper.getApplication(), "telphone", mobile);
                     Util.saveSharedPreferences(DeviceHelper.getApplication(), "password", pwd);
                     AppManager.getAppManager().finishActivity(OtherLoginDialog.class);
@@ -426,8 +426,8 @@ public class OtherLoginBottomDialog extends BottomDialog {
             @Override
             protected void onSuccess(String s) throws Exception {
                 JSONObject result = JSON.parseObject(s);
-                boolean r = result.getBoolean("success");
-                if (r == true) {
+                boolean success = result.getBoolean("success");
+                if (success == true) {
                     String device = JSONObject.parseObject(result.getString("result")).getString("deviceid");
                     Log.e("json", JSON.toJSONString(device));
                     Util.saveSharedPreferences(DeviceHelper.getApplication(), "main_device", device);

@@ -263,8 +263,8 @@ public class MainRechargeActivity extends BaseActivity {
 
                 String province = msg.getData().getString("name");
                 String contact = msg.getData().getString("contact");
-                String phoneNumber = msg.getData().getString("phoneNumber");
-                bookName.setText(contact + "(" + province + phoneNumber + ")");
+                String carrier = msg.getData().getString("phoneNumber");
+                bookName.setText(contact + "(" + province + carrier + ")");
 
             }
 
@@ -273,7 +273,7 @@ public class MainRechargeActivity extends BaseActivity {
 
     };
 
-    private void getPhone(String mobile, String phone) {
+    private void getPhone(String contactName, String phone) {
         // Network I/O cannot run on the Android main thread, so the lookup runs on its own thread
         // and hands its result back through mHandler rather than touching views directly.
         new Thread(new Runnable() {
@@ -292,10 +292,10 @@ public class MainRechargeActivity extends BaseActivity {
                     return;
                 }
                 String province = object.getString("province");
-                String phoneNumber = TextUtils.isEmpty(object.getString("sp")) ? "未知" : object.getString("sp");
+                String carrier = TextUtils.isEmpty(object.getString("sp")) ? "未知" : object.getString("sp");
                 bundle.putString("name", province);
-                bundle.putString("contact", mobile);
-                bundle.putString("phoneNumber", phoneNumber);
+                bundle.putString("contact", contactName);
+                bundle.putString("phoneNumber", carrier);
                 msg.setData(bundle);
                 mHandler.sendMessage(msg);
             }

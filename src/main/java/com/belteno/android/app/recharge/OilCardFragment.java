@@ -169,9 +169,9 @@ public class OilCardFragment extends BaseFragment {
                     oilCardAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                            // The card number passes through Util.getEmpty before it goes into the
+                            // The card number passes through Util.groupByFour before it goes into the
                             // prompt.
-                            final CircleSystemDialog dialog = CircleSystemDialog.getInstance("确定解除卡号"+ Util.getEmpty(oilCardAdapter.getData().get(position).getCardno())+"的绑定吗?", "确认", "取消");
+                            final CircleSystemDialog dialog = CircleSystemDialog.getInstance("确定解除卡号"+ Util.groupByFour(oilCardAdapter.getData().get(position).getCardno())+"的绑定吗?", "确认", "取消");
                             dialog.show(getChildFragmentManager(), "circleSystemDialog");
                             dialog.setOnMenuClickListener(new CircleSystemDialog.onMenuClickListener() {
                                 @Override

@@ -149,8 +149,8 @@ public class RechargePayActivity extends BaseActivity<PayContract.Presenter> imp
         } else {
             // This is whole minutes, rounded down. timepass 899 gives 14 and still starts a 1 s
             // countdown. At 900 or more, no countdown starts and tc stays null.
-            Long aLong = timepass / 60;
-            if (aLong < 15) {
+            Long minutesPassed = timepass / 60;
+            if (minutesPassed < 15) {
                 result = 60 * 15 - timepass;
                 tc = new TextViewTimeCountString("充值支付剩余时间:", result * 1000, 1000, tvCountDown);
                 tc.start();

@@ -44,10 +44,10 @@ public class TextViewTimeCount extends CountDownTimer {
     }
 
     private String getStringTime(long time) {
-        long hour = time % (3600) / 60;
+        long minute = time % (3600) / 60;
         long second = time % 60;
         String stringTime = String.format(Locale.CHINA, "%02d分%02d秒",
-                hour, second);
+                minute, second);
         return stringTime;
     }
 }

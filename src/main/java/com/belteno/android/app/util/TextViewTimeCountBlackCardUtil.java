@@ -43,11 +43,11 @@ public class TextViewTimeCountBlackCardUtil extends CountDownTimer {
     }
 
     private String getStringTime(long time) {
-        // hour holds minutes within the hour. Hours are dropped, so 3,725 s also shows "02分05秒".
-        long hour = time % (3600) / 60;
+        // Hours are dropped, so 3,725 s also shows "02分05秒".
+        long minute = time % (3600) / 60;
         long second = time % 60;
         String stringTime = String.format(Locale.CHINA, "%02d分%02d秒",
-                hour, second);
+                minute, second);
         return stringTime;
     }
 }

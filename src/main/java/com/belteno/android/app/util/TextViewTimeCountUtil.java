@@ -41,11 +41,11 @@ public class TextViewTimeCountUtil extends CountDownTimer {
      * @return 格式化后的时间
      */
     private String getStringTime(long time) {
-        // hour holds minutes within the hour. For example, 3,725 s gives 2 and shows "02:05".
-        long hour = time % (3600) / 60;
+        // Hours are dropped: 3,725 s gives 2 minutes and shows "02:05".
+        long minute = time % (3600) / 60;
         long second = time % 60;
         String stringTime = String.format(Locale.CHINA, "%02d:%02d",
-                hour, second);
+                minute, second);
         return stringTime;
     }
 

@@ -211,7 +211,7 @@ public class Util {
 
     }
 
-    public static String getEmpty(String CardNo) {
+    public static String groupByFour(String CardNo) {
         String CarNumber = "";
 
         // Groups the characters in fours separated by single spaces: "1234567890" becomes "1234
@@ -716,7 +716,7 @@ public class Util {
             try {
                 mTabStrip = (LinearLayout) tabLayouts.getChildAt(0);
                 // sp is passed to dip2px, so it is read as a dp amount and not as a text size.
-                int dp10 = DisplayUtil.dip2px(BaseApplication.getInstance(), sp);
+                int tabMargin = DisplayUtil.dip2px(BaseApplication.getInstance(), sp);
                 for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                     View tabView = mTabStrip.getChildAt(i);
 
@@ -743,8 +743,8 @@ public class Util {
                     // into margins rather than padding. That keeps the underline exactly as wide
                     // as the text.
                     params.width = width;
-                    params.leftMargin = dp10;
-                    params.rightMargin = dp10;
+                    params.leftMargin = tabMargin;
+                    params.rightMargin = tabMargin;
                     tabView.setLayoutParams(params);
                     tabView.invalidate();
 
@@ -1804,7 +1804,7 @@ public class Util {
     /**
      * 到店时间未选：空或不是 年-月-日
      */
-    public static boolean valid(String date) {
+    public static boolean isVisitDateMissing(String date) {
         return isBlank(date) || !date.matches("\\d+-\\d+-\\d+");
     }
 

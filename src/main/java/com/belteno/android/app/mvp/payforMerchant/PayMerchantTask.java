@@ -16,16 +16,16 @@ public class PayMerchantTask implements PayMerchantContract.Task {
     @Override
     public void getOrderDetail(String order_no, Observer subscriber) {
         // A HashMap, so the order of entries is not kept.
-        Map<String,Object> linkedHashMap = new HashMap<>();
-        linkedHashMap.put("order_no",order_no);
-        RetrofitManager.getInstance().post("order/getorderdetailforshoppay", linkedHashMap, subscriber);
+        Map<String,Object> params = new HashMap<>();
+        params.put("order_no",order_no);
+        RetrofitManager.getInstance().post("order/getorderdetailforshoppay", params, subscriber);
     }
 
     @Override
     public void getPlusVipScore(String shopid, Observer subscriber) {
-        Map<String,Object> linkedHashMap = new HashMap<>();
-        linkedHashMap.put("shopid", shopid);
-        RetrofitManager.getInstance().post("order/getPlusScoresForPay", linkedHashMap, subscriber);
+        Map<String,Object> params = new HashMap<>();
+        params.put("shopid", shopid);
+        RetrofitManager.getInstance().post("order/getPlusScoresForPay", params, subscriber);
     }
 
     @Override

@@ -487,7 +487,7 @@ public class ShopDetail extends BaseActivity<ShopDetailContract.Presenter> imple
                 GlideImageLoader.getInstance().displayImage(this, "https://www.merchant-app.example:91/" + detailVo.getResult().getImg_1(), shopImg);
                 GlideImageLoader.getInstance().displayImage(this, "https://www.merchant-app.example:91/" + detailVo.getResult().getImg(), shopLogo);
                 shopname.setText(detailVo.getResult().getShopName());
-                openTime.setText(nullIfEmpty(detailVo.getResult().getOpen_time()));
+                openTime.setText(openTimeOrAllDay(detailVo.getResult().getOpen_time()));
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 // Distance is shown with two decimals, so "1.2345" becomes "1.23KM". A null or
                 // non-numeric distance makes parseDouble throw.
@@ -898,17 +898,17 @@ public class ShopDetail extends BaseActivity<ShopDetailContract.Presenter> imple
                 intent.putExtra("shopid", detailVo.getResult().getId());
             } else {
                 intent = new Intent(ShopDetail.this, GoodsDetail.class);
-                Bundle whatever = new Bundle();
+                Bundle bundle = new Bundle();
                 for (int i = 0; i < goodsTypeVos.size(); i++) {
                     for (int j = 0; j < goodsTypeVos.get(i).getGoods().size(); j++) {
                         if (detailVo.getMap().getRecommendGoods().get(position).getId() == goodsTypeVos.get(i).getGoods().get(j).getId()) {
-                            whatever.putSerializable("goodsList", (Serializable) goodsTypeVos.get(i).getGoods());
+                            bundle.putSerializable("goodsList", (Serializable) goodsTypeVos.get(i).getGoods());
                             intent.putExtra("goodsid_position", j);
                             intent.putExtra("position", j);
                         }
                     }
                 }
-                intent.putExtras(whatever);
+                intent.putExtras(bundle);
                 intent.putExtra("shopid", Integer.parseInt(shopid));
                 intent.putExtra("flag", 100);
                 intent.putExtra("type", detailVo.getMap().getRecommendGoods().get(position).getType());
@@ -989,7 +989,7 @@ public class ShopDetail extends BaseActivity<ShopDetailContract.Presenter> imple
     /**
      * An empty or null opening time is shown as open all day.
      */
-    private String nullIfEmpty(String str) {
+    private String openTimeOrAllDay(String str) {
         return TextUtils.isEmpty(str) ? "营业时间 全天" : str;
     }
 

@@ -254,12 +254,12 @@ public class HomeChildFragment extends BaseFragment<HomeContract.Presenter> impl
     List<String> binnerList = new ArrayList<>();
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private void getPositionSub(int mi, final List<HomeChildBannerVo> list) {
+    private void getPositionSub(int positionSub, final List<HomeChildBannerVo> list) {
         final List<HomeChildBannerVo> datas = new ArrayList<>();
 
         binnerList.clear();
         for (int i = 0; i < list.size(); i++) {
-            if (mi == list.get(i).getPositionSub()) {
+            if (positionSub == list.get(i).getPositionSub()) {
                 datas.add(list.get(i));
                 // Each image path from the server is appended to the fixed host prefix.
                 binnerList.add("https://www.app-host.example:91/" + list.get(i).getImg());

@@ -188,10 +188,10 @@ public class VipPlusFragment  extends BaseFragment<VipPlusContract.Presenter> im
         boolean success = jsonObject.getBoolean("success");
         switch (code) {
             case 2:
-                JSONObject resultFlg = JSON.parseObject(jsonObject.getString("result"));
+                JSONObject resultPage = JSON.parseObject(jsonObject.getString("result"));
                 // totalPages must be present, or unboxing it throws.
-                int pageCount = resultFlg.getInteger("totalPages");
-                datas = JSONArray.parseArray(resultFlg.getString("items"), ShopVo.class);
+                int pageCount = resultPage.getInteger("totalPages");
+                datas = JSONArray.parseArray(resultPage.getString("items"), ShopVo.class);
                 // The first list response creates the adapter on datas. Later responses go through
                 // setNewData or addData.
                 if (adapter == null) {

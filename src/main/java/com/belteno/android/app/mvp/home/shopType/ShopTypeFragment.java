@@ -338,12 +338,12 @@ public class ShopTypeFragment extends BaseFragment<ShopTypeContract.Presenter> i
         typeids = getArguments().getString("typeids");
         // typeid must be non-null and at least five characters long, or substring throws. Its
         // first five characters are compared with typeids to decide which category list to load.
-        String returnType5 = typeId.substring(0, 5);
+        String typePrefix = typeId.substring(0, 5);
         // When the five-character prefix matches typeids, the full typeid stays as the search
         // filter and its prefix loads the category list. Otherwise typeid is replaced by typeids
         // for both.
-        if (returnType5.equals(typeids)) {
-            mShopTypePresenter.getShopType(returnType5);
+        if (typePrefix.equals(typeids)) {
+            mShopTypePresenter.getShopType(typePrefix);
         } else {
             typeId = typeids;
             mShopTypePresenter.getShopType(typeId);

@@ -466,16 +466,16 @@ public class AddEditorAddress extends BaseActivity<AddressContract.Presenter> im
             ArrayList<ArrayList<String>> options3Items01 = new ArrayList<>();
             ArrayList<ArrayList<String>> options3Items01Id = new ArrayList<>();
             for (int j = 0; j < list.get(i).getCitys().size(); j++) {
-                String proName = list.get(i).getCitys().get(j).getName();
+                String cityName = list.get(i).getCitys().get(j).getName();
                 String cityId = list.get(i).getCitys().get(j).getCity_id();
                 options2Items02Id.add(cityId);
-                options2Items02.add(proName);
+                options2Items02.add(cityName);
                 ArrayList<String> options03Items03 = new ArrayList<>();
                 ArrayList<String> options03Items03Id = new ArrayList<>();
                 for (int k = 0; k < list.get(i).getCitys().get(j).getCitys().size(); k++) {
-                    String areaVo = list.get(i).getCitys().get(j).getCitys().get(k).getName();
+                    String areaName = list.get(i).getCitys().get(j).getCitys().get(k).getName();
                     String areaID = list.get(i).getCitys().get(j).getCitys().get(k).getCity_id();
-                    options03Items03.add(areaVo);
+                    options03Items03.add(areaName);
                     options03Items03Id.add(areaID);
                 }
                 options3Items01.add(options03Items03);

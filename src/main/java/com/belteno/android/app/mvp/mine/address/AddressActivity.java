@@ -278,8 +278,8 @@ public class AddressActivity extends BaseActivity<AddressContract.Presenter> imp
             @Override
             protected void onSuccess(String data) throws Exception {
                 JSONObject jsonObject = JSON.parseObject(data);
-                boolean accountResponse = jsonObject.getBoolean("success");
-                if (accountResponse) {
+                boolean success = jsonObject.getBoolean("success");
+                if (success) {
                     mPresenter.getUserAddressList(out_food_flag ? "0" : "1");
                 }
             }

@@ -241,7 +241,7 @@ public class ShareRebateActivity extends BaseActivity<RebateContract.Presenter> 
                         ToastUtils.show("提现金额不能为0");
                         return;
                     }
-                    getUserAlipayAccount(balance);
+                    applyWithdrawal(balance);
 
                 }
             });
@@ -299,7 +299,7 @@ public class ShareRebateActivity extends BaseActivity<RebateContract.Presenter> 
     }
 
     //提现
-    private void getUserAlipayAccount(double money) {
+    private void applyWithdrawal(double money) {
         Map<String, Object> map = new HashMap<>();
         // The full balance is sent as the amount.
         map.put("money", money);

@@ -94,9 +94,9 @@ public class SearchShopListActivity extends BaseActivity<SearchShopContract.Pres
         JSONObject jsonObject = JSON.parseObject(result);
         boolean success = jsonObject.getBoolean("success");
         if (success) {
-            JSONObject be = JSON.parseObject(jsonObject.getString("result"));
-            datas = JSONArray.parseArray(be.getString("items"), ShopVo.class);
-            int totalPages = be.getInteger("totalPages");
+            JSONObject resultObject = JSON.parseObject(jsonObject.getString("result"));
+            datas = JSONArray.parseArray(resultObject.getString("items"), ShopVo.class);
+            int totalPages = resultObject.getInteger("totalPages");
             // The first response creates the adapter with its items whatever the page is. After
             // that, page 1 replaces the list and clears the footer. A page up to totalPages is
             // appended. A page beyond it only adds the footer. For example, with totalPages 3,

@@ -134,24 +134,24 @@ public class CouponAdapter extends BaseQuickAdapter<CouponVo, BaseViewHolder> {
      * Small 12-size prefix followed by the 18-size amount. A double concatenated with "" prints
      * through Double.toString, so 10 shows as "10.0".
      */
-    private Spannable getSpan(String str1, double str2) {
+    private Spannable getSpan(String prefix, double amount) {
         return Spans.builder()
                 //第一段文字
-                .text(str1, 12, mContext.getResources().getColor(R.color.money_color))
-                .text(str2 + "", 18, mContext.getResources().getColor(R.color.money_color))
+                .text(prefix, 12, mContext.getResources().getColor(R.color.money_color))
+                .text(amount + "", 18, mContext.getResources().getColor(R.color.money_color))
                 .style(TextStyle.BOLD)
                 .build();
     }
     /**
      * Number first at size 18, then the 12-size suffix such as "折".
      */
-    private Spannable getSpan(double str1, String str3) {
+    private Spannable getSpan(double amount, String suffix) {
 
         return Spans.builder()
                 //第一段文字
-                .text(str1 + "", 18, mContext.getResources().getColor(R.color.money_color))
+                .text(amount + "", 18, mContext.getResources().getColor(R.color.money_color))
                 .style(TextStyle.BOLD)
-                .text(str3 + "", 12, mContext.getResources().getColor(R.color.money_color))
+                .text(suffix + "", 12, mContext.getResources().getColor(R.color.money_color))
                 .build();
     }
 }

@@ -170,15 +170,15 @@ public class DonationActivity extends BaseActivity<DonationContract.Presenter> i
      * The amount is stored under the page selected right now, then echoed on the button.
      */
     @Override
-    public void RefreshBottomTextView(String mTextView) {
+    public void RefreshBottomTextView(String price) {
         switch (mPosition) {
             case 0:
-                text = mTextView;
-                submit.setText("支付" + mTextView + "元 确认捐款");
+                text = price;
+                submit.setText("支付" + price + "元 确认捐款");
                 break;
             case 1:
-                text1 = mTextView;
-                submit.setText("支付" + mTextView + "个爱心, 确认捐款");
+                text1 = price;
+                submit.setText("支付" + price + "个爱心, 确认捐款");
                 break;
         }
     }

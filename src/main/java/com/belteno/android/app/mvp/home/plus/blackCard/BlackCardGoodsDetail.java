@@ -221,7 +221,7 @@ public class BlackCardGoodsDetail extends BaseActivity {
                 mHeight = (banner.getHeight() - toolbar.getHeight()) / 2;
                 scrollView.setOnObservableScrollViewListener(new ObservableNestScrollView.OnObservableScrollViewListener() {
                     @Override
-                    public void onObservableScrollViewListener(int t, int scroll, int oldScrollX, int oldScrollY) {
+                    public void onObservableScrollViewListener(int scrollX, int scroll, int oldScrollX, int oldScrollY) {
                         Log.e("t=====", scroll + "");
                         // Branch order matters. Scroll values below mHeight are caught first, so
                         // the comment and detail tabs are only checked from mHeight up. The final

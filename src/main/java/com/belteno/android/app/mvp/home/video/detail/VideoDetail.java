@@ -154,11 +154,11 @@ public class VideoDetail extends BaseActivity<VideoContract.Presenter> implement
         type.setText(vo.getDistance() + "\t|\t" + vo.getShoptype());
         // Builds the score as the shop value at size 20, followed by a bold unit suffix at size
         // 10, both in black.
-        Spans ials = Spans.builder()
+        Spans scoreSpans = Spans.builder()
                 .text(vo.getShopscores(), 20, getResources().getColor(R.color.black))
                 .style(TextStyle.BOLD).text("分", 10, getResources().getColor(R.color.black))
                 .build();
-        score.setText(ials);
+        score.setText(scoreSpans);
         GlideImageLoader.getInstance().displayImage(this, "https://www.vendor-host.example:91/app/" + vo.getShopimg(), shopImg);
         mediaController.setTitle(vo.getTitle());
         //视频信息

@@ -334,8 +334,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     // ACTION_DIAL only opens the dialler with the number filled in; it needs no
                     // call permission.
-                    Uri date = Uri.parse("tel:" + foodOrderVo.getShop_mobile());
-                    intent.setData(date);
+                    Uri telUri = Uri.parse("tel:" + foodOrderVo.getShop_mobile());
+                    intent.setData(telUri);
                     startActivity(intent);
                 }
             });

@@ -677,8 +677,8 @@ public class OrderFoodDetailActivity  extends BaseActivity<OrderDetailContract.P
                     phoneInfos.add(new OrderInfo("联系人手机",foodOrderVo.getReserveMobile()));
                     phoneInfos.add(new OrderInfo("备注", foodOrderVo.getReserveRemark()));
                     addInvoice(foodOrderVo, phoneInfos,invoiceData);
-                    OrderBaseInfo e = new OrderBaseInfo(R.layout.item_order_base, phoneInfos);
-                    orderInfo.setAdapter(e);
+                    OrderBaseInfo phoneInfoAdapter = new OrderBaseInfo(R.layout.item_order_base, phoneInfos);
+                    orderInfo.setAdapter(phoneInfoAdapter);
 
                     break;
             }

@@ -36,7 +36,7 @@ public class ShareRebateAdapter extends BaseQuickAdapter<ShareFooterVo, BaseView
     @Override
     protected void convert(BaseViewHolder helper, ShareFooterVo item) {
         TextView date = helper.getView(R.id.date);
-        date.setText(stringToDate(item.getFormat_time(), "MM-dd"));
+        date.setText(dateToString(item.getFormat_time(), "MM-dd"));
         TextView name = helper.getView(R.id.name);
         TextView value = helper.getView(R.id.value);
         Spans nameSpan = Spans.builder().text("分享" + "\t\t")
@@ -66,7 +66,7 @@ public class ShareRebateAdapter extends BaseQuickAdapter<ShareFooterVo, BaseView
     /**
      * A new formatter is built on every call, using the default locale and time zone.
      */
-    private String stringToDate(Date time, String format) {
+    private String dateToString(Date time, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         return sdf.format(time);
 
@@ -79,7 +79,7 @@ public class ShareRebateAdapter extends BaseQuickAdapter<ShareFooterVo, BaseView
     private int getPositionForFirst(ShareFooterVo item, int position) {
         //异常验证
         if (position > 0 && position <= list.size()) {
-            if (stringToDate(item.getFormat_time(), "MM-dd").equals(stringToDate(list.get(position - 1).getFormat_time(), "MM-dd"))) {
+            if (dateToString(item.getFormat_time(), "MM-dd").equals(dateToString(list.get(position - 1).getFormat_time(), "MM-dd"))) {
                 return position - 1;
             } else {
                 return position;

@@ -179,9 +179,9 @@ public class RegisterBlack extends BaseActivity {
          * The argument is in seconds. Whole hours are dropped, e.g. 1500 gives 25 minutes 0
          * seconds, shown as "25分00秒".
          */
-        private String getStringTime(long ms) {
-            long minute = (ms % 3600) / 60;
-            long second = ms % 60;
+        private String getStringTime(long seconds) {
+            long minute = (seconds % 3600) / 60;
+            long second = seconds % 60;
             return String.format(Locale.CHINA, "%02d分%02d秒", minute, second);
         }
     }

@@ -243,8 +243,8 @@ public class CodeBindFragment extends BaseFragment {
         // The bind window is 30 minutes, or 1,800,000 ms. Example: a bind 10 minutes before
         // now_time gives 1,800,000 - 600,000 = 1,200,000 ms left. With no bind_time the full
         // window remains, and a bind older than 30 minutes makes the value negative.
-        long l = 30 * 60 * 1000;
-        long timeLeft = l - (userInfo.getBind_time() != null ? userInfo.getNow_time() - userInfo.getBind_time().getTime() : 0);
+        long bindWindowMillis = 30 * 60 * 1000;
+        long timeLeft = bindWindowMillis - (userInfo.getBind_time() != null ? userInfo.getNow_time() - userInfo.getBind_time().getTime() : 0);
 
         bind.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -381,9 +381,9 @@ public class CodeBindFragment extends BaseFragment {
          * 1799 s gives 1799 % 3600 / 60 = 29 and 1799 % 60 = 59, shown as "29分59秒".
          */
         private String getStringTime(long during) {
-            long hours = (during % (3600)) / 60;
-            long minutes = during % 60;
-            return String.format(Locale.CHINA, "%02d分%02d秒", hours, minutes);
+            long minutes = (during % (3600)) / 60;
+            long seconds = during % 60;
+            return String.format(Locale.CHINA, "%02d分%02d秒", minutes, seconds);
         }
     }
 }
