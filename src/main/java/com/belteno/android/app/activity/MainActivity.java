@@ -65,20 +65,18 @@ public class MainActivity extends FragmentActivity {
         registerReceiver(broadCast1, filter1);
 
 
-        if (savedInstanceState == null) {
-            //创建主页Fragment
-            homeFragment = new HomeFragment();
+        //创建主页Fragment
+        homeFragment = new HomeFragment();
 
-            brandFragment = new BrandFragment();
-            shopFragment = new ShoppingCarFragment();
-            mineFragment = new MineFragment();
-            fragments.add(homeFragment);
-            fragments.add(brandFragment);
-            fragments.add(shopFragment);
-            fragments.add(mineFragment);
-            rgs = (RadioGroup) findViewById(R.id.tabs_rg);
-            tabAdapter = new FragmentTabAdapter(this, fragments, R.id.tab_content, rgs);
-        }
+        brandFragment = new BrandFragment();
+        shopFragment = new ShoppingCarFragment();
+        mineFragment = new MineFragment();
+        fragments.add(homeFragment);
+        fragments.add(brandFragment);
+        fragments.add(shopFragment);
+        fragments.add(mineFragment);
+        rgs = (RadioGroup) findViewById(R.id.tabs_rg);
+        tabAdapter = new FragmentTabAdapter(this, fragments, R.id.tab_content, rgs);
 
         if (page == 1) {
 

@@ -38,33 +38,29 @@ public class MyCoupons extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order);
         list = new ArrayList<>();
-        // The fragments, toolbar, tabs and adapter are only built on a fresh start; when
-        // savedInstanceState is non-null, none of this runs.
-        if(savedInstanceState == null) {
-            list.add(new CounponUnusedFragment());
-            list.add(new CounponUsedFragment());
-            list.add(new CounponExpiredFragment());
-            tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
-            toolbar.setTitleTextColor(Color.BLACK);
-            toolbar.setNavigationIcon(R.mipmap.ic_back);
-            toolbar.setTitle("优惠券");
-            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // The guard drops repeated taps, so a burst of taps triggers onBackPressed
-                    // once.
-                    if (!TimeJudgmentUtils.isFastDoubleClick()) {
-                        onBackPressed();
-                    }
+        list.add(new CounponUnusedFragment());
+        list.add(new CounponUsedFragment());
+        list.add(new CounponExpiredFragment());
+        tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitleTextColor(Color.BLACK);
+        toolbar.setNavigationIcon(R.mipmap.ic_back);
+        toolbar.setTitle("优惠券");
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The guard drops repeated taps, so a burst of taps triggers onBackPressed
+                // once.
+                if (!TimeJudgmentUtils.isFastDoubleClick()) {
+                    onBackPressed();
                 }
-            });
-            adapter = new MyPagerAdapter(this.getSupportFragmentManager());
-            pager = (ViewPager) findViewById(R.id.pager_coupons);
-            pager.setCurrentItem(0);
-            pager.setAdapter(adapter);
-            tabs.setViewPager(pager);
-        }
+            }
+        });
+        adapter = new MyPagerAdapter(this.getSupportFragmentManager());
+        pager = (ViewPager) findViewById(R.id.pager_coupons);
+        pager.setCurrentItem(0);
+        pager.setAdapter(adapter);
+        tabs.setViewPager(pager);
     }
     /**
      * The page count comes from TITLES.length, but pages are served from list, so the two must

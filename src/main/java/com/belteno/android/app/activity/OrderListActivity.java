@@ -42,52 +42,49 @@ public class OrderListActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order);
         list = new ArrayList<Fragment>();
-        // The fragments and all view wiring are created only when no saved state is passed.
-        if (savedInstanceState == null) {
-            list.add(new AllOrderListFragment());
-            list.add(new NotPayOrderListFragment());
-            list.add(new HasPayOrderListFragment());
-            list.add(new WaitComOrderListFragment());
-            list.add(new CustOrderListFragment());
-            tabs= (PagerSlidingTabStrip) findViewById(R.id.tabs);
-            toolbar= (Toolbar) findViewById(R.id.toolbar);
-            toolbar.setTitleTextColor(Color.BLACK);
-            toolbar.setNavigationIcon(R.mipmap.ic_back);
-            toolbar.setTitle("我的订单");
-            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (!TimeJudgmentUtils.isFastDoubleClick()) {
-                        onBackPressed();
-                    }
+        list.add(new AllOrderListFragment());
+        list.add(new NotPayOrderListFragment());
+        list.add(new HasPayOrderListFragment());
+        list.add(new WaitComOrderListFragment());
+        list.add(new CustOrderListFragment());
+        tabs= (PagerSlidingTabStrip) findViewById(R.id.tabs);
+        toolbar= (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitleTextColor(Color.BLACK);
+        toolbar.setNavigationIcon(R.mipmap.ic_back);
+        toolbar.setTitle("我的订单");
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!TimeJudgmentUtils.isFastDoubleClick()) {
+                    onBackPressed();
                 }
-            });
-            adapter=new MyPagerAdapter(getSupportFragmentManager());
-            pager= (ViewPager) findViewById(R.id.pager_coupons);
-            pager.setCurrentItem(0);
-            pager.setAdapter(adapter);
-            // The tab strip is bound after the adapter is set so it can read the five page titles.
-            tabs.setViewPager(pager);
-            // "fragment_id" selects one of the tabs after "all orders"
-            int fragmentId = getIntent().getIntExtra("fragment_id", -1);
-            // fragment_id n selects tab n+1, so 0 → 待付款 and 3 → 退款售后. A missing extra (-1) or any
-            // other value stays on 全部订单.
-            switch (fragmentId) {
-                case 0:
-                    pager.setCurrentItem(1);
-                    break;
-                case 1:
-                    pager.setCurrentItem(2);
-                    break;
-                case 2:
-                    pager.setCurrentItem(3);
-                    break;
-                case 3:
-                    pager.setCurrentItem(4);
-                    break;
-                default:
-                    break;
             }
+        });
+        adapter=new MyPagerAdapter(getSupportFragmentManager());
+        pager= (ViewPager) findViewById(R.id.pager_coupons);
+        pager.setCurrentItem(0);
+        pager.setAdapter(adapter);
+        // The tab strip is bound after the adapter is set so it can read the five page titles.
+        tabs.setViewPager(pager);
+        // "fragment_id" selects one of the tabs after "all orders"
+        int fragmentId = getIntent().getIntExtra("fragment_id", -1);
+        // fragment_id n selects tab n+1, so 0 → 待付款 and 3 → 退款售后. A missing extra (-1) or any
+        // other value stays on 全部订单.
+        switch (fragmentId) {
+            case 0:
+                pager.setCurrentItem(1);
+                break;
+            case 1:
+                pager.setCurrentItem(2);
+                break;
+            case 2:
+                pager.setCurrentItem(3);
+                break;
+            case 3:
+                pager.setCurrentItem(4);
+                break;
+            default:
+                break;
         }
 
     }
