@@ -96,6 +96,11 @@ public abstract class AppTest {
         boolean holds() throws Exception;
     }
 
+    /** What a test does while the network is down. */
+    protected interface Action {
+        void run() throws Exception;
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         if (server == null) {
@@ -139,12 +144,37 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Does the action with the network down: the app's requests go to a port where nothing
+     * listens, and fail. Then the network, and the session the app had, come back.
+     */
+    protected void offline(Action action) throws Exception {
+        Field instance = RetrofitManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object online = instance.get(null);
+        System.setProperty(RetrofitManager.SERVER_URL_PROPERTY, "http://127.0.0.1:1/");
+        instance.set(null, null);
+        try {
+            action.run();
+        } finally {
+            System.setProperty(RetrofitManager.SERVER_URL_PROPERTY, server.baseUrl());
+            instance.set(null, online);
+        }
+    }
+
     /** Gives the device an id, grants the permissions the manifest asks for and starts the launcher. */
     protected Activity startApp() throws Exception {
+        return startApp(true);
+    }
+
+    /** Starts the launcher as above; without the grant, the app asks for its permissions itself. */
+    protected Activity startApp(boolean granted) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String[] permissions = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(app).grantPermissions(permissions);
+        if (granted) {
+            shadowOf(app).grantPermissions(permissions);
+        }
         // A device has an id; Robolectric's has none until one is set.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + System.nanoTime());
         // AMap's location service is not running here: binding to it fails, as on a device without

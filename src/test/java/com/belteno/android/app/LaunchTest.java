@@ -3,7 +3,11 @@ package com.belteno.android.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.JSONArray;
@@ -13,6 +17,9 @@ import com.belteno.android.app.mvp.StartActivity;
 import com.belteno.android.app.mvp.home.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /**
  * The app launches from StartPage to the home screen with its four tabs. This is also the
@@ -31,6 +38,20 @@ public class LaunchTest extends AppTest {
         // No location fix under Robolectric, so the app takes its fallback city.
         assertEquals("109006", DBHelper.getInstance().getCityInfo().load(1L).getCityId());
         assertTrue(texts(home).contains("南通·崇川区"));
+    }
+
+    @Test
+    public void deniedPermissionsStillReachHome() throws Exception {
+        Activity start = startApp(false);
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] denied = new int[names.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        shadowOf(start).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, denied));
+        waitFor(HomeActivity.class);
+        assertEquals("109006", DBHelper.getInstance().getCityInfo().load(1L).getCityId());
     }
 
     @Test

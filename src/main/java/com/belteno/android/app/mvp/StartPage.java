@@ -104,8 +104,8 @@ public class StartPage extends AppCompatActivity {
     private void requestPermissions() {
          RxPermissions rxPermission = new RxPermissions(this);
 
-            // requestEach emits one Permission per entry, so startLocation can run once for every
-            // granted permission. isFristLoad guards against repeated navigation.
+            // requestEach emits one Permission per entry, so startLocation runs once for every
+            // answer, granted or denied. isFristLoad guards against repeated navigation.
             rxPermission
                     .requestEach(Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -122,8 +122,9 @@ public class StartPage extends AppCompatActivity {
                         @Override
                         @SuppressLint("LongLogTag")
                         public void call(Permission permission) {
+                            // Without the location permission the fix fails, and the fallback city is taken.
+                            startLocation();
                             if (permission.granted) {
-                                startLocation();
                                 // `permission.name` is granted !
                             } else if (permission.shouldShowRequestPermissionRationale) {
                                 // `permission.name` is denied but can ask again
