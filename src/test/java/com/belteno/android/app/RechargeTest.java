@@ -25,8 +25,8 @@ public class RechargeTest extends AppTest {
 
     @Test
     public void mobileTopUpPaidOnline() throws Exception {
-        // The confirm button pays only once a black-diamond pay password is set.
-        logIn("13700004701").info.put("plus_password", "246810");
+        // Paying online needs no black-diamond pay password.
+        logIn("13700004701");
         MainRechargeActivity center = toTopUps();
         type(R.id.phone, "13962800001");
         waitForText(center.findViewById(R.id.book_name), "未知(江苏移动)");

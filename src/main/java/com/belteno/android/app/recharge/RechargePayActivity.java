@@ -334,8 +334,8 @@ public class RechargePayActivity extends BaseActivity<PayContract.Presenter> imp
                             mPosition = position;
                         }
                     });
-                    // Without a pay password, the confirm button always opens password setup, even
-                    // when Alipay or WeChat is selected.
+                    // Without a pay password, the confirm button opens password setup when black
+                    // diamonds are selected; Alipay and WeChat pay as usual.
                     if (plusVipInfo.isPlus_password_is_set()) {
                         rtvMakeSure.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -367,6 +367,14 @@ public class RechargePayActivity extends BaseActivity<PayContract.Presenter> imp
                         rtvMakeSure.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                switch (mPosition) {
+                                    case ALIPAYPOSITION:
+                                        mPresenter.AliPay(rechargeVo.getOrderid(), orderType);
+                                        return;
+                                    case WXPAYPOSITION:
+                                        mPresenter.WxPay(rechargeVo.getOrderid(), orderType);
+                                        return;
+                                }
                                 ToastUtils.show("您还未设置黑钻支付密码,请先设置黑钻支付密码");
                                 Intent intent = new Intent(RechargePayActivity.this, CheckPassWordActivity.class);
                                 intent.putExtra("pay_flag", "0");
