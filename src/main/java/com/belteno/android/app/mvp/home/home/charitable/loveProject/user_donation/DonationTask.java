@@ -15,6 +15,6 @@ public class DonationTask implements DonationRecordContract.Task {
         HashMap<String, Object> objectHashMap = new HashMap<>();
         objectHashMap.put("currentPage", currentPage);
         // Posts to the money-log page list endpoint; the response reaches the observer passed in.
-        RetrofitManager.getInstance().post("secondBlackCard/getMyMoneyLogPageList", observer);
+        RetrofitManager.getInstance().post("secondBlackCard/getMyMoneyLogPageList", objectHashMap, observer);
     }
 }
