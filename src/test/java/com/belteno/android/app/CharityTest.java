@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.belteno.android.app.mvp.home.HomeActivity;
 import com.belteno.android.app.mvp.home.home.charitable.CharitableResult;
 import com.belteno.android.app.mvp.home.home.charitable.DonationActivity;
 import com.belteno.android.app.mvp.home.home.charitable.LoveBankActivity;
 import com.belteno.android.app.mvp.home.home.charitable.loveProject.LoveProject;
+import com.belteno.android.app.mvp.home.home.charitable.loveProject.adapter.LoveProjectContentAdapter;
 import com.belteno.android.app.mvp.home.home.charitable.loveProject.user_donation.UserDonation;
 import com.belteno.android.app.mvp.pay.PayActivity;
 
@@ -39,8 +42,23 @@ public class CharityTest extends AppTest {
         press("社捐入口");
         LoveProject projects = waitFor(LoveProject.class);
         assertTrue(texts(projects).contains("乡村图书角"));
+        // Eleven donations fill a page and one more: loading more adds the eleventh.
+        for (int i = 1; i <= 11; i++) {
+            JSONObject record = new JSONObject();
+            record.put("userid", String.valueOf(user.id));
+            record.put("type", "1");
+            record.put("value", i);
+            server.store().table("loveRecords").add(record);
+        }
         tap(R.id.user_donation);
+        UserDonation donations = waitFor(UserDonation.class);
+        RecyclerView records = (RecyclerView) donations.findViewById(R.id.recode);
+        assertEquals(10, records.getAdapter().getItemCount());
+        records.scrollBy(0, 100000);
+        step();
+        pull(records, false);
         waitFor(UserDonation.class);
+        assertEquals(11, records.getAdapter().getItemCount());
         top().finish();
         projects.finish();
         waitFor(HomeActivity.class);
@@ -48,6 +66,45 @@ public class CharityTest extends AppTest {
         press("爱心银行");
         LoveBankActivity bank = waitFor(LoveBankActivity.class);
         assertTrue(texts(bank).toString(), texts(bank).contains("当前爱心值累计+35\n直接捐赠、平台消费及爱心钻转化等"));
+    }
+
+    @Test
+    public void projectsLoadMoreAgainAfterAFailure() throws Exception {
+        user("13700004501").info.put("agree_secrets", 1);
+        logIn("13700004501");
+        tap(R.id.tab_home);
+        charityPage();
+        // Twelve projects: a page of ten and two more.
+        JSONArray table = server.store().table("loveProjects");
+        JSONArray seeded = (JSONArray) table.clone();
+        for (int i = 3; i <= 12; i++) {
+            JSONObject project = (JSONObject) table.getJSONObject(0).clone();
+            project.put("id", String.valueOf(i));
+            project.put("name", "项目" + i);
+            table.add(project);
+        }
+        try {
+            press("社捐入口");
+            LoveProject projects = waitFor(LoveProject.class);
+            final RecyclerView list = (RecyclerView) projects.findViewById(R.id.love_project);
+            LoveProjectContentAdapter adapter = (LoveProjectContentAdapter) list.getAdapter();
+            assertEquals(10, adapter.getDatas().size());
+            list.scrollBy(0, 100000);
+            step();
+            // A load-more that fails on the network is asked for again by the next one.
+            offline(() -> {
+                pull(list, false);
+                waitFor(LoveProject.class);
+            });
+            list.scrollBy(0, 100000);
+            step();
+            pull(list, false);
+            waitFor(LoveProject.class);
+            assertEquals(12, adapter.getDatas().size());
+        } finally {
+            table.clear();
+            table.addAll(seeded);
+        }
     }
 
     @Test

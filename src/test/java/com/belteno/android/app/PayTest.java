@@ -83,6 +83,11 @@ public class PayTest extends AppTest {
         payWithBlackDiamonds(user, "120", "135790");
         waitForToast("支付密码错误");
         assertTrue(top() instanceof BlackCardPay);
+        // A payment that fails on the network says so.
+        offline(() -> {
+            enter(dialog(), "246810");
+            waitForToast("网络不给力");
+        });
         assertEquals("0", lastOrder("orders", "13700000028").getString("flag"));
         assertEquals(500.0, user.info.getDoubleValue("plus_scores"), 0.001);
     }

@@ -76,7 +76,7 @@ public class BlackCardExchangeMall extends BaseActivity<ExchangeMallContract.Pre
 
     @Override
     public void onError() {
-
+        ToastUtils.show("网络不给力");
     }
 
     @Override

@@ -19,8 +19,7 @@ public class ExchangeMallPresenter implements ExchangeMallContract.Presenter {
 
     @Override
     public void getShopDetail(String shopId) {
-        // Only a successful response reaches the view. Completion and failure are not forwarded,
-        // so this request never calls mView.onError.
+        // A successful response reaches the view through onSuccess, and a failure through onError.
         mTask.getShopDetail(shopId, new StringObserver() {
             @Override
             protected void onSuccess(String response) throws Exception {
@@ -35,7 +34,7 @@ public class ExchangeMallPresenter implements ExchangeMallContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
             }
 
 

@@ -1,6 +1,7 @@
 package com.belteno.android.app.mvp.mine.address;
 
 import com.belteno.android.app.net.StringObserver;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Connects the view to AddressTask and forwards every successful response body to the view
@@ -29,7 +30,7 @@ public class AddressPresneter implements AddressContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                ToastUtils.show("网络不给力");
             }
 
             @Override

@@ -14,6 +14,8 @@ public interface CollectionContract {
         void onSuccess(String result);
 
         void onCancel(String result);
+
+        void onError();
     }
 
     interface Presenter extends BasePresenter {

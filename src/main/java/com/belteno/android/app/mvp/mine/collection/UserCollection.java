@@ -22,6 +22,7 @@ import com.belteno.android.app.bean.CollectionShopVo;
 import com.belteno.android.app.bus.LoginEvent;
 import com.belteno.android.app.customView.ToolbarLine;
 import com.belteno.android.app.loadinglayout.LoadingLayout;
+import com.hjq.toast.ToastUtils;
 import com.belteno.android.app.mvp.BaseActivity;
 import com.belteno.android.app.mvp.mine.collection.adapter.CollectionAdapter;
 import com.belteno.android.app.mvp.shop.ShopDetail;
@@ -83,7 +84,7 @@ public class UserCollection extends BaseActivity<CollectionContract.Presenter> i
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // Incremented before the reply comes; only onRefresh sets it back to 1.
+                // Incremented before the reply comes; onRefresh sets it back to 1, and a failure by one.
                 page++;
                 mPresenter.getCollectionShop(page);
                 refreshLayout.finishLoadmore();
@@ -175,6 +176,15 @@ public class UserCollection extends BaseActivity<CollectionContract.Presenter> i
                 collectionAdapter.notifyDataSetChanged();
             }
         }
+    }
+
+    @Override
+    public void onError() {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
+        ToastUtils.show("网络不给力");
     }
 
 

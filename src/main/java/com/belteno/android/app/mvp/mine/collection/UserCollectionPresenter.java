@@ -26,7 +26,7 @@ public class UserCollectionPresenter implements CollectionContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
             }
 
             @Override

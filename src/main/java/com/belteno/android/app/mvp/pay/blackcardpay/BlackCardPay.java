@@ -257,6 +257,6 @@ public class BlackCardPay extends BaseActivity<BlackCardPayContract.Presenter> i
 
     @Override
     public void onError() {
-
+        ToastUtils.show("网络不给力");
     }
 }

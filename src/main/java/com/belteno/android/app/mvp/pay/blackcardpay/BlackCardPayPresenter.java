@@ -55,6 +55,7 @@ public class BlackCardPayPresenter implements BlackCardPayContract.Presenter {
             @Override
             protected void onFaild(Throwable throwable) {
                 ProgressDialogUtil.dismiss(activity);
+                mView.onError();
 
             }
 

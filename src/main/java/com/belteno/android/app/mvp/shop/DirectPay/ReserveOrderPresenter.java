@@ -28,8 +28,8 @@ public class ReserveOrderPresenter implements ReserveOrderContract.Presenter{
     }
     @Override
     public void submitReserveOrder(String reserveData) {
-        // Only onNext acts. Errors and completion are ignored, so a failed submit gives the view
-        // no callback.
+        // onNext hands the reply to the view. A failed submit shows the network hint, and
+        // completion is ignored.
         mTask.submitReserveOrder(reserveData, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -49,7 +49,7 @@ public class ReserveOrderPresenter implements ReserveOrderContract.Presenter{
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show("手机网络不佳,请检查网络");
             }
 
             @Override

@@ -218,7 +218,7 @@ public class DistributorGoodsActivity extends BaseActivity<DistributorGoodContra
 
     @Override
     public void onError() {
-
+        ToastUtils.show("网络不给力");
     }
 
     @Override

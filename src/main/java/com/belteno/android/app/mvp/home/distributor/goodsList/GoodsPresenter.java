@@ -4,8 +4,7 @@ import com.belteno.android.app.net.StringObserver;
 import com.belteno.android.app.shoppingcart.vo.GoodsVo;
 
 /**
- * Forwards task results to the view. Failures and completion are ignored, so nothing here ever
- * calls the view's onError.
+ * Forwards task results to the view, and failures to the view's onError. Completion is ignored.
  */
 public class GoodsPresenter implements DistributorGoodContract.Presenter {
 
@@ -32,7 +31,7 @@ public class GoodsPresenter implements DistributorGoodContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
             }
 
             @Override
@@ -52,7 +51,7 @@ public class GoodsPresenter implements DistributorGoodContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
             }
 
             @Override

@@ -22,6 +22,7 @@ import com.belteno.android.app.mvp.BaseActivity;
 import com.belteno.android.app.mvp.home.home.charitable.adapter.LoveProjectAdapter;
 import com.belteno.android.app.mvp.home.home.charitable.vo.CharitableVo;
 import com.belteno.android.app.mvp.webview.WebViewActivity;
+import com.hjq.toast.ToastUtils;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -76,8 +77,8 @@ public class LoveActivityList extends BaseActivity<LoveActivityListContract.Pres
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // page goes up before the request and never comes back down. Past the last page,
-                // each load-more only sets the footer again.
+                // page goes up before the request and comes back down only when it fails. Past the
+                // last page, each load-more only sets the footer again.
                 page++;
                 mPresenter.getLoveActivity(page);
                 refreshLayout.finishLoadmore();
@@ -134,6 +135,10 @@ public class LoveActivityList extends BaseActivity<LoveActivityListContract.Pres
 
     @Override
     public void onError() {
-
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
+        ToastUtils.show("网络不给力");
     }
 }

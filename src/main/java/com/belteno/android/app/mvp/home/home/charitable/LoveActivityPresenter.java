@@ -19,8 +19,7 @@ public class LoveActivityPresenter implements LoveActivityListContract.Presenter
 
     @Override
     public void getLoveActivity(int page) {
-        // Only success reaches the view. Failure and completion do nothing, so the view's onError
-        // is never called from here.
+        // Success reaches the view through onLoveListSuccess, and a failure through onError.
         task.getLoveActivity(page, new StringObserver() {
             @Override
             protected void onSuccess(String response) throws Exception {
@@ -29,7 +28,7 @@ public class LoveActivityPresenter implements LoveActivityListContract.Presenter
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
             }
 
             @Override

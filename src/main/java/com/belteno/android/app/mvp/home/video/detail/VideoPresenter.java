@@ -1,6 +1,7 @@
 package com.belteno.android.app.mvp.home.video.detail;
 
 import com.belteno.android.app.net.StringObserver;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Forwards the view's requests to VideoTask and passes each successful response body back to the
@@ -75,7 +76,7 @@ public class VideoPresenter implements VideoContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                ToastUtils.show("网络不给力");
             }
 
             @Override

@@ -19,6 +19,8 @@ public interface LovePorjectContract {
 
     public interface View extends BaseView<Presenter>{
         void onSuccess(String json);
+
+        void onError();
     }
 
     public interface Presenter extends BasePresenter{

@@ -27,7 +27,7 @@ public class LovePresenter implements LovePorjectContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
             }
 
             @Override

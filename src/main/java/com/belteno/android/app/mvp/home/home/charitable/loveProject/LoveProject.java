@@ -28,6 +28,7 @@ import com.belteno.android.app.mvp.home.home.charitable.loveProject.project_deta
 import com.belteno.android.app.mvp.home.home.charitable.loveProject.user_donation.UserDonation;
 import com.belteno.android.app.mvp.home.home.charitable.loveProject.vo.LoveProjectVo;
 import com.belteno.android.app.mvp.webview.WebViewActivity;
+import com.hjq.toast.ToastUtils;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -171,5 +172,14 @@ public class LoveProject extends BaseActivity<LovePorjectContract.Presenter> imp
         Intent intent = new Intent(this,DonationActivity.class);
         intent.putExtra("flag",1);
         startActivity(intent);
+    }
+
+    @Override
+    public void onError() {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
+        ToastUtils.show("网络不给力");
     }
 }

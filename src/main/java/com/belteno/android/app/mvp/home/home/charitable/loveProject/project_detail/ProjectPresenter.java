@@ -1,5 +1,7 @@
 package com.belteno.android.app.mvp.home.home.charitable.loveProject.project_detail;
 
+import com.hjq.toast.ToastUtils;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -26,13 +28,13 @@ public class ProjectPresenter implements ProjectDetailContract.Presenter {
             @Override
             public void onNext(String value) {
                 // Only onNext reaches the view, and the response string is passed on as it
-                // arrives.
+                // arrives; a failure shows the network toast.
                 mView.onSuccess(value);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show("网络不给力");
             }
 
             @Override
