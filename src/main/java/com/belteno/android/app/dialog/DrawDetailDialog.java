@@ -59,7 +59,7 @@ public class DrawDetailDialog extends BottomDialog {
         menus.setLayoutManager(new LinearLayoutManager(getActivity()));
         // This field must be set before getMenus runs at the end of bindView, which reads it.
         agentDrawRecodVo = (AgentDrawRecodVo) getArguments().getParcelable("drawRecodVo");
-        amount.setText(Util.decimalFormat(-10000.0));
+        amount.setText(Util.decimalFormat(-agentDrawRecodVo.getScores()));
         // Flags "0" to "3" map to in review, approved and paying, rejected, and paid out. Any
         // other value leaves the status text as laid out. The flag must not be null, because a
         // switch on a null String throws.

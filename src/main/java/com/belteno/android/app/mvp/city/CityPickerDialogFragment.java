@@ -491,6 +491,11 @@ public class CityPickerDialogFragment extends AppCompatDialogFragment {
                                 @Override
                                 public void result(AMapLocation aMapLocation) {
                                     gaoDeCityEntity.setMapPoint(aMapLocation.getLatitude() + "," + aMapLocation.getLongitude());
+                                    // The record is written below before the fix comes, so a fix
+                                    // writes it again with its point; a failed one keeps the stored point.
+                                    if (aMapLocation.getErrorCode() == 0) {
+                                        DBHelper.getInstance().getCityInfo().insertOrReplace(gaoDeCityEntity);
+                                    }
                                 }
                             });
                             // The dialog dismisses only when the write succeeds; otherwise it

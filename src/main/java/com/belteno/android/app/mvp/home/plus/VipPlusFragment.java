@@ -198,10 +198,13 @@ public class VipPlusFragment  extends BaseFragment<VipPlusContract.Presenter> im
                     adapter = new ShopVoAdapter(getActivity(), R.layout.item_shop, datas);
                     vipList.setAdapter(adapter);
                 } else {
-                    // isRefresh is set by city or location changes and is not cleared here.
+                    // isRefresh is set by city or location changes, which ask for page 1 again; it is
+                    // cleared here, and the page starts again from 1.
                     if (isRefresh) {
                         adapter.setNewData(datas);
                         adapter.notifyDataSetChanged();
+                        isRefresh = false;
+                        page = 1;
                     }
                     // Example: with totalPages 3, a response while page is 4 changes nothing.
                     if (page <= pageCount) {

@@ -61,6 +61,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.item, null);
             viewHolder.tvTitle = (TextView) view.findViewById(R.id.city_name);
+            viewHolder.tvLetter = (TextView) view.findViewById(R.id.city_letter);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
