@@ -1,6 +1,7 @@
 package com.belteno.android.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.belteno.android.app.mvp.mine.order.refund.RefundOrderMoney;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -115,6 +117,40 @@ public class OrderTest extends AppTest {
         assertTrue(comment.isFinishing());
         assertEquals("8", order.getString("flag"));
         assertTrue(order.getIntValue("comment_id") > 0);
+    }
+
+    @Test
+    public void commentWithTheNetworkDown() throws Exception {
+        payWithBlackDiamonds(logIn("13600000033"), "60", "246810");
+        waitFor(OrderDetailActivity.class);
+        lastOrder("orders", "13600000033").put("flag", "7");
+        toOrders();
+        // The order doesn't load with the network down: sending then says the comment failed.
+        offline(() -> {
+            tapText(waitForText(top(), "去评价"), "去评价");
+            waitFor(CommentOrderActivity.class);
+        });
+        rateAndSubmit();
+        waitForToast("评论失败");
+        top().onBackPressed();
+        waitFor(HomeActivity.class);
+
+        // Loaded, it can't be sent with the network down: the loading dialog goes, with a toast.
+        tapText(waitForText(top(), "去评价"), "去评价");
+        CommentOrderActivity comment = waitFor(CommentOrderActivity.class);
+        waitForText(comment, "濠西茶社");
+        offline(() -> {
+            rateAndSubmit();
+            waitForToast("网络不给力");
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(comment.isFinishing());
+    }
+
+    private void rateAndSubmit() throws Exception {
+        ((ScaleRatingBar) view(R.id.simpleRatingBar)).setRating(5);
+        type(R.id.user_comment, "茶很好喝，环境安静");
+        tap(R.id.submit);
     }
 
     private void toOrders() throws Exception {

@@ -142,11 +142,10 @@ public class PinglunOk extends BaseActivity{
 				List<ProductsBean> datas = JSONArray.parseArray(json.getString("products"), ProductsBean.class);
 				recyclerview.setAdapter(new OrderDetailProduct(PinglunOk.this,datas,orderCreateuser,merchantImg));
 				JSONArray jsonArray = JSON.parseArray(json.getString("products"));
-				// This assumes at least one product, because this call sits outside the try below.
-				JSONObject jsonObject = jsonArray.getJSONObject(0);
-				// Any failure reading the comment, such as a missing mComment, hides the whole
-				// comment section instead of showing partial data.
+				// Any failure reading the comment, such as no product or a missing mComment, hides
+				// the whole comment section instead of showing partial data.
 				try {
+					JSONObject jsonObject = jsonArray.getJSONObject(0);
 					JSONObject mComment = jsonObject.getJSONObject("mComment");
 					String merchantcommentCotent = mComment.getString("merchantcommentCotent");
 					String merchantcommentDatetimeStr = mComment.getString("merchantcommentDatetimeStr");

@@ -294,9 +294,11 @@ public class CommentOrderActivity extends BaseActivity<CommentOrderContract.Pres
             list.add(scal);
         }
 
-        // Checks run in order: rating above 0, non-blank text, then at least six characters after
-        // trimming. For example, "abcde" has five and reaches the last message.
-        if (goodsgood <= 0) {
+        // Checks run in order: a loaded order, rating above 0, non-blank text, then at least six
+        // characters after trimming. For example, "abcde" has five and reaches the last message.
+        if (orderCommentVo == null) {
+            ToastUtils.show("评论失败");
+        } else if (goodsgood <= 0) {
             ToastUtils.show("请先进行评分");
             ProgressDialogUtil.dismiss(CommentOrderActivity.this);
         } else if (TextUtils.isEmpty(userComment.getText().toString().trim())) {
@@ -330,7 +332,7 @@ public class CommentOrderActivity extends BaseActivity<CommentOrderContract.Pres
             String user_comment_content,
             List<File> images) {
         // Goods validation failures dismiss this dialog before returning. A server response
-        // dismisses it at the end of onResponse.
+        // dismisses it at the end of onResponse, and a failed call in onFailure.
         ProgressDialogUtil.showLoading(this);
         OkHttpClient okhttpClient = RetrofitManager.getInstance().getOkhttpClient();
 
@@ -390,6 +392,8 @@ public class CommentOrderActivity extends BaseActivity<CommentOrderContract.Pres
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("上传失败:e.getLocalizedMessage() = " + e.getLocalizedMessage());
+                ToastUtils.show("网络不给力");
+                ProgressDialogUtil.dismiss(CommentOrderActivity.this);
             }
 
             @Override
