@@ -85,15 +85,7 @@ public class BlackCardTest extends AppTest {
 
     @Test
     public void exchangeMallFromSearchLeadsToOrderConfirmation() throws Exception {
-        searchAndOpen("13700004001", "兑换", "黑卡兑换商城");
-        blackDiamonds(server.store().userByMobile("13700004001"));
-        BlackCardExchangeMall mall = waitFor(BlackCardExchangeMall.class);
-        View goods = withText(waitForText(mall, "保温杯"), "保温杯");
-        ((View) goods.getParent()).findViewById(R.id.image).performClick();
-        waitForToast("加入购物车成功");
-        tap(R.id.shop_detail_footer);
-        ExchangeConfirmationOrder order = waitFor(ExchangeConfirmationOrder.class);
-        waitForText(order, "保温杯");
+        ExchangeConfirmationOrder order = toExchangeConfirmation("13700004001");
         // The line shows what a member pays: 99 less the member's 9.
         assertTrue(texts(order).contains("90.00"));
 
@@ -111,6 +103,43 @@ public class BlackCardTest extends AppTest {
         OrderDetailActivity detail = waitFor(OrderDetailActivity.class);
         assertTrue(texts(detail).contains("王五"));
         assertTrue(texts(detail).contains("13700004001"));
+    }
+
+    @Test
+    public void exchangePastTheDailyLimitsIsStillAnExchangeOrder() throws Exception {
+        Store.User user = user("13700004004");
+        // Three black-diamond orders paid at the exchange mall today come to 6000.
+        for (int i = 0; i < 3; i++) {
+            JSONObject paid = new JSONObject();
+            paid.put("userid", String.valueOf(user.id));
+            paid.put("shopId", "998");
+            paid.put("payType", "6");
+            paid.put("pay", 2000);
+            paid.put("payTime", System.currentTimeMillis());
+            server.store().table("orders").add(paid);
+        }
+        toExchangeConfirmation("13700004004");
+        tap(R.id.customer_extract);
+        type(R.id.contacts_name, "王五");
+        type(R.id.contacts_phone, "13700004004");
+        tap(R.id.pay_name);
+        tapText(dialog(), "继续");
+        waitFor(BlackCardPay.class);
+        assertEquals("g", lastOrder("orders", "13700004004").getString("type"));
+    }
+
+    /** Opens the exchange mall from search as this user, a member, and orders a 保温杯. */
+    private ExchangeConfirmationOrder toExchangeConfirmation(String mobile) throws Exception {
+        searchAndOpen(mobile, "兑换", "黑卡兑换商城");
+        blackDiamonds(server.store().userByMobile(mobile));
+        BlackCardExchangeMall mall = waitFor(BlackCardExchangeMall.class);
+        View goods = withText(waitForText(mall, "保温杯"), "保温杯");
+        ((View) goods.getParent()).findViewById(R.id.image).performClick();
+        waitForToast("加入购物车成功");
+        tap(R.id.shop_detail_footer);
+        ExchangeConfirmationOrder order = waitFor(ExchangeConfirmationOrder.class);
+        waitForText(order, "保温杯");
+        return order;
     }
 
     @Test

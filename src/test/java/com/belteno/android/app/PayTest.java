@@ -93,6 +93,27 @@ public class PayTest extends AppTest {
     }
 
     @Test
+    public void blackDiamondBillNeedsOnlyTheAmountAfterItsDiscount() throws Exception {
+        Store.User user = logIn("13700000036");
+        blackDiamonds(user);
+        user.info.put("plus_scores", 55);
+        JSONObject activity = JSONObject.parseObject("{\"id\": 36, \"shopid\": \"108\", \"activityName\": \"满50减10\","
+                + " \"type\": \"0\", \"activity_condition\": 50, \"activity_value\": 10}");
+        server.store().table("shopActivities").add(activity);
+        try {
+            // 60 less 10 is 50, within the 55 black diamonds.
+            billAtShop("60");
+            waitFor(BlackCardPay.class);
+            tap(R.id.pay);
+            enter(dialog(), "246810");
+            waitFor(OrderDetailActivity.class);
+            assertEquals(5.0, user.info.getDoubleValue("plus_scores"), 0.001);
+        } finally {
+            server.store().table("shopActivities").remove(activity);
+        }
+    }
+
+    @Test
     public void scannedShopPayCodeOpensBillWithAmount() throws Exception {
         logIn("13700000029");
         DirectPayment bill = toBill();

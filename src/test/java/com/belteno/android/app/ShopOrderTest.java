@@ -13,9 +13,11 @@ import com.belteno.android.app.mvp.home.distributor.order.DistributorConfirmatio
 import com.belteno.android.app.mvp.shop.DirectPay.SubscribeMerchant;
 import com.belteno.android.app.mvp.mine.order.food.FoodOrderConfirmationActivity;
 import com.belteno.android.app.mvp.pay.DirectPayMent.DirectPayment;
+import com.belteno.android.app.mvp.mine.order.orderdetail.OrderFoodDetailActivity;
 import com.belteno.android.app.mvp.pay.OrderPayActivity;
 import com.belteno.android.app.mvp.shop.ShopDetail;
 import com.belteno.android.app.shoppingcart.ShoppingCartActivity;
+import com.belteno.android.app.shoppingcart.goods.GoodsDetail;
 
 import org.junit.Test;
 
@@ -69,6 +71,23 @@ public class ShopOrderTest extends AppTest {
         }
     }
 
+    @Test
+    public void takeoutOrderShowsItsDeliveryFee() throws Exception {
+        String userid = String.valueOf(logIn("13700002003").id);
+        // A takeaway paid online, whose delivery fee was 6.
+        JSONObject order = server.store().find("orders", "orderNo", "202612010930000001").clone();
+        order.put("orderNo", "202612170930000003");
+        order.put("userid", userid);
+        order.put("type", "2");
+        order.put("flag", "1");
+        order.put("payType", "1");
+        order.put("transport_cash", 6);
+        server.store().table("orders").add(order);
+        toBill();
+        scanFrom(R.id.money, "{\"type\":4,\"orderno\":\"202612170930000003\"}");
+        waitForText(waitFor(OrderFoodDetailActivity.class), "¥6.00");
+    }
+
     /** Logs in on a new device and puts two 鸳鸯锅底 from 濠河火锅's menu in the cart. */
     private void addTwoPotsFromTheMenu(String mobile) throws Exception {
         logInOnNewDevice(mobile);
@@ -79,6 +98,31 @@ public class ShopOrderTest extends AppTest {
         waitFor(ShoppingCartActivity.class);
         tapInRow("鸳鸯锅底", R.id.tvAdd);
         tapInRow("鸳鸯锅底", R.id.tvAdd);
+    }
+
+    @Test
+    public void goodsTakenOutOnTheirPageLeaveTheMenu() throws Exception {
+        addTwoPotsFromTheMenu("13700002002");
+        tapRow("荤菜");
+        tapInRow("招牌肥牛", R.id.tvAdd);
+        // On the pot's own page, the cart sheet takes both pots out.
+        tapRow("锅底");
+        tapRow("鸳鸯锅底");
+        waitFor(GoodsDetail.class);
+        tap(R.id.bottom);
+        for (int i = 0; i < 2; i++) {
+            ((View) withText(view(R.id.selectRecyclerView), "鸳鸯锅底").getParent()).findViewById(R.id.tvMinus).performClick();
+            step();
+        }
+        top().onBackPressed();
+        final ShoppingCartActivity cart = waitFor(ShoppingCartActivity.class);
+        waitUntil("the pot's row without a count", () -> {
+            View pot = withText(cart.getWindow().getDecorView(), "鸳鸯锅底");
+            while (pot.findViewById(R.id.count) == null) {
+                pot = (View) pot.getParent();
+            }
+            return pot.findViewById(R.id.count).getVisibility() == View.GONE;
+        });
     }
 
     @Test

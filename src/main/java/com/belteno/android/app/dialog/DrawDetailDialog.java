@@ -119,8 +119,9 @@ public class DrawDetailDialog extends BottomDialog {
         data.add(new Pair<>("兑现时间", Util.StampToDate(agentDrawRecodVo.getCreate_time())));
         data.add(new Pair<>("兑现银行", agentDrawRecodVo.getBank_name()));
         data.add(new Pair<>("兑现卡号", stringBuffer.toString()));
-        data.add(new Pair<>("实际兑现金额", Util.decimalFormat(8400.0)));
-        data.add(new Pair<>("黑钻兑现税金", Util.decimalFormat(1600.0)));
+        // The record's amount splits into 84% paid out and 16% tax, so 10000 gives 8400 and 1600.
+        data.add(new Pair<>("实际兑现金额", Util.decimalFormat(agentDrawRecodVo.getScores() * 0.84)));
+        data.add(new Pair<>("黑钻兑现税金", Util.decimalFormat(agentDrawRecodVo.getScores() * 0.16)));
         return data;
     }
 

@@ -69,8 +69,8 @@ public class ShopCartDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onItemJiaClick(ShopCartAdapter.ViewHolder holder) {
                 // The new count comes from the row's text, not from the bean. For example, "3"
-                // shows "4" and sends num=4. The text changes before the server answers and stays
-                // changed if the request fails.
+                // shows "4" and sends num=4. The text changes before the server answers and goes
+                // back if the request fails.
                 String numText = holder.tv_middle_content.getText().toString().trim();
                 holder.tv_middle_content.setText(String.valueOf(Integer.parseInt(numText) + 1));
                 UpdateCount(list.get(holder.getPosition()).getCartId(), list.get(holder.getPosition()).getCartId(), String.valueOf(Integer.parseInt(numText) + 1));
@@ -128,8 +128,8 @@ public class ShopCartDialog extends Dialog implements View.OnClickListener {
 
 
     /**
-     * The same cart id is sent as both id and cartIds. The success branch takes no action, and
-     * failures are silent.
+     * The same cart id is sent as both id and cartIds. A stored count goes into the item; any
+     * other answer shows the rows again from the items, so a changed row goes back.
      */
     private void UpdateCount(int id, int cardid, String count) {
         HttpUtil httpUtil = HttpUtil.instance(context);
@@ -137,7 +137,7 @@ public class ShopCartDialog extends Dialog implements View.OnClickListener {
         httpUtil.post("https://shop.example/api/v1/cart/updateItem", rp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -145,7 +145,13 @@ public class ShopCartDialog extends Dialog implements View.OnClickListener {
                 JSONObject json = JSON.parseObject(responseString);
                 String result = json.getString("result");
                 if (result.contains("Success")) {
+                    for (ShopItemBean item : list) {
+                        if (item.getCartId() == cardid) {
+                            item.setCount(Integer.parseInt(count));
+                        }
+                    }
                 }
+                adapter.notifyDataSetChanged();
             }
         });
     }

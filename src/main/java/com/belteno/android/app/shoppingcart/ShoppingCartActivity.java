@@ -866,8 +866,9 @@ public class ShoppingCartActivity extends BaseActivity<GoodsListContract.Present
         dbList = loadAllList(String.valueOf(shopid));
         if (dbList.size() > 0) {
             for (GoodsVo goodsVo : allgoodsVos) {
-                // 每个商品单独累计其多规格数量
+                // 每个商品单独累计其多规格数量; goods with no row go back to 0
                 int count = 0;
+                goodsVo.setCount(count);
                 for (CommodityEntity commodityEntity : dbList) {
                     if (commodityEntity.getSpecification_id() == 0) {
                         if (commodityEntity.getId() == (long) goodsVo.getId()) {

@@ -444,7 +444,7 @@ public class ExchangeConfirmationOrder extends BaseActivity<ExchangeContract.Pre
                             @Override
                             public void onLeftMenuListener() {
                                 //允许下单
-                                submitLife("6");
+                                submitLife("g");
                                 dialog.dismiss();
                             }
                         });

@@ -116,9 +116,8 @@ public class VipPlusFragment  extends BaseFragment<VipPlusContract.Presenter> im
                 // A stored city row with key 1 must exist, since entity is used without a null
                 // check.
                 GaoDeCityEntity entity = DBHelper.getInstance().getCityInfo().load(1l);
-                // Same request as load-more and initData, except that the sixth argument is empty
-                // here instead of "1".
-                plusPresenter.getSearchList(page, entity.getCityId(), entity.getMapPoint(), "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
+                // Same request as load-more and initData.
+                plusPresenter.getSearchList(page, entity.getCityId(), entity.getMapPoint(), "", "", "1", "", "", "", "", "", "", "", "", "", "", "", "");
                 // Called as soon as the request is issued, not when onSuccess runs.
                 refreshLayout.finishRefreshing();
 

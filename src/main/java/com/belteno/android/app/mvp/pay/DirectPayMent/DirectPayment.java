@@ -311,10 +311,9 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
                     directPaymentVo.setActivity(activityId);
                 if (PayTypeNum == 6) {
                     double score = TextUtils.isEmpty(money.getText().toString()) ? 0 : Double.parseDouble(money.getText().toString());
-                    // The check uses the entered total, not the amount after discounts. A total of
-                    // 100 with 90 black diamonds shows the alert even if discounts bring the price
-                    // below 90.
-                    if (plusVipInfoVo != null && score <= plusVipInfoVo.getPlus_scores()) {
+                    // The check uses the amount after discounts, which is what is paid. A total of
+                    // 100 with 15 off goes on with 90 black diamonds.
+                    if (plusVipInfoVo != null && score - (couponMoney + activityMoney) <= plusVipInfoVo.getPlus_scores()) {
                         // Goes on to getStrategy only when the device's android_id equals the
                         // "main_device" id stored by getDevcice.
                         if (TextUtils.equals(Settings.Secure.getString(getContentResolver(), "android_id"), Util.getSharedPreferences(DirectPayment.this, "main_device"))) {
@@ -759,7 +758,7 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
                                 @Override
                                 public void onLeftMenuListener() {
                                     double score = TextUtils.isEmpty(money.getText().toString()) ? 0 : Double.parseDouble(money.getText().toString());
-                                    if (score <= plusVipInfoVo.getPlus_scores()) {
+                                    if (score - (couponMoney + activityMoney) <= plusVipInfoVo.getPlus_scores()) {
                                         if (TextUtils.equals(Settings.Secure.getString(getContentResolver(), "android_id"), Util.getSharedPreferences(DirectPayment.this, "main_device"))) {
                                             mPresenter.directPaymentOrder(JSON.toJSONString(directPaymentVo));
                                         } else {
@@ -773,7 +772,7 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
                             });
                         } else {
                             double score = TextUtils.isEmpty(money.getText().toString()) ? 0 : Double.parseDouble(money.getText().toString());
-                            if (score <= plusVipInfoVo.getPlus_scores()) {
+                            if (score - (couponMoney + activityMoney) <= plusVipInfoVo.getPlus_scores()) {
                                 if (TextUtils.equals(Settings.Secure.getString(getContentResolver(), "android_id"), Util.getSharedPreferences(DirectPayment.this, "main_device"))) {
                                     mPresenter.directPaymentOrder(JSON.toJSONString(directPaymentVo));
                                 } else {
@@ -797,7 +796,7 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
                                 @Override
                                 public void onLeftMenuListener() {
                                     double score = TextUtils.isEmpty(money.getText().toString()) ? 0 : Double.parseDouble(money.getText().toString());
-                                    if (score <= plusVipInfoVo.getPlus_scores()) {
+                                    if (score - (couponMoney + activityMoney) <= plusVipInfoVo.getPlus_scores()) {
                                         if (TextUtils.equals(Settings.Secure.getString(getContentResolver(), "android_id"), Util.getSharedPreferences(DirectPayment.this, "main_device"))) {
                                             mPresenter.directPaymentOrder(JSON.toJSONString(directPaymentVo));
                                         } else {
@@ -811,7 +810,7 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
                             });
                         } else {
                             double score = TextUtils.isEmpty(money.getText().toString()) ? 0 : Double.parseDouble(money.getText().toString());
-                            if (score <= plusVipInfoVo.getPlus_scores()) {
+                            if (score - (couponMoney + activityMoney) <= plusVipInfoVo.getPlus_scores()) {
                                 if (TextUtils.equals(Settings.Secure.getString(getContentResolver(), "android_id"), Util.getSharedPreferences(DirectPayment.this, "main_device"))) {
                                     mPresenter.directPaymentOrder(JSON.toJSONString(directPaymentVo));
                                 } else {
@@ -826,7 +825,7 @@ public class DirectPayment extends BaseActivity<DirecPayContract.Presenter> impl
                     // Even when the strategy request reports no success, the order still goes
                     // ahead after the balance and device checks.
                     double score = TextUtils.isEmpty(money.getText().toString()) ? 0 : Double.parseDouble(money.getText().toString());
-                    if (score <= plusVipInfoVo.getPlus_scores()) {
+                    if (score - (couponMoney + activityMoney) <= plusVipInfoVo.getPlus_scores()) {
                         if (TextUtils.equals(Settings.Secure.getString(getContentResolver(), "android_id"), Util.getSharedPreferences(DirectPayment.this, "main_device"))) {
                             mPresenter.directPaymentOrder(JSON.toJSONString(directPaymentVo));
                         } else {

@@ -545,7 +545,7 @@ public class OrderFoodDetailActivity  extends BaseActivity<OrderDetailContract.P
                     List<OrderInfo> list= new ArrayList<>();
                     list.add(new OrderInfo("用餐人数", String.valueOf(foodOrderVo.getOutNum())));
                     list.add(new OrderInfo("送餐时间", foodOrderVo.getOutSendtime()));
-                    list.add(new OrderInfo("配送费", "￥50"));
+                    list.add(new OrderInfo("配送费", numberFormat.format(foodOrderVo.getTransport_cash())));
                     addInvoice(foodOrderVo, list,invoiceData);
                     OrderBaseInfo orderBaseTwo=new OrderBaseInfo(R.layout.item_order_base,list);
                     // The header holds the delivery contact and address, placed above the takeaway

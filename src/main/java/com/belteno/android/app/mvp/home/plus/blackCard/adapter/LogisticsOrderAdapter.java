@@ -43,13 +43,13 @@ public class LogisticsOrderAdapter extends BaseQuickAdapter<ShopCartVo,BaseViewH
             helper.setText(R.id.price, numberFormat.format(item.getGoods_price().doubleValue()-item.getDis_plusmember()));
         }else {
             // Example with price 100, member discount 10 and plus discount 5: tier -1 shows 100,
-            // tier 0 shows 85, tier 1 shows 95. Other tiers leave the price text unchanged.
+            // tier 0 shows 90, tier 1 shows 95. Other tiers leave the price text unchanged.
             switch (VipPlus.getUserPlus()){
                 case -1:
                     helper.setText(R.id.price, numberFormat.format(item.getGoods_price()));
                     break;
                 case 0:
-                    helper.setText(R.id.price, numberFormat.format(item.getGoods_price().doubleValue() - item.getDis_member() - item.getDis_plusmember()));
+                    helper.setText(R.id.price, numberFormat.format(item.getGoods_price().doubleValue() - item.getDis_member()));
                     break;
                 case 1:
                     helper.setText(R.id.price, numberFormat.format(item.getGoods_price().doubleValue() - item.getDis_plusmember()));

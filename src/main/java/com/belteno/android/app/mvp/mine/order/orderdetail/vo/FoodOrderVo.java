@@ -120,6 +120,8 @@ public class FoodOrderVo extends BaseCartOrderVo {
      */
     private Integer outNum;
     private String out_mappoint;
+    // The takeaway's delivery fee, included in total and pay.
+    private double transport_cash;
 
     //到店时间
     private Date arrive_time;
@@ -459,6 +461,14 @@ public class FoodOrderVo extends BaseCartOrderVo {
 
     public void setOut_mappoint(String out_mappoint) {
         this.out_mappoint = out_mappoint;
+    }
+
+    public double getTransport_cash() {
+        return transport_cash;
+    }
+
+    public void setTransport_cash(double transport_cash) {
+        this.transport_cash = transport_cash;
     }
 
         /**
