@@ -216,6 +216,10 @@ public class ShopApi implements Api {
                         return Reply.fail("118");
                     }
                 }
+                String bad = store.checkCode(req.str("phone"), "entry", req.str("yzm"));
+                if (bad != null) {
+                    return Reply.fail(bad.equals("1012") ? "109" : bad);
+                }
                 apply.putAll(req.params);
                 if (!req.files("imgFile").isEmpty()) {
                     String path = "upload/apply/" + System.currentTimeMillis() + ".png";

@@ -155,14 +155,7 @@ public class AccountSecurityTest extends AppTest {
 
     @Test
     public void unbindMainDeviceBoundOverAMonthAgo() throws Exception {
-        Store.User user = logInOnNewDevice("13600008888");
-        JSONObject main = new JSONObject();
-        main.put("id", deviceId());
-        user.info.put("mainDevice", main);
-        user.mainBoundAt = System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000;
-        toAccountSecurity();
-        tapText(top().getWindow().getDecorView(), "主设备管理");
-        waitFor(DeviceManager.class);
+        Store.User user = toMainDeviceBoundAt("13600008888", System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000);
 
         tap(R.id.tv_submit);
         String before = server.store().lastCode("13600008888");
@@ -173,6 +166,33 @@ public class AccountSecurityTest extends AppTest {
         waitFor(DeviceManager.class);
         assertNull(user.mainDevice());
         assertEquals("设置为主设备", ((TextView) view(R.id.tv_submit)).getText().toString());
+    }
+
+    @Test
+    public void unbindCountdownStopsWithItsScreen() throws Exception {
+        toMainDeviceBoundAt("13600008889", System.currentTimeMillis());
+        final TextView submit = (TextView) view(R.id.tv_submit);
+        waitUntil("the month's countdown", () -> submit.getText().toString().endsWith("后可解除"));
+
+        top().finish();
+        waitFor(AccountSecurity.class);
+        String left = submit.getText().toString();
+        Thread.sleep(1500);
+        step();
+        assertEquals(left, submit.getText().toString());
+    }
+
+    /** Logs the user in on a new device, made its main device at this time, and opens 主设备管理. */
+    private Store.User toMainDeviceBoundAt(String mobile, long boundAt) throws Exception {
+        Store.User user = logInOnNewDevice(mobile);
+        JSONObject main = new JSONObject();
+        main.put("id", deviceId());
+        user.info.put("mainDevice", main);
+        user.mainBoundAt = boundAt;
+        toAccountSecurity();
+        tapText(top().getWindow().getDecorView(), "主设备管理");
+        waitFor(DeviceManager.class);
+        return user;
     }
 
     private void toAccountSecurity() throws Exception {

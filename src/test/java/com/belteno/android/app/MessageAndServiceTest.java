@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -71,6 +72,32 @@ public class MessageAndServiceTest extends AppTest {
     }
 
     @Test
+    public void emptyOrderMessagesGiveWayToNewOnes() throws Exception {
+        Store.User user = server.store().addUser("13700003503", "abc12345");
+        logInOnNewDevice("13700003503");
+        tap(R.id.tab_home);
+        tap(R.id.message);
+        final MessageActivity messages = waitFor(MessageActivity.class);
+        press(messages.findViewById(R.id.tab), "订单消息");
+        final String orderPage = "android:switcher:" + R.id.viewpager + ":2";
+        waitUntil("the empty order messages' page", () -> {
+            Fragment page = messages.getSupportFragmentManager().findFragmentByTag(orderPage);
+            return page != null && page.getView() != null && texts(page.getView()).contains("暂无数据");
+        });
+        JSONObject mine = JSON.parseObject("{\"id\": 3503, \"content\": \"您的订单已发货\", \"send_time\": \"2026-12-12 09:00:00\","
+                + " \"message_type\": 3, \"goPage\": \"2\", \"userid\": \"" + user.id + "\"}");
+        server.store().table("messages").add(mine);
+        try {
+            final View page = messages.getSupportFragmentManager().findFragmentByTag(orderPage).getView();
+            pull(page.findViewById(R.id.message), true);
+            waitUntil("the new message in place of the empty page", () -> texts(page).contains("您的订单已发货"));
+            assertFalse(texts(page).contains("暂无数据"));
+        } finally {
+            server.store().table("messages").remove(mine);
+        }
+    }
+
+    @Test
     public void merchantApplicationNeedsLicencePhotoAndIsSubmitted() throws Exception {
         logInOnNewDevice("13700003601");
         press("商户入驻");
@@ -86,7 +113,8 @@ public class MessageAndServiceTest extends AppTest {
         type(R.id.et_detailAddress, "崇川区濠河路1号");
         type(R.id.et_inputContact, "张三");
         type(R.id.et_inputContactTel, "13700003602");
-        type(R.id.et_inputAuthenticationCode, tapForCode(R.id.tv_sendAuthenticationCode, "13700003602"));
+        String code = tapForCode(R.id.tv_sendAuthenticationCode, "13700003602");
+        type(R.id.et_inputAuthenticationCode, "0" + code);
         tap(R.id.tv_chooseTeamNumber);
         tapText(dialog(), "20人以下");
         type(R.id.et_inputSimpleIntroduction, "十人小店");
@@ -109,7 +137,13 @@ public class MessageAndServiceTest extends AppTest {
         Intent picked = new Intent();
         picked.putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getAbsolutePath())));
         shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, picked);
+        // A code other than the one sent to the phone is refused.
         tap(R.id.rtv_submit);
+        waitForToast("短信验证码不正确");
+        assertEquals(applies, server.store().table("shopApplies").size());
+        // The gallery came up over the form, which is still there below it.
+        ((TextView) apply.findViewById(R.id.et_inputAuthenticationCode)).setText(code);
+        apply.findViewById(R.id.rtv_submit).performClick();
         waitUntil("the application screen closed", apply::isFinishing);
         assertEquals(applies + 1, server.store().table("shopApplies").size());
         JSONObject application = server.store().rows("shopApplies").get(applies);

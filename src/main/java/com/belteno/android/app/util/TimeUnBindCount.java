@@ -27,6 +27,7 @@ public class TimeUnBindCount {
     // 秒
     private boolean secondNotAlready = false;
     private TextView textView;
+    private Timer timer;
 
     public TimeUnBindCount(long duration, TextView textView){
        this.textView =textView;
@@ -35,8 +36,9 @@ public class TimeUnBindCount {
 
     public void startCount(){
         // The first run is at delay 0, so the display drops one second as soon as counting starts.
-        // The task cancels itself once secondNotAlready turns false.
-        new Timer().schedule(new TimerTask() {
+        // The task cancels itself once secondNotAlready turns false, or cancel stops it.
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (secondNotAlready) {
@@ -49,6 +51,16 @@ public class TimeUnBindCount {
                 }
             }
         }, 0, 1000);
+    }
+
+    /**
+     * Stops the count and drops a tick on its way, so a closed screen lets go of the TextView.
+     */
+    public void cancel() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     private Handler handler = new Handler() {

@@ -80,6 +80,7 @@ public class DeviceManager extends BaseActivity {
     private String FRONTName = "front.jpg";
     private String BACKName = "back.jpg";
     private ArrayList<String> imageUrlPatch = new ArrayList<>();
+    private TimeUnBindCount timeUnBindCount;
 
 
     @Override
@@ -102,6 +103,15 @@ public class DeviceManager extends BaseActivity {
         }
         // Loads the bound-device state; the button label it sets decides what a later tap does.
         getDevcice();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The unbind countdown stops with the screen.
+        if (timeUnBindCount != null) {
+            timeUnBindCount.cancel();
+        }
     }
 
     private void showDialog() {
@@ -183,7 +193,7 @@ public class DeviceManager extends BaseActivity {
                                         // For example, nexttime 10:00:00 and nowtime 09:58:30 give
                                         // 90 seconds.
                                         long time = (nexttime.getTime() - nowtime.getTime()) / 1000;
-                                        TimeUnBindCount timeUnBindCount = new TimeUnBindCount(time, tvSubmit);
+                                        timeUnBindCount = new TimeUnBindCount(time, tvSubmit);
                                         // The countdown starts only for a positive wait; otherwise
                                         // the label set above stays in place. If the map is absent
                                         // or unparsable, the catch leaves the label that was
@@ -208,7 +218,7 @@ public class DeviceManager extends BaseActivity {
                                         Date nexttime = map.getDate("nexttime");
                                         Date nowtime = map.getDate("nowtime");
                                         long time = (nexttime.getTime() - nowtime.getTime()) / 1000;
-                                        TimeUnBindCount timeUnBindCount = new TimeUnBindCount(time, tvSubmit);
+                                        timeUnBindCount = new TimeUnBindCount(time, tvSubmit);
                                         // Zero or negative means the wait is over, so the button
                                         // offers an unbind application.
                                         if (time > 0) {

@@ -22,6 +22,7 @@ import com.belteno.android.app.bean.MessageVo;
 import com.belteno.android.app.customView.SpacesItemDecoration;
 import com.belteno.android.app.loadinglayout.LoadingLayout;
 import com.belteno.android.app.mvp.BaseFragment;
+import com.hjq.toast.ToastUtils;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -99,6 +100,11 @@ public class MessageFragment extends BaseFragment<MessageContract.Presenter> imp
 
     @Override
     public void onError() {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
+        ToastUtils.show("网络不给力");
     }
 
     @Override
@@ -127,9 +133,12 @@ public class MessageFragment extends BaseFragment<MessageContract.Presenter> imp
                     }
                 }
             }
-            // The empty view appears only when the adapter has no items after this update.
+            // The empty view appears only when the adapter has no items after this update, and
+            // gives way to the list once it has some.
             if (adapter != null && adapter.getData().size() == 0)
                 loadingLayout.showEmpty();
+            else
+                loadingLayout.showContent();
         }
     }
 

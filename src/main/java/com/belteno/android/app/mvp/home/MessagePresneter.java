@@ -19,13 +19,12 @@ public class MessagePresneter implements MessageContract.Presenter{
         mTask.getMessage(page, type, new StringObserver() {
             @Override
             protected void onSuccess(String s) throws Exception {
-                // Only success reaches the view; failures never call mView.onError.
                 mView.onMessageSuccess(s);
             }
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
             }
 
             @Override

@@ -401,6 +401,8 @@ public class ApplyJoinActivity extends BaseActivity{
         requestBody.addFormDataPart("address", address);
         requestBody.addFormDataPart("name", name);
         requestBody.addFormDataPart("phone", phone);
+        // The SMS code sent to that phone, which the server checks.
+        requestBody.addFormDataPart("yzm", etInputAuthenticationCode.getText().toString());
         requestBody.addFormDataPart("team_size", team_size);
         requestBody.addFormDataPart("introduction", introduction);
         requestBody.addFormDataPart("city_id", city_id);

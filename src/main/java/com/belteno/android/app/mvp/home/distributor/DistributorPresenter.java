@@ -9,7 +9,7 @@ import com.belteno.android.app.net.StringObserver;
 
 /**
  * Sends each request to a task and hands the raw response string to the matching View callback.
- * The failure and completion handlers are empty, so only success reaches the View.
+ * A failed shop detail reaches View.onError; the other failure and completion handlers are empty.
  */
 public class DistributorPresenter implements DistributorContract.Presenter {
 
@@ -40,7 +40,7 @@ public class DistributorPresenter implements DistributorContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                mView.onError();
             }
 
             @Override

@@ -505,7 +505,7 @@ public class Vip592DistributorDetail extends BaseActivity<DistributorContract.Pr
 
     @Override
     public void onError() {
-
+        ToastUtils.show("网络不给力");
     }
 
     @Override

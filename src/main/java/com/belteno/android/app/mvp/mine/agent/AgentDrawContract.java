@@ -14,6 +14,8 @@ public interface AgentDrawContract {
     interface View extends BaseView<Presenter>
     {
         public void onSuccess(String result) ;
+
+        void onError();
     }
     interface Presenter extends BasePresenter
     {

@@ -19,8 +19,7 @@ public class AgentDrawPresenter implements AgentDrawContract.Presenter {
 
     @Override
     public void getWithdrawList(String type, String startTime, String endTime, String status, int pageIndex) {
-        // Only a successful response reaches the view. Failure and completion are ignored, so the
-        // view gets no callback on error.
+        // A successful response reaches onSuccess and a failure onError; completion is ignored.
         mTask.getWithdrawList(type, startTime, endTime, status, pageIndex, new StringObserver() {
             @Override
             public void onComplete() {
@@ -34,7 +33,7 @@ public class AgentDrawPresenter implements AgentDrawContract.Presenter {
 
             @Override
             protected void onFaild(Throwable t) {
-
+                mView.onError();
             }
         });
     }

@@ -26,6 +26,7 @@ import com.belteno.android.app.loadinglayout.LoadingLayout;
 import com.belteno.android.app.mvp.BaseFragment;
 import com.belteno.android.app.mvp.mine.agent.adapter.DrawRecodAdapter;
 import com.belteno.android.app.util.Util;
+import com.hjq.toast.ToastUtils;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.mcxiaoke.bus.annotation.BusReceiver;
@@ -181,6 +182,15 @@ public class DrawRecodeFragment extends BaseFragment<AgentDrawContract.Presenter
                 }
             });
         }
+    }
+
+    @Override
+    public void onError() {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
+        ToastUtils.show("网络不给力");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.belteno.android.app.mvp.mine.agent.account;
 
 import com.belteno.android.app.net.StringObserver;
+import com.hjq.toast.ToastUtils;
 
 public class AgentAccountPresenter implements AgentAccountContract.Presenter {
 
@@ -54,7 +55,8 @@ public class AgentAccountPresenter implements AgentAccountContract.Presenter {
 
             @Override
             protected void onFaild(Throwable e) {
-
+                // The withdrawal was not sent; the view has no error callback.
+                ToastUtils.show("网络不给力");
             }
         });
     }
