@@ -161,6 +161,10 @@ public class DeviceManager extends BaseActivity {
 
                     @Override
                     public void onNext(String s) {
+                        // A reload sets the button again, so the countdown of the last one stops.
+                        if (timeUnBindCount != null) {
+                            timeUnBindCount.cancel();
+                        }
                         JSONObject jsonObject = JSON.parseObject(s);
                         if (jsonObject.getBoolean("success")) {
                             DeviceVo deviceVo = JSONObject.parseObject(jsonObject.getString("result"), DeviceVo.class);
